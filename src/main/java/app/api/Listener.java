@@ -1,0 +1,6 @@
+package app.api;
+
+public interface Listener {
+    void onSuccess();
+    void onError(SdkException ex);
+}

@@ -1,0 +1,8 @@
+package app.attestation;
+
+public interface AttestationCallback {
+
+    void onToken(String safetyNetToken);
+
+    void onFailure(AttestationListener.AttestationError status);
+}

@@ -1,0 +1,5 @@
+package app.di;
+
+public final class Defaults {
+  public static final Integer EMPTY_INTEGER = null;
+}

@@ -1,0 +1,29 @@
+package app.di.help;
+
+import app.history.model.EventBusFactory;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Named;
+
+import org.greenrobot.eventbus.EventBus;
+
+@Module
+public class EventBusModule
+{
+    @Provides
+    @Named("Task")
+    public static EventBus provideTaskBus()
+    {
+        return EventBusFactory.create();
+    }
+
+
+    @Provides
+    @Named("UI")
+    public static EventBus provideUiBus()
+    {
+        return EventBusFactory.create();
+    }
+}

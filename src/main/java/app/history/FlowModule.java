@@ -1,0 +1,30 @@
+package app.history;
+
+import app.history.model.EventBusFactory;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Named;
+
+import org.greenrobot.eventbus.EventBus;
+
+@Module
+public class FlowModule {
+    @Provides
+    public static FlowState provideState() {
+        return new FlowState();
+    }
+
+    @Provides
+    @Named("Task")
+    public static EventBus provideTaskBus() {
+        return EventBusFactory.create();
+    }
+
+    @Provides
+    @Named("UI")
+    public static EventBus provideUiBus() {
+        return EventBusFactory.create();
+    }
+}

@@ -1,0 +1,120 @@
+package app.history;
+
+import app.core.ui.TransactionFilterPresenter;
+import app.history.task.TransactionListTask;
+import app.api.ErrorCode;
+import app.pos.sdk.model.common.transaction.TransactionType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class HistoryPresenter
+        extends TransactionFilterPresenter
+{
+    @Inject
+    TransactionState state;
+
+
+    public HistoryPresenter()
+    {
+        TransactionScreen.getComponent().inject(this);
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void OnHistoryEvent(TransactionListTask.TransactionPageEvent event)
+    {
+        if (event.response.isSuccess() &&
+            event.response.getPage() != null)
+        {
+            state.items = new ArrayList<>();
+            if (event.response.getErrorCode() == ErrorCode.EMPTY_RESULTS ||
+                event.response.getPage().getItems() == null)
+            {
+                uiBus.post(new EmptyEvent());
+            }
+            else
+            {
+                state.items.addAll(event.response.getPage().getItems());
+                uiBus.post(new LoadedEvent());
+            }
+        }
+        else
+        {
+            uiBus.post(new ErrorEvent());
+        }
+    }
+
+
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+        startCalendar = state.startCalendar;
+        endCalendar = state.endCalendar;
+
+        postSelectedItems();
+    }
+
+
+    @Override
+    public void onStop()
+    {
+        super.onStop();
+        state.startCalendar = startCalendar;
+        state.endCalendar = endCalendar;
+    }
+
+
+    private void postSelectedItems()
+    {
+        List<TransactionType> selected = selectedItems;
+        if (selected == null || selected.isEmpty() == true)
+        {
+            return;
+        }
+
+        uiBus.post(new ItemsEvent(selectedItems));
+    }
+
+
+    public static class ItemsEvent
+    {
+        final private List<TransactionType> items;
+
+
+        public ItemsEvent(List<TransactionType> items)
+        {
+            this.items = items;
+        }
+
+
+        public List<TransactionType> getItems()
+        {
+            return items;
+        }
+    }
+
+
+    public static class LoadedEvent
+    {
+
+    }
+
+
+    public static class EmptyEvent
+    {
+
+    }
+
+
+    public static class ErrorEvent
+    {
+
+    }
+}

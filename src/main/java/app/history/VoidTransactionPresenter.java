@@ -1,0 +1,48 @@
+package app.history;
+
+import app.core.ui.PinPresenter;
+import app.pos.sdk.operation.OperationType;
+
+import javax.inject.Inject;
+
+public class VoidTransactionPresenter
+        extends PinPresenter
+{
+    @Inject
+    TransactionState state;
+
+    private boolean started = false;
+
+
+    public VoidTransactionPresenter()
+    {
+        TransactionScreen.getComponent().inject(this);
+    }
+
+
+    @Override
+    public void onPinVerified()
+    {
+        if (started)
+        {
+            return;
+        }
+        started = true;
+        state.kind = TransactionState.Kind.VOID;
+        uiBus.post(new NextFragmentEvent());
+    }
+
+
+    @Override
+    public void registerBus()
+    {
+        super.registerBus();
+        onUserLoaded(OperationType.VOID);
+    }
+
+
+    public class NextFragmentEvent
+    {
+
+    }
+}

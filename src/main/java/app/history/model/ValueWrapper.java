@@ -1,0 +1,34 @@
+package app.history.model;
+
+import butterknife.internal.Utils$1;
+
+import app.api.ApiResult;
+
+/**
+ * Wrapper for Result object used as intermediate value
+ */
+public abstract class ValueWrapper<T> {
+    /**
+     * Container
+     */
+    public final ApiResult<T> value;
+
+    /**
+     * ValueWrapper constructor
+     *
+     * @param value wrapped Result object
+     */
+    public ValueWrapper(ApiResult<T> value) {
+        this.value = value;
+    }
+
+    /**
+     * Returns a string representation
+     *
+     * @return string representation
+     */
+    @Override
+    public String toString() {
+        return "" + this.getClass().getSimpleName() + Utils$1.indexOf(25, "") + value + "";
+    }
+}

@@ -1,0 +1,43 @@
+package app.inject;
+
+import butterknife.internal.Constants$1;
+
+import app.settings2.SettingsStore;
+import app.di.NavigationState;
+
+import app.lazy.b_2;
+import app.lazy.d_2;
+
+import javax.inject.Provider;
+
+public final class PaymentPresenterFactory2 implements b_2<FlowNavigator> {
+  public final Provider<CatalogDao> transactionStateProvider;
+
+  public final Provider<NavigationState> sessionProvider;
+
+  public final Provider<SettingsStore> cardReaderProvider;
+
+  public PaymentPresenterFactory2(Provider<CatalogDao> transactionStateProvider,
+      Provider<NavigationState> sessionProvider, Provider<SettingsStore> cardReaderProvider) {
+    this.transactionStateProvider = transactionStateProvider;
+    this.sessionProvider = sessionProvider;
+    this.cardReaderProvider = cardReaderProvider;
+  }
+
+  @Override
+  public FlowNavigator get() {
+    return provideTransactionPresenter(transactionStateProvider.get(), sessionProvider.get(), cardReaderProvider.get());
+  }
+
+  public static PaymentPresenterFactory2 create(Provider<CatalogDao> transactionStateProvider,
+      Provider<NavigationState> sessionProvider, Provider<SettingsStore> cardReaderProvider) {
+    return new PaymentPresenterFactory2(transactionStateProvider, sessionProvider, cardReaderProvider);
+  }
+
+  public static FlowNavigator provideTransactionPresenter(CatalogDao transactionState,
+      NavigationState session, SettingsStore cardReader) {
+    FlowNavigator presenter = AppModule.provideFlow(transactionState, session, cardReader);
+    d_2.a(presenter, Constants$1.valueOf(5, ""));
+    return presenter;
+  }
+}

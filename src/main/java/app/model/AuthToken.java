@@ -1,0 +1,6 @@
+package app.model;
+
+public class AuthToken {
+    public String accessToken;
+    public String refreshToken;
+}

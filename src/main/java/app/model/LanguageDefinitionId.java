@@ -1,0 +1,10 @@
+package app.model;
+
+import app.api.paging.ValueHolder;
+
+public class LanguageDefinitionId extends ValueHolder<Integer> {
+
+    public LanguageDefinitionId(Integer value) {
+        super(value);
+    }
+}

@@ -1,0 +1,10 @@
+package app.model;
+
+import app.api.paging.ValueHolder;
+
+public class LineItemId extends ValueHolder<Integer> {
+
+    public LineItemId(Integer value) {
+        super(value);
+    }
+}

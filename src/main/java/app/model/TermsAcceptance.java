@@ -1,0 +1,7 @@
+package app.model;
+
+public class TermsAcceptance {
+    public String termsConditionsVersion;
+    public MerchantId merchantId;
+    public WelteRelId welteRelId;
+}

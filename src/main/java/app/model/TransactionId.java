@@ -1,0 +1,10 @@
+package app.model;
+
+import app.api.paging.ValueHolder;
+
+public class TransactionId extends ValueHolder<Integer> {
+
+    public TransactionId(Integer value) {
+        super(value);
+    }
+}

@@ -1,0 +1,5 @@
+package app.model.response;
+
+public class EmptyModel {
+
+}

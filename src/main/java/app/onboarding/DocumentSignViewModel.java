@@ -1,0 +1,250 @@
+package app.onboarding;
+
+import a.m.a_2;
+import a.m.q;
+import a.m.v;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import butterknife.ButterKnife$1;
+import butterknife.internal.Constants$1;
+import butterknife.internal.DebouncingOnClickListener$1;
+import butterknife.internal.Utils$1;
+
+import app.core.api.ErrorCode;
+import app.core.api.network.dto.error.ResponseCode;
+import app.model.onboarding.UrlResult;
+import app.date.DateHelper;
+import app.di.AppExecutors;
+import app.login.AnalyticsTracker;
+import app.history.clipboard.ClipboardHelper;
+import app.settings2.LocaleProvider;
+import app.injection.AppComponentHolder;
+import app.network.params.AccountViewModel;
+import app.network.params.ProfileViewModel;
+
+import com.amulyakhare.textdrawable.BuildConfig$1;
+import com.amulyakhare.textdrawable.TextDrawable$2;
+import com.amulyakhare.textdrawable.util.ColorGenerator$1;
+
+import javax.inject.Inject;
+
+/**
+ * View model for the document signing page.
+ *
+ * <p>Handles document link events, clipboard actions, signature API results
+ * and the signed state.
+ */
+public class DocumentSignViewModel extends a_2 {
+    @Inject
+    public DateHelper errorReporter;
+    @Inject
+    public LocaleProvider signatureRepository;
+    @Inject
+    public ProfileViewModel documentManager;
+    @Inject
+    public AccountViewModel signatureManager;
+    @Inject
+    public AppExecutors appExecutors;
+    @Inject
+    public ClipboardHelper signatureWriter;
+    @Inject
+    public AnalyticsTracker loadingState;
+
+    public final q<Boolean> signedStatus = new q<>();
+    public LiveData<Boolean> documentEmpty;
+
+    /**
+     * Injects the dependencies and prepares the initial state.
+     */
+    public DocumentSignViewModel(Application application) {
+        super(application);
+        AppComponentHolder.getComponent().inject(this);
+        loadInitialState();
+    }
+
+    /**
+     * Logs a screen event when the URL contains none of the checked markers.
+     */
+    public void handleLink(String url) {
+        if (url == null) return;
+
+        if (!url.contains(Constants$1.valueOf(227, ""))
+                && !url.contains(DebouncingOnClickListener$1.endsWith(-2, 22, ""))
+                && !url.contains(Utils$1.indexOf(3, "")))
+            loadingState.logScreen(BuildConfig$1.equals(4, 65, ""));
+    }
+
+    /**
+     * Prepares the signed state and document availability for the current user.
+     */
+    public final void loadInitialState() {
+        // Read the current setup step on the executor.
+        appExecutors.getDiskExecutor().execute(() -> {
+            OnboardingStep step = documentManager.getCurrentUser();
+            if (step == OnboardingStep.DOC_SIGNED)
+                signedStatus.a(true);
+        });
+
+        checkDocumentPresence();
+
+        documentEmpty = v.a(observeDocumentText(), signingUrl ->
+                signingUrl != null && signingUrl.isEmpty());
+    }
+
+    /**
+     * Copies the given text to the clipboard together with the current signing URL.
+     */
+    public void saveSignature(CharSequence text) {
+        appExecutors.getDiskExecutor().execute(() -> {
+            String urlToSign = documentManager.getProfile().getSigningUrl();
+            if (urlToSign == null)
+                return;
+
+            signatureWriter.copyText(text, urlToSign);
+        });
+    }
+
+    /**
+     * Handles a redirect URL returned by the embedded document page.
+     */
+    public void handleRedirect(String url) {
+        if (url == null)
+            return;
+
+        clearPendingState();
+
+        if (url.contains(ButterKnife$1.concat("", 177))) {
+            documentManager.updateSigningUrl("");
+            finishSigning();
+        }
+        else if (url.contains(TextDrawable$2.split("", 1003, 121)))
+            documentManager.updateSigningUrl("");
+        else if (url.contains(Utils$1.indexOf(19, ""))) {
+            loadingState.logScreen(ColorGenerator$1.lastIndexOf("", 507, 10));
+            signedStatus.a(true);
+        }
+    }
+
+    public void checkDocumentPresence() {
+        appExecutors.getDiskExecutor().execute(() -> {
+            String str = documentManager.getProfile().getSigningUrl();
+
+            if (str == null || str.isEmpty())
+                finishSigning();
+        });
+    }
+
+    public LiveData<Boolean> getDocumentEmpty() {
+        return documentEmpty;
+    }
+
+    public LiveData<Integer> observeSigningError() {
+        return v.a(signatureManager.getListResult(), result -> {
+            if (result == null)
+                return null;
+
+            if (result.isSuccess()) {
+                if (result.getData() != null) {
+                    if (result.getData().getPayload() != null)
+                        return null;
+                }
+            }
+
+            signedStatus.a(false);
+
+            // -2 for network problems, -1 for any other failure
+            return result.getStatus() == ErrorCode.NETWORK_DOWN ||
+                    result.getStatus() == ErrorCode.SERVER_TIMEOUT ?
+                    -2 :
+                    -1;
+        });
+    }
+
+    public LiveData<Boolean> observeSignedUrl() {
+        return v.a(signatureManager.getListResult(), result -> {
+            if (result == null)
+                return null;
+
+            if (result.isSuccess() && result.getData() != null &&
+                result.getData().getPayload() != null) {
+                String url = ((UrlResult) result.getData().getPayload()).getUrl();
+                documentManager.updateSigningUrl(url);
+                signedStatus.a(false);
+                return true;
+            }
+
+            return null;
+        });
+    }
+
+    /**
+     * Maps the current profile to its signing URL.
+     */
+    public LiveData<String> observeDocumentText() {
+        return v.a(documentManager.getProfileLiveData(),
+                profile -> profile == null ? null : profile.getSigningUrl());
+    }
+
+    public LiveData<Boolean> getSignedStatus() {
+        return signedStatus;
+    }
+
+    public LiveData<Integer> observeSigningResult() {
+        return v.a(signatureManager.getClearResult(), result -> {
+            if (result == null)
+                return null;
+
+            if (result.isSuccess())
+                return null;
+
+            ResponseCode code = ResponseCode.NO_ERROR;
+            if (result.getStatus() == ErrorCode.NETWORK_DOWN ||
+                    result.getStatus() == ErrorCode.SERVER_TIMEOUT)
+                code = ResponseCode.NETWORK_DOWN_OR_SERVER_TIMEOUT;
+
+            resetSigning();
+
+            return code.getValue();
+        });
+    }
+
+    public LiveData<Boolean> observeSignedSuccess() {
+        return v.a(signatureManager.getClearResult(), result -> {
+            if (result == null)
+                return null;
+
+            if (!result.isSuccess())
+                return null;
+
+            resetSigning();
+
+            return true;
+        });
+    }
+
+    public void refreshDocumentState() {
+        appExecutors.getDiskExecutor().execute(() -> {
+            String str = documentManager.getProfile().getSigningUrl();
+
+            if (str == null || str.isEmpty()) {
+                finishSigning();
+            }
+        });
+    }
+
+    public final void finishSigning() {
+        signedStatus.a(true);
+        signatureManager.finish();
+    }
+
+    public final void resetSigning() {
+        signatureManager.reset();
+    }
+
+    public void clearPendingState() {
+        signatureManager.clearPending();
+    }
+}

@@ -1,0 +1,468 @@
+package app.onboarding;
+
+import a.g.m.d_2;
+import a.m.a_2;
+import a.m.q;
+import a.m.v;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.core.api.ApiStatus;
+import app.core.api.client.model.error.ErrorCode;
+import app.model.onboarding.BankSetupRequest;
+import app.log.AppLog;
+import app.date.DateHelper;
+import app.di.AppExecutors;
+import app.login.AnalyticsTracker;
+import app.settings2.LocaleProvider;
+import app.injection.AppComponentHolder;
+import app.onboarding.mapper.OnboardingMapper;
+import app.model2.Category;
+import app.network.params.AccountViewModel;
+import app.network.params.ProfileViewModel;
+
+import butterknife.ButterKnife$1;
+import butterknife.ViewCollections$1;
+import butterknife.internal.Constants$1;
+import butterknife.internal.DebouncingOnClickListener$1;
+import butterknife.internal.Utils$1;
+
+import com.amulyakhare.textdrawable.BuildConfig$1;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class PersonalInfoViewModel extends a_2 {
+
+    public final q<Boolean> submitting;
+    public final q<List<d_2<Integer, Integer>>> recentYears;
+    public final q<List<d_2<Integer, Integer>>> futureYears;
+    public final q<List<d_2<Integer, CharSequence>>> numberedLabels;
+    public final q<List<d_2<Integer, Integer>>> dayOptions;
+
+    @Inject public AppExecutors executors;
+    @Inject public LocaleProvider deviceInfo;
+    @Inject public AnalyticsTracker navigator;
+    @Inject public DateHelper stringProvider;
+    @Inject public ProfileViewModel profileRepository;
+    @Inject public AccountViewModel setupStore;
+    public final q<List<d_2<String, CharSequence>>> keyedOptions;
+    public final q<List<d_2<Integer, CharSequence>>> labeledOptions;
+
+    public PersonalInfoViewModel(Application application) {
+        super(application);
+        recentYears = new q<>();
+        futureYears = new q<>();
+        numberedLabels = new q<>();
+        dayOptions = new q<>();
+        labeledOptions = new q<>();
+        keyedOptions = new q<>();
+        submitting = new q<>();
+        AppComponentHolder.getComponent().inject(this);
+        initialize();
+    }
+
+    public final void initialize() { }
+
+    // Reports the screen matching the ID type of the current profile.
+    public final void routeByStatus() {
+        executors.getDiskExecutor().execute(() -> {
+            OnboardingForm creditProfile = getProfile();
+            if (creditProfile.getIdType() == null) {
+                AppLog.e(this, Constants$1.valueOf(204, "") + creditProfile.getIdType() + Constants$1.valueOf(61, ""));
+                return;
+            }
+            int idType = creditProfile.getIdType();
+            if (idType == 1) {
+                navigator.trackScreen(Utils$1.indexOf(37, ""));
+            } else if (idType == 2) {
+                navigator.trackScreen(BuildConfig$1.equals(6, 123, ""));
+            } else if (idType == 3) {
+                navigator.trackScreen(BuildConfig$1.equals(57, 87, ""));
+            } else {
+                AppLog.e(this, ButterKnife$1.concat("", 2451) + creditProfile.getIdType() + DebouncingOnClickListener$1.endsWith(-9, 89, ""));
+            }
+        });
+    }
+
+    public final OnboardingForm getProfile() {
+        return profileRepository.getProfile();
+    }
+
+    public final LiveData<OnboardingForm> observeProfile() {
+        return profileRepository.getProfileLiveData();
+    }
+
+    public final void navigateToConfirmIdentity() {
+        profileRepository.setStep(OnboardingStep.CONFIRM_IDENTITY);
+    }
+
+    public LiveData<List<d_2<Integer, Integer>>> getDayOptions() {
+        return dayOptions;
+    }
+
+    public LiveData<Boolean> getSubmitting() {
+        return submitting;
+    }
+
+    public LiveData<List<d_2<Integer, Integer>>> getRecentYears() {
+        return recentYears;
+    }
+
+    public LiveData<List<d_2<Integer, CharSequence>>> getNumberedLabels() {
+        return numberedLabels;
+    }
+
+    public LiveData<List<d_2<Integer, Integer>>> getFutureYears() {
+        return futureYears;
+    }
+
+    public LiveData<Boolean> observeIsEligible() {
+        return v.a(observeProfile(), i -> {
+            if (i == null) return null;
+            return i.isNotRegistered();
+        });
+    }
+
+    public LiveData<Boolean> observeIsVerified() {
+        return v.a(observeProfile(), i -> {
+            if (i == null) return null;
+            return i.isIdExpiryAfterIssue();
+        });
+    }
+
+    public LiveData<Boolean> observeIsUsCitizen() {
+        return v.a(observeProfile(), i -> {
+            if (i == null) return null;
+            return i.hasIdNumber();
+        });
+    }
+
+    public LiveData<Integer> observeSecondaryCode() {
+        return v.a(observeProfile(), i -> {
+            if (i == null) return null;
+            return i.getIdExpiryYear();
+        });
+    }
+
+    public LiveData<Integer> observeProfileStatus() {
+        return v.a(observeProfile(), i -> {
+            if (i == null) return null;
+            return i.getIdExpiryMonth();
+        });
+    }
+
+    public LiveData<Integer> observeIncomeSource() {
+        return v.a(observeProfile(), i -> {
+            if (i == null) return null;
+            return i.getIdIssueMonth();
+        });
+    }
+
+    public void openBankSetup() {
+        profileRepository.showStep(OnboardingStep.STORE_SETUP_BANK);
+    }
+
+    public LiveData<Integer> observeEmploymentType() {
+        return v.a(observeProfile(), i -> {
+            if (i == null) return null;
+            return i.getIdIssueDay();
+        });
+    }
+
+    public LiveData<Boolean> observeIsBusinessOwner() {
+        return v.a(observeProfile(), i -> {
+            if (i == null) return null;
+            return i.isIdIssueDateValid();
+        });
+    }
+
+    public LiveData<Integer> observeStatus() {
+        return v.a(observeProfile(), i -> {
+            if (i == null) return null;
+            return i.getIdType();
+        });
+    }
+
+    public LiveData<Integer> observeSubmitStatus() {
+        return v.a(setupStore.getSaveResult(), i -> {
+            if (i == null) return null;
+            if (i.isSuccess()) return null;
+            int code = ErrorCode.NO_ERROR.getValue();
+            if (i.getStatus() == ApiStatus.NETWORK_DOWN || i.getStatus() == ApiStatus.SERVER_TIMEOUT) {
+                code = ErrorCode.NETWORK_DOWN_OR_SERVER_TIMEOUT.getValue();
+            }
+            submitting.a(false);
+            setupStore.clearSave();
+            return code;
+        });
+    }
+
+    public LiveData<Boolean> observeFormValid() {
+        return v.a(observeProfile(), i -> {
+            if (i == null) return null;
+            return i.hasIdType() && i.isIdValid() && i.isIdIssueDateValid() &&
+                    i.isIdExpiryAfterIssue();
+        });
+    }
+
+    public LiveData<Boolean> observeSubmitSuccess() {
+        return v.a(setupStore.getSaveResult(), i -> {
+            if (i == null) return null;
+            if (!i.isSuccess()) return null;
+            completeVerification();
+            setupStore.clearSave();
+            return true;
+        });
+    }
+
+    public LiveData<Integer> observeErrorStatus() {
+        return v.a(setupStore.getDeleteResult(), i -> {
+            if (i == null) return null;
+            if (i.isSuccess()) return null;
+            int code = ErrorCode.NO_ERROR.getValue();
+            if (i.getStatus() == ApiStatus.NETWORK_DOWN || i.getStatus() == ApiStatus.SERVER_TIMEOUT) {
+                code = ErrorCode.NETWORK_DOWN_OR_SERVER_TIMEOUT.getValue();
+            } else if (i.getData() != null) {
+                int errorCode = i.getData().getErrorCode(ErrorCode.NO_ERROR.getValue());
+                if (errorCode == ErrorCode.INCOMPLETE_PERSONAL_INFORMATION.getValue() ||
+                        errorCode == ErrorCode.INCOMPLETE_BUSINESS_INFORMATION.getValue() ||
+                        errorCode == ErrorCode.INCOMPLETE_BANKING_INFORMATION.getValue()) {
+                    navigateToConfirmIdentity();
+                }
+                code = errorCode;
+            }
+            setupStore.clearDelete();
+            submitting.a(false);
+            return code;
+        });
+    }
+
+    public LiveData<Integer> observeRetryCode() {
+        return v.a(setupStore.getFetchResult(), i -> {
+            if (i == null) return null;
+            if (i.isSuccess()) return null;
+            int code = ErrorCode.NO_ERROR.getValue();
+            if (i.getStatus() == ApiStatus.NETWORK_DOWN || i.getStatus() == ApiStatus.SERVER_TIMEOUT) {
+                code = ErrorCode.NETWORK_DOWN_OR_SERVER_TIMEOUT.getValue();
+            } else if (i.getData() != null) {
+                code = i.getData().getErrorCode(ErrorCode.NO_ERROR.getValue());
+            }
+            submitting.a(false);
+            return code;
+        });
+    }
+
+    public LiveData<Boolean> observeRecoverableError() {
+        return v.a(setupStore.getFetchResult(), i -> {
+            if (i == null) return null;
+            if (i.isSuccess() && i.getData() != null && i.getData().getBody() != null) {
+                Category settings = OnboardingMapper.toQuizSubmission(i.getData().getBody());
+                profileRepository.setSettings(settings);
+                startCreditQuiz();
+                submitting.a(false);
+                return true;
+            }
+            return null;
+        });
+    }
+
+    public void logProfileEvent() {
+        executors.getDiskExecutor().execute(() -> {
+            String str = profileRepository.getProfile().getBankAccount().getInstitutionNumber();
+            navigator.trackEvent(ViewCollections$1.substring("", 1403),
+                    Collections.singletonMap(DebouncingOnClickListener$1.endsWith(139, 105, ""), str));
+        });
+    }
+
+    public void submitProfile() {
+        submitting.a(true);
+        submitBankRequest();
+    }
+
+    public LiveData<Boolean> observeRetrySuccess() {
+        return v.a(setupStore.getDeleteResult(), i -> {
+            if (i == null) return null;
+            if (!i.isSuccess()) return null;
+            resetSubmission();
+            return true;
+        });
+    }
+
+    public final void resetSubmission() {
+        setupStore.fetch();
+    }
+
+    public final void submitBankRequest() {
+        executors.getDiskExecutor().execute(() -> {
+            BankSetupRequest request = OnboardingMapper.toBankSetupRequest(stringProvider, profileRepository.getProfile(), deviceInfo.getLanguage2());
+            setupStore.submitBankSetup(request);
+        });
+    }
+
+    public final void completeVerification() {
+        setupStore.confirm();
+    }
+
+    public void startCreditQuiz() {
+        routeByStatus();
+        profileRepository.setStep(OnboardingStep.CREDIT_QUIZ);
+    }
+
+    //region Form setters
+
+    public void setNumberedLabels(CharSequence[] options) {
+        List<d_2<Integer, CharSequence>> keyedItems = new ArrayList<>();
+        for (int i = 0; i < options.length; i++) {
+            keyedItems.add(new d_2<>(i + 1, options[i]));
+        }
+        numberedLabels.a(keyedItems);
+    }
+
+    public void setAddress(String address) {
+        profileRepository.setAddress(address);
+    }
+
+    public void setAddressLine2(String address) {
+        profileRepository.setAddressLine2(address);
+    }
+
+    public void setZipCode(String postal_code) {
+        profileRepository.setZipCode(postal_code);
+    }
+
+    public void setYear(Integer value) {
+        profileRepository.setYear(value);
+    }
+
+    public void setStatus(Integer value) {
+        profileRepository.setStatus(value);
+    }
+
+    public void setIncome(Integer value) {
+        profileRepository.setIncome(value);
+    }
+
+    public void setDayOfMonth(Integer value) {
+        profileRepository.setDayOfMonth(value);
+    }
+
+    public void setPreferredMonth(Integer value) {
+        profileRepository.setPreferredMonth(value);
+    }
+
+    public void setAccountType(Integer value) {
+        profileRepository.setAccountType(value);
+    }
+
+    public void setPhoneType(Integer value) {
+        profileRepository.setPhoneType(value);
+    }
+
+    public void setLabeledOptions(int[] keys, CharSequence[] values) {
+        List<d_2<Integer, CharSequence>> keyedItems = new ArrayList<>();
+        int length = Math.min(keys.length, values.length);
+        for (int i = 0; i < length; i++) {
+            keyedItems.add(new d_2<>(keys[i], values[i]));
+        }
+        labeledOptions.a(keyedItems);
+    }
+
+    public void setKeyedOptions(String[] keys, CharSequence[] values) {
+        List<d_2<String, CharSequence>> items = new ArrayList<>();
+        int length = Math.min(keys.length, values.length);
+        for (int i = 0; i < length; i++) {
+            items.add(new d_2<>(keys[i], values[i]));
+        }
+        keyedOptions.a(items);
+    }
+
+    public LiveData<List<d_2<Integer, CharSequence>>> getLabeledOptions() {
+        return labeledOptions;
+    }
+
+    public LiveData<List<d_2<String, CharSequence>>> getKeyedOptions() {
+        return keyedOptions;
+    }
+
+    //endregion
+
+    //region Form observers
+
+    public LiveData<String> observeCity() {
+        return v.a(observeProfile(), i -> {
+            if (i == null) return null;
+            return i.getIdNumber();
+        });
+    }
+
+    public LiveData<String> observeAddress() {
+        return v.a(observeProfile(), i -> {
+            if (i == null) return null;
+            return i.getIdIssuingProvince();
+        });
+    }
+
+    public LiveData<String> observeZipCode() {
+        return v.a(observeProfile(), i -> i == null ? null : i.getSocialInsuranceNumber());
+    }
+
+    public LiveData<Integer> observeAccountType() {
+        return v.a(observeProfile(), i -> {
+            if (i == null) return null;
+            return i.getIdIssueYear();
+        });
+    }
+
+    public LiveData<Boolean> observeHasPhone() {
+        return v.a(observeProfile(), i -> {
+            if (i == null) return null;
+            return i.isSocialInsuranceNumberValid();
+        });
+    }
+
+    public LiveData<Integer> observeExpiryDay() {
+        return v.a(observeProfile(), i -> {
+            if (i == null) return null;
+            return i.getIdExpiryDay();
+        });
+    }
+
+    //endregion
+
+    public void loadRecentYears() {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        int limit = year - 15;
+        List<d_2<Integer, Integer>> keyedItems = new ArrayList<>();
+        while (year >= limit) {
+            keyedItems.add(new d_2<>(year, year));
+            year--;
+        }
+        recentYears.a(keyedItems);
+    }
+
+    public void loadFutureYears() {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        int limit = year + 15;
+        List<d_2<Integer, Integer>> keyedItems = new ArrayList<>();
+        while (year <= limit) {
+            keyedItems.add(new d_2<>(year, year));
+            year++;
+        }
+        futureYears.a(keyedItems);
+    }
+
+    public void loadDayOptions() {
+        List<d_2<Integer, Integer>> keyedItems = new ArrayList<>();
+        for (int i = 1; i <= 31; i++) {
+            keyedItems.add(new d_2<>(i, i));
+        }
+        dayOptions.a(keyedItems);
+    }
+}

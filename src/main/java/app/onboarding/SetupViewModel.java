@@ -1,0 +1,128 @@
+package app.onboarding;
+
+import a.m.a_2;
+import a.m.q;
+import a.m.v;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.di.AppExecutors;
+import app.login.AnalyticsTracker;
+import app.injection.AppComponentHolder;
+import app.onboarding.mapper.OnboardingMapper;
+import app.model2.Category;
+import app.model2.Group;
+import app.network.params.AccountViewModel;
+import app.network.params.ProfileViewModel;
+
+import butterknife.internal.DebouncingOnClickListener$1;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class SetupViewModel extends a_2 {
+
+    @Inject public AccountViewModel setupStore;
+    @Inject public ProfileViewModel profileRepository;
+    @Inject public AppExecutors executors;
+    @Inject public AnalyticsTracker navigator;
+
+    public final q<Boolean> loading;
+
+    public SetupViewModel(Application application) {
+        super(application);
+        loading = new q<>();
+        AppComponentHolder.getComponent().inject(this);
+        initialize();
+    }
+
+    public final void initialize() { }
+
+    public final boolean areAllStepsComplete(List<Group> steps) {
+        for (Group step : steps) {
+            if (!step.isSelected()) return false;
+        }
+        return true;
+    }
+
+    public final void showWelcomeDocs() {
+        profileRepository.setStep(OnboardingStep.DOC_WELCOME);
+    }
+
+    //region Observers
+
+    public LiveData<Category> observeSteps() {
+        return profileRepository.getSettingsLiveData();
+    }
+
+    public LiveData<Boolean> observeStepsComplete() {
+        return v.a(profileRepository.getSettingsLiveData(), i -> {
+            if (i == null) return null;
+            return areAllStepsComplete(i.getGroups());
+        });
+    }
+
+    public LiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    public LiveData<Integer> observeSetupErrors() {
+        return v.a(setupStore.getRemoveResult(), i -> {
+            if (i == null) return null;
+            if (i.isSuccess()) return null;
+            loading.a(false);
+            showWelcomeDocs();
+            return null;
+        });
+    }
+
+    public LiveData<Boolean> observeSetupReady() {
+        return v.a(setupStore.getRemoveResult(), i -> {
+            if (i == null) return null;
+            if (!i.isSuccess()) return null;
+            loading.a(false);
+            showWelcomeDocs();
+            return true;
+        });
+    }
+
+    //endregion
+
+    public void openHelpPage() {
+        navigator.trackScreen(DebouncingOnClickListener$1.endsWith(74, 30, ""));
+    }
+
+    public void updateStepProgress(Group step, Integer position) {
+        executors.getDiskExecutor().execute(() -> {
+            Category group = profileRepository.getSettings();
+            if (group == null) return;
+            for (Group i : group.getGroups()) {
+                if (!i.getId().equals(step.getId())) continue;
+                i.setIndex(position == null ? -1 : position);
+                break;
+            }
+            profileRepository.setSettings(group);
+        });
+    }
+
+    public void startBankSetup() {
+        profileRepository.showStep(OnboardingStep.STORE_SETUP_BANK);
+    }
+
+    public void submitSetup() {
+        executors.getDiskExecutor().execute(() -> {
+            Category group = profileRepository.getSettings();
+            if (group == null) return;
+            if (group.getGroups().isEmpty()) {
+                showWelcomeDocs();
+                return;
+            }
+            OnboardingForm onboardingForm = profileRepository.getProfile();
+            loading.a(true);
+            setupStore.submitQuiz(OnboardingMapper.toQuizRequest(group, onboardingForm.getPersonalAddress().getCode()));
+        });
+    }
+}

@@ -1,0 +1,128 @@
+package app.onboarding;
+
+import a.m.a_2;
+import a.m.q;
+import a.m.v;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.core.api.ErrorCode;
+import app.core.api.network.dto.error.ResponseCode;
+import app.model.onboarding.UrlResult;
+import app.date.DateHelper;
+import app.di.AppExecutors;
+import app.login.AnalyticsTracker;
+import app.settings2.LocaleProvider;
+import app.injection.AppComponentHolder;
+import app.network.params.AccountViewModel;
+import app.network.params.ProfileViewModel;
+
+import javax.inject.Inject;
+
+public class SignaturePendingViewModel extends a_2 {
+    @Inject
+    public DateHelper errorReporter;
+    @Inject
+    public LocaleProvider signatureRepository;
+    @Inject
+    public ProfileViewModel documentManager;
+    @Inject
+    public AccountViewModel signatureManager;
+    @Inject
+    public AppExecutors appExecutors;
+    @Inject
+    public AnalyticsTracker loadingState;
+
+    public final q<Boolean> signedStatus = new q<>();
+
+    public SignaturePendingViewModel(Application application) {
+        super(application);
+        AppComponentHolder.getComponent().inject(this);
+
+        prepareDocument();
+    }
+
+    /**
+     * Marks the signature flow as pending.
+     */
+    public final void startSignature() {
+        documentManager.setStep(OnboardingStep.DOC_SIGNATURE_PENDING);
+    }
+
+    /**
+     * Reads the current setup step on the executor.
+     */
+    public final void prepareDocument() {
+        appExecutors.getDiskExecutor().execute(()->{
+            OnboardingStep step = documentManager.getCurrentUser();
+            if (step != OnboardingStep.DOC_WELCOME) {
+                // NOP
+            }
+        });
+    }
+
+    public LiveData<Integer> observeStatusCode() {
+        return v.a(signatureManager.getListResult(), result -> {
+            if (result == null)
+                return null;
+
+            if (result.isSuccess())
+                return null;
+
+            int error = ResponseCode.NO_ERROR.getValue();
+            // choose the error code based on the result status
+            if (result.getStatus() == ErrorCode.NETWORK_DOWN ||
+                    result.getStatus() == ErrorCode.SERVER_TIMEOUT)
+                error = ResponseCode.NETWORK_DOWN_OR_SERVER_TIMEOUT.getValue();
+            else {
+                // check response
+                if (result.getData() != null) {
+                    error = result.getData().getErrorCode(ResponseCode.NO_ERROR.getValue());
+                    // check specific error code for document generation
+                    if (error == ResponseCode.CREATE_DOCUMENT_PACKET_FAILED.getValue()) {
+                        loadingState.logScreen(c.a.a.b.b_2.a(122, -27, ""));
+                    }
+                }
+            }
+
+            signedStatus.a(false);
+
+            return error;
+        });
+    }
+
+    public LiveData<Boolean> observeSignedUrl() {
+        return v.a(signatureManager.getListResult(), result -> {
+            if (result == null)
+                return null;
+
+            if (result.isSuccess() && result.getData() != null &&
+                    result.getData().getPayload() != null &&
+                    !((UrlResult) result.getData().getPayload()).hasErrorMessage()) {
+                String url = ((UrlResult) result.getData().getPayload()).getUrl();
+                documentManager.updateSigningUrl(url);
+                signedStatus.a(false);
+                startSignature();
+
+                return true;
+            }
+
+            return null;
+        });
+    }
+
+    public LiveData<Boolean> getSignedStatus() {
+        return signedStatus;
+    }
+
+    public void showSignatureError() {
+        loadingState.logScreen(c.a.a.b.b_2.a(78, -34, ""));
+    }
+
+    public void completeSigning() {
+        signedStatus.a(true);
+        signatureManager.finish();
+    }
+}

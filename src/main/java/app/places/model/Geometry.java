@@ -1,0 +1,9 @@
+package app.places.model;
+
+public class Geometry {
+
+    public Location getLocation() {
+        throw null;
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.request.config;
+
+public class BooleanHolder {
+
+    public Boolean value;
+}

@@ -1,0 +1,28 @@
+package app.user.pin;
+
+import butterknife.ViewCollections$1;
+
+import app.lazy.b_2;
+import app.lazy.d_2;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class UiEventBusFactory implements b_2<EventBus> {
+    public static final UiEventBusFactory INSTANCE = new UiEventBusFactory();
+
+    public static UiEventBusFactory getInstance() {
+        return INSTANCE;
+    }
+
+    public static EventBus createUiEventBus() {
+        EventBus bus = PinModule.provideUiBus();
+        // Rejects a null value from the module
+        d_2.a(bus, ViewCollections$1.substring("", 6));
+        return bus;
+    }
+
+    @Override
+    public EventBus get() {
+        return createUiEventBus();
+    }
+}

@@ -1,0 +1,5 @@
+package app.view.callback;
+
+public interface VoidTask {
+    void execute();
+}

@@ -1,0 +1,5 @@
+package session;
+
+public interface TokenSource {
+    String getToken();
+}
