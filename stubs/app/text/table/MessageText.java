@@ -1,0 +1,15 @@
+package app.text.table;
+
+/**
+ * Stand-in for a hidden-string helper of the app that is not decoded here:
+ * each call returns a stable token made from its own arguments.
+ */
+public final class MessageText {
+
+    private MessageText() {
+    }
+
+    public static String get(String text, int a, int b) {
+        return text + "#" + a + "#" + b;
+    }
+}

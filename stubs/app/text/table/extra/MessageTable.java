@@ -1,0 +1,15 @@
+package app.text.table.extra;
+
+/**
+ * Stand-in for a hidden-string helper of the app that is not decoded here:
+ * each call returns a stable token made from its own arguments.
+ */
+public final class MessageTable {
+
+    private MessageTable() {
+    }
+
+    public static String get(int a, int b, String text) {
+        return a + "#" + b + "#" + text;
+    }
+}

@@ -1,0 +1,15 @@
+package butterknife.internal;
+
+/**
+ * Stand-in for a hidden-string helper of the app that is not decoded here:
+ * each call returns a stable token made from its own arguments.
+ */
+public final class Utils$1 {
+
+    private Utils$1() {
+    }
+
+    public static String indexOf(int a, String text) {
+        return a + "#" + text;
+    }
+}
