@@ -29,6 +29,7 @@ for dir in "$aars"/*/; do
         [ -n "$pkg" ] && packages+=("$pkg")
     fi
 done
+packages+=(com.pelvinex)
 extra=$(IFS=:; echo "${packages[*]}")
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \

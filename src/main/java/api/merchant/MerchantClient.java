@@ -12,7 +12,7 @@ import app.model.DeviceInfo2;
 import app.model.ImageInfo;
 import app.model.MerchantId;
 import app.model.MerchantProfile;
-import app.model.PasswordUpdateRequest;
+import app.model.PasswordChangeRequest;
 import app.model.PasswordUpdateResult2;
 import app.model.TerminalId;
 import app.api.client.ServiceRegistry;
@@ -40,7 +40,7 @@ public class MerchantClient extends AbstractRequest<MerchantApi>
      * @param pwRequest the password update request
      * @return the result of the request
      */
-    public ApiResult<Envelope<PasswordUpdateResult2>> updatePassword(PasswordUpdateRequest pwRequest)
+    public ApiResult<Envelope<PasswordUpdateResult2>> updatePassword(PasswordChangeRequest pwRequest)
     {
         ApiResult<Envelope<PasswordUpdateResult2>> result = new ApiResult<>();
 

@@ -2,9 +2,9 @@ package api.report;
 
 import app.api.SdkManager;
 import app.model.TransactionReportRequest;
-import app.model.transaction.ReportType;
-import app.model.transaction.TransactionStatus;
-import app.model.transaction.TransactionType;
+import app.model.enums.ReportType;
+import app.model.enums.TransactionStatus;
+import app.model.enums.TransactionType;
 import app.util.TimeUtils;
 
 import java.util.ArrayList;

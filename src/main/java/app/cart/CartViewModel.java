@@ -1,9 +1,9 @@
 package app.cart;
 
-import a.m.a_2;
-import a.m.o;
-import a.m.q;
-import a.m.v;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import android.app.Application;
 
@@ -14,8 +14,8 @@ import butterknife.internal.Constants$1;
 
 import app.history.money.Money;
 import app.history.money.TransactionAction;
-import app.inject.AmountValidator.Status;
-import app.inject.Injector;
+import app.inject.CatalogDao.AmountResult;
+import app.inject.TransactionPresenter;
 import c.c.d.b2.payment.PaymentViewModel;
 import app.log.AppLog;
 
@@ -31,10 +31,10 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-public class CartViewModel extends a_2 {
+public class CartViewModel extends AndroidViewModel {
 
-  public final q<CartItem> selectedItem = new q<>();
-  public final q<CartItem> draftItem = new q<>();
+  public final MutableLiveData<CartItem> selectedItem = new MutableLiveData<>();
+  public final MutableLiveData<CartItem> draftItem = new MutableLiveData<>();
 
   @Inject public PaymentViewModel repository;
 
@@ -43,8 +43,8 @@ public class CartViewModel extends a_2 {
   public LiveData<Money> total;
   public LiveData<Integer> itemCount;
 
-  public final o<Boolean> validity = new o<>();
-  public final o<List<CartItem>> validItems = new o<>();
+  public final MediatorLiveData<Boolean> validity = new MediatorLiveData<>();
+  public final MediatorLiveData<List<CartItem>> validItems = new MediatorLiveData<>();
 
   public static final Money MIN_PRICE = Money.ceilOf(0.01);
   public static final Money MAX_PRICE = Money.floorOf(99.99);
@@ -52,7 +52,7 @@ public class CartViewModel extends a_2 {
 
   public CartViewModel(Application application) {
     super(application);
-    Injector.getComponent().inject(this); // inject repository
+    TransactionPresenter.getComponent().inject(this); // inject repository
     setupLiveData();
   }
 
@@ -65,37 +65,37 @@ public class CartViewModel extends a_2 {
     if (current == null) return;
     if (canIncrement(current)) {
       current.setQuantity(current.getQuantity() + 1);
-      draftItem.a(current); // update
+      draftItem.postValue(current); // update
     }
   }
 
   public final void setupLiveData() {
     resetDraft();
     items = repository.observeItems();
-    itemCount = v.a(validItems, List::size);
-    subtotal = v.a(validItems, this::totalOf);
-    total = v.a(selectedItem, c -> c == null ? ZERO_PRICE : c.getPrice());
+    itemCount = Transformations.map(validItems, List::size);
+    subtotal = Transformations.map(validItems, this::totalOf);
+    total = Transformations.map(selectedItem, c -> c == null ? ZERO_PRICE : c.getPrice());
     setupValidity();
     setupItems();
   }
 
   public final void setupValidity() {
-    validity.a(getDraftLive(), draft -> updateValidity(draft, observeMaximum().a(), observeMinimum().a()));
-    validity.a(observeMaximum(), bound -> updateValidity(getDraftLive().a(), bound, observeMinimum().a()));
-    validity.a(observeMinimum(), bound -> updateValidity(getDraftLive().a(), observeMaximum().a(), bound));
+    validity.addSource(getDraftLive(), draft -> updateValidity(draft, observeMaximum().getValue(), observeMinimum().getValue()));
+    validity.addSource(observeMaximum(), bound -> updateValidity(getDraftLive().getValue(), bound, observeMinimum().getValue()));
+    validity.addSource(observeMinimum(), bound -> updateValidity(getDraftLive().getValue(), observeMaximum().getValue(), bound));
   }
 
   public final void setupItems() {
-    validItems.a(getDraftLive(), draft -> updateItemsValidity(draft, getItems().a()));
-    validItems.a(getItems(), list -> updateItemsValidity(getDraftLive().a(), list));
+    validItems.addSource(getDraftLive(), draft -> updateItemsValidity(draft, getItems().getValue()));
+    validItems.addSource(getItems(), list -> updateItemsValidity(getDraftLive().getValue(), list));
   }
 
   public LiveData<Boolean> observeHasSelection() {
-    return v.a(getSelectedLive(), item -> item != null);
+    return Transformations.map(getSelectedLive(), item -> item != null);
   }
 
   public LiveData<Boolean> observeSelectionValid() {
-    return v.a(getSelectedLive(), this::isLimitReached);
+    return Transformations.map(getSelectedLive(), this::isLimitReached);
   }
 
   public void refresh() {
@@ -108,19 +108,19 @@ public class CartViewModel extends a_2 {
       AppLog.log(this, Constants$1.valueOf(29, ""));
       return;
     }
-    if (isNewItem(draft)) selectedItem.a(draft);
+    if (isNewItem(draft)) selectedItem.postValue(draft);
     else {
       // remove when quantity is zero, otherwise update
       if (draft.getQuantity() == 0) removeItem(draft);
       else repository.updateItem(draft);
     }
-    draftItem.b(null); // clear
+    draftItem.setValue(null); // clear
   }
 
   public final LiveData<Boolean> observeAvailable(LiveData<Money> subtotal) {
-    return v.a(subtotal, amount -> amount != null
+    return Transformations.map(subtotal, amount -> amount != null
         && amount.isGreaterThan(Money.ZERO)
-        && repository.onVerified(amount) == Status.NONE
+        && repository.onVerified(amount) == AmountResult.NONE
     );
   }
 
@@ -158,7 +158,7 @@ public class CartViewModel extends a_2 {
     CartItem draft = getSelected();
     if (draft == null || qty == null || qty < 0) return;
     draft.setQuantity(qty);
-    draftItem.a(draft);
+    draftItem.postValue(draft);
   }
 
   public void updateName(String name) {
@@ -167,7 +167,7 @@ public class CartViewModel extends a_2 {
 
   public final void applyName(String name,
                               CartItem item,
-                              q<CartItem> liveData,
+                              MutableLiveData<CartItem> liveData,
                               boolean hasLimit) {
     if (item == null) return;
     if (hasLimit && isLimitReached(item)) return;
@@ -180,7 +180,7 @@ public class CartViewModel extends a_2 {
       return;
     }
     item.setName(nameParam);
-    liveData.a(item);
+    liveData.postValue(item);
   }
 
   public final boolean isItemValidFor(CartItem item, Money min, Money max) {
@@ -203,12 +203,12 @@ public class CartViewModel extends a_2 {
   }
 
   public final void updateValidity(CartItem item, Money minimum, Money maximum) {
-    validity.a(isItemValidFor(item, minimum, maximum));
+    validity.postValue(isItemValidFor(item, minimum, maximum));
   }
 
   public final void updateItemsValidity(CartItem draft,
                                         List<CartItem> items) {
-    validItems.a(mergeItems(draft, items));
+    validItems.postValue(mergeItems(draft, items));
   }
 
   public void updateSelectedName(String name) {
@@ -238,7 +238,7 @@ public class CartViewModel extends a_2 {
   }
 
   public void resetDraft() {
-    selectedItem.b(new CartItem());
+    selectedItem.setValue(new CartItem());
   }
 
   public void setDraftPrice(Money price) {
@@ -254,7 +254,7 @@ public class CartViewModel extends a_2 {
       return;
     }
     item.setPrice(price);
-    selectedItem.a(item);
+    selectedItem.postValue(item);
   }
 
   public boolean isNewItem(CartItem item) {
@@ -266,7 +266,7 @@ public class CartViewModel extends a_2 {
     if (item == null) return;
     if (item.getQuantity() == 0) return;
     item.setQuantity(item.getQuantity() - 1);
-    draftItem.a(item); // update
+    draftItem.postValue(item); // update
   }
 
   public final boolean isLimitReached(CartItem item) {
@@ -282,7 +282,7 @@ public class CartViewModel extends a_2 {
   }
 
   public LiveData<String> getDraftName() {
-    return v.a(selectedItem, item -> item == null ? "" : item.getName());
+    return Transformations.map(selectedItem, item -> item == null ? "" : item.getName());
   }
 
   public void saveItem(CartItem item) {
@@ -291,12 +291,12 @@ public class CartViewModel extends a_2 {
   }
 
   public final CartItem currentDraft() {
-    CartItem temp = selectedItem.a();
+    CartItem temp = selectedItem.getValue();
     return temp == null ? new CartItem() : temp;
   }
 
   public void setDraft(CartItem item) {
-    selectedItem.b(item);
+    selectedItem.setValue(item);
   }
 
   public LiveData<Money> getTotal() {
@@ -304,7 +304,7 @@ public class CartViewModel extends a_2 {
   }
 
   public void selectItem(CartItem item) {
-    draftItem.a(item == null ? null : new CartItem(item));
+    draftItem.postValue(item == null ? null : new CartItem(item));
   }
 
   public LiveData<Boolean> getValidity() {
@@ -328,19 +328,19 @@ public class CartViewModel extends a_2 {
   }
 
   public LiveData<Integer> getSelectedQuantity() {
-    return v.a(getSelectedLive(), i -> i == null ? 0 : i.getQuantity());
+    return Transformations.map(getSelectedLive(), i -> i == null ? 0 : i.getQuantity());
   }
 
   public LiveData<String> getSelectedName() {
-    return v.a(getSelectedLive(), c -> c == null ? "" : c.getName());
+    return Transformations.map(getSelectedLive(), c -> c == null ? "" : c.getName());
   }
 
   public LiveData<Money> getSelectedPrice() {
-    return v.a(getSelectedLive(), c -> c == null ? ZERO_PRICE : c.getPrice());
+    return Transformations.map(getSelectedLive(), c -> c == null ? ZERO_PRICE : c.getPrice());
   }
 
   public final CartItem getSelected() {
-    return draftItem.a();
+    return draftItem.getValue();
   }
 
   public String getSelectedNote() {
@@ -351,9 +351,9 @@ public class CartViewModel extends a_2 {
     return repository.observeBusy();
   }
 
-  public LiveData<Status> observeStatus() {
-    return v.a(getSubtotal(), total -> {
-      if (Money.ZERO.equals(total)) return Status.NONE;
+  public LiveData<AmountResult> observeStatus() {
+    return Transformations.map(getSubtotal(), total -> {
+      if (Money.ZERO.equals(total)) return AmountResult.NONE;
       return repository.onVerified(total);
     });
   }

@@ -2,7 +2,7 @@ package app.dao;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.client.catalog.db.entity.Product;
+import app.cart.model.Product;
 
 import java.util.List;
 

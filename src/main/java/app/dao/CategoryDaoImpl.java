@@ -1,17 +1,17 @@
 package app.dao;
 
-import a.r.c_2;
-import a.r.j;
-import a.r.m;
-import a.r.q;
-import a.r.t.b_2;
-import a.t.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.client.catalog.db.entity.Product;
+import app.cart.model.Product;
 import app.history.convert.DateLongConverter;
 
 import butterknife.ButterKnife$1;
@@ -30,23 +30,23 @@ import java.util.concurrent.Callable;
 
 public final class CategoryDaoImpl implements CategoryDao {
 
-  public final j __db;
+  public final RoomDatabase __db;
 
-  public final c_2<Product> __insertionAdapterOfProduct;
+  public final EntityInsertionAdapter<Product> __insertionAdapterOfProduct;
 
-  public final q deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
-  public CategoryDaoImpl(j __db) {
+  public CategoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfProduct = new c_2<Product>(__db) {
+    this.__insertionAdapterOfProduct = new EntityInsertionAdapter<Product>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return ButterKnife$1.concat("",
             -17);
       }
 
       @Override
-      public void a(f_2 stmt, Product value) {
+      public void bind(SupportSQLiteStatement stmt, Product value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -90,9 +90,9 @@ public final class CategoryDaoImpl implements CategoryDao {
         }
       }
     };
-    this.deleteAllStatement = new q(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         ButterKnife$1.concat("", 1035);
         return ViewCollections$1.substring("",
             175);
@@ -102,27 +102,27 @@ public final class CategoryDaoImpl implements CategoryDao {
 
   @Override
   public void insert(final Product... category) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfProduct.a(category);
-      __db.m();
+      __insertionAdapterOfProduct.insert(category);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final f_2 _stmt = deleteAllStatement.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
-      deleteAllStatement.a(_stmt);
+      __db.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 
@@ -130,21 +130,21 @@ public final class CategoryDaoImpl implements CategoryDao {
   public LiveData<List<Product>> getAll() {
     ButterKnife$1.concat("", 32);
     final String _sql = Utils$1.indexOf(6, "");
-    final m
-        _statement = m.b(_sql,
+    final RoomSQLiteQuery
+        _statement = RoomSQLiteQuery.acquire(_sql,
       0);
-    return __db.g().a(new String[]{Constants$1.valueOf(3, "")}, false, new Callable<List<Product>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{Constants$1.valueOf(3, "")}, false, new Callable<List<Product>>() {
       @Override
       public List<Product> call() throws Exception {
-        final Cursor _cursor = a.r.t.c_2.a(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, ViewCollections$1.substring("", 4));
-          final int _cursorIndexOfName = b_2.a(_cursor, DebouncingOnClickListener$1.endsWith(615, 29, ""));
-          final int _cursorIndexOfCode = b_2.a(_cursor, DebouncingOnClickListener$1.endsWith(605, 74, ""));
-          final int _cursorIndexOfFlag = b_2.a(_cursor, TextDrawable$2.split("", 161, 122));
-          final int _cursorIndexOfStartDate = b_2.a(_cursor, BuildConfig$1.equals(2585, 95, ""));
-          final int _cursorIndexOfEndDate = b_2.a(_cursor, Constants$1.valueOf(6, ""));
-          final int _cursorIndexOfPosition = b_2.a(_cursor, TextDrawable$2.split("", 3, 125));
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, ViewCollections$1.substring("", 4));
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, DebouncingOnClickListener$1.endsWith(615, 29, ""));
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, DebouncingOnClickListener$1.endsWith(605, 74, ""));
+          final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, TextDrawable$2.split("", 161, 122));
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, BuildConfig$1.equals(2585, 95, ""));
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, Constants$1.valueOf(6, ""));
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, TextDrawable$2.split("", 3, 125));
           final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Integer _tmpId;
@@ -199,7 +199,7 @@ public final class CategoryDaoImpl implements CategoryDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }

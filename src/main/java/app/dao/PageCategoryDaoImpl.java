@@ -1,10 +1,10 @@
 package app.dao;
 
-import a.r.c_2;
-import a.r.j;
-import a.r.m;
-import a.r.q;
-import a.t.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -24,29 +24,29 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class PageCategoryDaoImpl implements ProductCategoryDao {
-  public final j __db;
+  public final RoomDatabase __db;
 
-  public final c_2<CategoryLink> __insertionAdapterOfProductCategory;
+  public final EntityInsertionAdapter<CategoryLink> __insertionAdapterOfProductCategory;
 
-  public final q __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public PageCategoryDaoImpl(final j __db) {
+  public PageCategoryDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfProductCategory = new c_2<CategoryLink>(__db) {
+    this.__insertionAdapterOfProductCategory = new EntityInsertionAdapter<CategoryLink>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return b_2.a(124, 1311, "");
       }
 
       @Override
-      public void a(final f_2 stmt, final CategoryLink value) {
+      public void bind(final SupportSQLiteStatement stmt, final CategoryLink value) {
         stmt.bindLong(1, value.b());
         stmt.bindLong(2, value.a());
       }
     };
-    this.__preparedStmtOfDeleteAll = new q(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         Utils$1.indexOf(87, "");
         return b_2.a(27, 124, "");
       }
@@ -55,41 +55,41 @@ public final class PageCategoryDaoImpl implements ProductCategoryDao {
 
   @Override
   public void insert(final CategoryLink... categories) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfProductCategory.a(categories);
-      __db.m();
+      __insertionAdapterOfProductCategory.insert(categories);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public LiveData<List<CategoryLink>> getAll() {
     b_2.a(105, 23, "");
-    final m _statement = m.b(TextDrawable$2.split("", 3717, 13), 0);
-    return __db.g().a(new String[]{b_2.a(46, 665, "")}, false, new Callable<List<CategoryLink>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(TextDrawable$2.split("", 3717, 13), 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{b_2.a(46, 665, "")}, false, new Callable<List<CategoryLink>>() {
       @Override
       public List<CategoryLink> call() throws Exception {
-        final Cursor _cursor = a.r.t.c_2.a(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCATEGORYID = a.r.t.b_2.a(_cursor, b_2.a(122, 279, ""));
-          final int _cursorIndexOfPAGEID = a.r.t.b_2.a(_cursor, ViewCollections$1.substring("", -83));
+          final int _cursorIndexOfCATEGORYID = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, b_2.a(122, 279, ""));
+          final int _cursorIndexOfPAGEID = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, ViewCollections$1.substring("", -83));
           final List<CategoryLink> _result = new ArrayList<CategoryLink>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final int _tmpCategoryId;
@@ -106,7 +106,7 @@ public final class PageCategoryDaoImpl implements ProductCategoryDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }

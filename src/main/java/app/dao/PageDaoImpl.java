@@ -1,10 +1,10 @@
 package app.dao;
 
-import a.r.c_2;
-import a.r.j;
-import a.r.m;
-import a.r.q;
-import a.t.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -35,56 +35,56 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class PageDaoImpl implements PageDao {
-  public final j __db;
+  public final RoomDatabase __db;
 
-  public final c_2<Stock> __insertionAdapterOfPage;
+  public final EntityInsertionAdapter<Stock> __insertionAdapterOfPage;
 
-  public final q __preparedStmtOfUpdateNameById;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateNameById;
 
-  public final q __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public PageDaoImpl(final j __db) {
+  public PageDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPage = new c_2<Stock>(__db) {
+    this.__insertionAdapterOfPage = new EntityInsertionAdapter<Stock>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return BuildConfig$1.equals(115, 51, "");
       }
 
       @Override
-      public void a(final f_2 stmt, final Stock value) {
-        if (value.c() == null) {
+      public void bind(final SupportSQLiteStatement stmt, final Stock value) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.c());
+          stmt.bindLong(1, value.getId());
         }
-        if (value.e() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.e());
+          stmt.bindString(2, value.getName());
         }
-        if (value.b() == null) {
+        if (value.getCode() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.b());
+          stmt.bindString(3, value.getCode());
         }
         final Integer _tmp;
-        _tmp = IntegerMoneyConverter.toInteger(value.f());
+        _tmp = IntegerMoneyConverter.toInteger(value.getUnit());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindLong(4, _tmp);
         }
-        if (value.d() == null) {
+        if (value.getDescription() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.d());
+          stmt.bindString(5, value.getDescription());
         }
         final Integer _tmp_1;
-        if (value.h() == null) {
+        if (value.getEnabled() == null) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = value.h() ? 1 : 0;
+          _tmp_1 = value.getEnabled() ? 1 : 0;
         }
         if (_tmp_1 == null) {
           stmt.bindNull(6);
@@ -92,14 +92,14 @@ public final class PageDaoImpl implements PageDao {
           stmt.bindLong(6, _tmp_1);
         }
         final Long _tmp_2;
-        _tmp_2 = DateLongConverter.toLong(value.a());
+        _tmp_2 = DateLongConverter.toLong(value.getCreatedAt());
         if (_tmp_2 == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindLong(7, _tmp_2);
         }
         final Long _tmp_3;
-        _tmp_3 = DateLongConverter.toLong(value.g());
+        _tmp_3 = DateLongConverter.toLong(value.getUpdatedAt());
         if (_tmp_3 == null) {
           stmt.bindNull(8);
         } else {
@@ -107,16 +107,16 @@ public final class PageDaoImpl implements PageDao {
         }
       }
     };
-    this.__preparedStmtOfUpdateNameById = new q(__db) {
+    this.__preparedStmtOfUpdateNameById = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         TextDrawable$2.split("", -63, 10);
         return DebouncingOnClickListener$1.endsWith(34, 20, "");
       }
     };
-    this.__preparedStmtOfDeleteAll = new q(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         ColorGenerator$1.lastIndexOf("", 38, 88);
         return DebouncingOnClickListener$1.endsWith(3, 32, "");
       }
@@ -125,67 +125,67 @@ public final class PageDaoImpl implements PageDao {
 
   @Override
   public void insertAll(final Stock... pages) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPage.a(pages);
-      __db.m();
+      __insertionAdapterOfPage.insert(pages);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateNameById(final int pageid, final String name) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfUpdateNameById.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateNameById.acquire();
     if (name == null) {
       _stmt.bindNull(1);
     } else {
       _stmt.bindString(1, name);
     }
     _stmt.bindLong(2, pageid);
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
-      __preparedStmtOfUpdateNameById.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateNameById.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public LiveData<List<Stock>> observeAll() {
     a_2.a("", 73, 4);
-    final m _statement = m.b(TextDrawable$2.split("", 6, 1), 0);
-    return __db.g().a(new String[]{ViewCollections$1.substring("", 3)}, false, new Callable<List<Stock>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(TextDrawable$2.split("", 6, 1), 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{ViewCollections$1.substring("", 3)}, false, new Callable<List<Stock>>() {
       @Override
       public List<Stock> call() throws Exception {
-        final Cursor _cursor = a.r.t.c_2.a(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a.r.t.b_2.a(_cursor, ViewCollections$1.substring("", 2205));
-          final int _cursorIndexOfName = a.r.t.b_2.a(_cursor, ColorGenerator$1.lastIndexOf("", 4, 36));
-          final int _cursorIndexOfCode = a.r.t.b_2.a(_cursor, a_2.a("", 59, 94));
-          final int _cursorIndexOfUnit = a.r.t.b_2.a(_cursor, Utils$1.indexOf(459, ""));
-          final int _cursorIndexOfDescription = a.r.t.b_2.a(_cursor, ViewCollections$1.substring("", 2623));
-          final int _cursorIndexOfActive = a.r.t.b_2.a(_cursor, ButterKnife$1.concat("", 3));
-          final int _cursorIndexOfCreatedAt = a.r.t.b_2.a(_cursor, TextDrawable$2.split("", 69, 38));
-          final int _cursorIndexOfUpdatedAt = a.r.t.b_2.a(_cursor, ColorGenerator$1.lastIndexOf("", 161, 75));
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, ViewCollections$1.substring("", 2205));
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, ColorGenerator$1.lastIndexOf("", 4, 36));
+          final int _cursorIndexOfCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, a_2.a("", 59, 94));
+          final int _cursorIndexOfUnit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Utils$1.indexOf(459, ""));
+          final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, ViewCollections$1.substring("", 2623));
+          final int _cursorIndexOfActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, ButterKnife$1.concat("", 3));
+          final int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, TextDrawable$2.split("", 69, 38));
+          final int _cursorIndexOfUpdatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, ColorGenerator$1.lastIndexOf("", 161, 75));
           final List<Stock> _result = new ArrayList<Stock>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Stock _item;
@@ -248,7 +248,7 @@ public final class PageDaoImpl implements PageDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
@@ -256,20 +256,20 @@ public final class PageDaoImpl implements PageDao {
   @Override
   public Stock findById(final int pageid) {
     ColorGenerator$1.lastIndexOf("", 4, 67);
-    final m _statement = m.b(ViewCollections$1.substring("", 1681), 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(ViewCollections$1.substring("", 1681), 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, pageid);
-    __db.b();
-    final Cursor _cursor = a.r.t.c_2.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a.r.t.b_2.a(_cursor, TextDrawable$2.split("", 1715, 34));
-      final int _cursorIndexOfName = a.r.t.b_2.a(_cursor, Constants$1.valueOf(-47, ""));
-      final int _cursorIndexOfCode = a.r.t.b_2.a(_cursor, BuildConfig$1.equals(539, 13, ""));
-      final int _cursorIndexOfUnit = a.r.t.b_2.a(_cursor, b_2.a(60, 6, ""));
-      final int _cursorIndexOfDescription = a.r.t.b_2.a(_cursor, ColorGenerator$1.lastIndexOf("", 799, 49));
-      final int _cursorIndexOfActive = a.r.t.b_2.a(_cursor, DebouncingOnClickListener$1.endsWith(3021, 113, ""));
-      final int _cursorIndexOfCreatedAt = a.r.t.b_2.a(_cursor, DebouncingOnClickListener$1.endsWith(44, 117, ""));
-      final int _cursorIndexOfUpdatedAt = a.r.t.b_2.a(_cursor, Utils$1.indexOf(-90, ""));
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, TextDrawable$2.split("", 1715, 34));
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Constants$1.valueOf(-47, ""));
+      final int _cursorIndexOfCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, BuildConfig$1.equals(539, 13, ""));
+      final int _cursorIndexOfUnit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, b_2.a(60, 6, ""));
+      final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, ColorGenerator$1.lastIndexOf("", 799, 49));
+      final int _cursorIndexOfActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, DebouncingOnClickListener$1.endsWith(3021, 113, ""));
+      final int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, DebouncingOnClickListener$1.endsWith(44, 117, ""));
+      final int _cursorIndexOfUpdatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Utils$1.indexOf(-90, ""));
       final Stock _result;
       if(_cursor.moveToFirst()) {
         final Integer _tmpId;
@@ -327,7 +327,7 @@ public final class PageDaoImpl implements PageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 }

@@ -1,11 +1,11 @@
 package app.dao;
 
-import a.r.c_2;
-import a.r.j;
-import a.r.m;
-import a.r.q;
-import a.r.t.b_2;
-import a.t.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -31,27 +31,27 @@ import java.util.concurrent.Callable;
 
 public final class ProductDaoImpl implements ProductDao {
 
-  public final j __db;
+  public final RoomDatabase __db;
 
-  public final c_2<Cart> __insertionAdapterOfCart;
+  public final EntityInsertionAdapter<Cart> __insertionAdapterOfCart;
 
-  public final q setFlagStatement;
+  public final SharedSQLiteStatement setFlagStatement;
 
-  public final q deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
-  public final q deleteByIdStatement;
+  public final SharedSQLiteStatement deleteByIdStatement;
 
-  public ProductDaoImpl(j __db) {
+  public ProductDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // Adapter built with another query but never stored
-    new c_2<Cart>(__db) {
+    new EntityInsertionAdapter<Cart>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return BuildConfig$1.equals(104, 38, "");
       }
 
       @Override
-      public void a(f_2 stmt, Cart value) {
+      public void bind(SupportSQLiteStatement stmt, Cart value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -99,14 +99,14 @@ public final class ProductDaoImpl implements ProductDao {
         stmt.bindLong(9, _tmp_3);
       }
     };
-    this.__insertionAdapterOfCart = new c_2<Cart>(__db) {
+    this.__insertionAdapterOfCart = new EntityInsertionAdapter<Cart>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return DebouncingOnClickListener$1.endsWith(148, 82, "");
       }
 
       @Override
-      public void a(f_2 stmt, Cart value) {
+      public void bind(SupportSQLiteStatement stmt, Cart value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -154,25 +154,25 @@ public final class ProductDaoImpl implements ProductDao {
         stmt.bindLong(9, _tmp_3);
       }
     };
-    this.setFlagStatement = new q(__db) {
+    this.setFlagStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         StringHelper.decode("",
             33, 3);
         return StringHelper.decode("",
             116, 3);
       }
     };
-    this.deleteAllStatement = new q(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         Utils$1.indexOf(4, "");
         return ButterKnife$1.concat("", 1443);
       }
     };
-    this.deleteByIdStatement = new q(__db) {
+    this.deleteByIdStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         StringHelper.decode("", 58, 5);
         return BuildConfig$1.equals(42, 43,
             "");
@@ -182,63 +182,63 @@ public final class ProductDaoImpl implements ProductDao {
 
   @Override
   public void insert(final Cart cart) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCart.a(cart);
-      __db.m();
+      __insertionAdapterOfCart.insert(cart);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateDeleted(final int id, final boolean flag) {
-    __db.b();
-    final f_2 _stmt = setFlagStatement.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = setFlagStatement.acquire();
     int _argIndex = 1;
     int _tmp;
     _tmp = flag ? 1 : 0;
     _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, id);
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
-      setFlagStatement.a(_stmt);
+      __db.endTransaction();
+      setFlagStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final f_2 _stmt = deleteAllStatement.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
-      deleteAllStatement.a(_stmt);
+      __db.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteById(final int id) {
-    __db.b();
-    final f_2 _stmt = deleteByIdStatement.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
-      deleteByIdStatement.a(_stmt);
+      __db.endTransaction();
+      deleteByIdStatement.release(_stmt);
     }
   }
 
@@ -246,23 +246,23 @@ public final class ProductDaoImpl implements ProductDao {
   public LiveData<List<Cart>> getAll() {
     BuildConfig$1.equals(4, 1, "");
     final String _sql = TextDrawable$2.split("", 6, 53);
-    final m
-        _statement = m.b(_sql,
+    final RoomSQLiteQuery
+        _statement = RoomSQLiteQuery.acquire(_sql,
       0);
-    return __db.g().a(new String[]{StringHelper.decode("", 31, 81)}, false, new Callable<List<Cart>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{StringHelper.decode("", 31, 81)}, false, new Callable<List<Cart>>() {
       @Override
       public List<Cart> call() throws Exception {
-        final Cursor _cursor = a.r.t.c_2.a(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, ButterKnife$1.concat("", 989));
-          final int _cursorIndexOfName = b_2.a(_cursor, ColorGenerator$1.lastIndexOf("", 145, 71));
-          final int _cursorIndexOfCode = b_2.a(_cursor, ButterKnife$1.concat("", 153));
-          final int _cursorIndexOfCount = b_2.a(_cursor, BuildConfig$1.equals(-29, 104, ""));
-          final int _cursorIndexOfFlag = b_2.a(_cursor, Utils$1.indexOf(89, ""));
-          final int _cursorIndexOfStartDate = b_2.a(_cursor, Utils$1.indexOf(5, ""));
-          final int _cursorIndexOfEndDate = b_2.a(_cursor, Constants$1.valueOf(209, ""));
-          final int _cursorIndexOfPosition = b_2.a(_cursor, TextDrawable$2.split("", 13, 61));
-          final int _cursorIndexOfSelected = b_2.a(_cursor, BuildConfig$1.equals(-40, 51, ""));
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, ButterKnife$1.concat("", 989));
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, ColorGenerator$1.lastIndexOf("", 145, 71));
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, ButterKnife$1.concat("", 153));
+          final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, BuildConfig$1.equals(-29, 104, ""));
+          final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, Utils$1.indexOf(89, ""));
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, Utils$1.indexOf(5, ""));
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, Constants$1.valueOf(209, ""));
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, TextDrawable$2.split("", 13, 61));
+          final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, BuildConfig$1.equals(-40, 51, ""));
           final List<Cart> _result = new ArrayList<Cart>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Integer _tmpId;
@@ -322,7 +322,7 @@ public final class ProductDaoImpl implements ProductDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
@@ -331,21 +331,21 @@ public final class ProductDaoImpl implements ProductDao {
   public List<Cart> loadAll() {
     BuildConfig$1.equals(12, 32, "");
     final String _sql = StringHelper.decode("", 96, -24);
-    final m
-        _statement = m.b(_sql,
+    final RoomSQLiteQuery
+        _statement = RoomSQLiteQuery.acquire(_sql,
       0);
-    __db.b();
-    final Cursor _cursor = a.r.t.c_2.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, BuildConfig$1.equals(5, 115, ""));
-      final int _cursorIndexOfName = b_2.a(_cursor, TextDrawable$2.split("", -25, 45));
-      final int _cursorIndexOfCode = b_2.a(_cursor, TextDrawable$2.split("", -17, 61));
-      final int _cursorIndexOfCount = b_2.a(_cursor, BuildConfig$1.equals(-36, 110, ""));
-      final int _cursorIndexOfFlag = b_2.a(_cursor, StringHelper.decode("", 51, 3));
-      final int _cursorIndexOfStartDate = b_2.a(_cursor, Utils$1.indexOf(1083, ""));
-      final int _cursorIndexOfEndDate = b_2.a(_cursor, Constants$1.valueOf(4, ""));
-      final int _cursorIndexOfPosition = b_2.a(_cursor, StringHelper.decode("", 19, 30));
-      final int _cursorIndexOfSelected = b_2.a(_cursor, DebouncingOnClickListener$1.endsWith(343, 87, ""));
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, BuildConfig$1.equals(5, 115, ""));
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, TextDrawable$2.split("", -25, 45));
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, TextDrawable$2.split("", -17, 61));
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, BuildConfig$1.equals(-36, 110, ""));
+      final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, StringHelper.decode("", 51, 3));
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, Utils$1.indexOf(1083, ""));
+      final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, Constants$1.valueOf(4, ""));
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, StringHelper.decode("", 19, 30));
+      final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, DebouncingOnClickListener$1.endsWith(343, 87, ""));
       final List<Cart> _result = new ArrayList<Cart>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Integer _tmpId;
@@ -404,7 +404,7 @@ public final class ProductDaoImpl implements ProductDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 }

@@ -13,4 +13,14 @@ public class DateHelper {
         return calendar.getTime();
     }
 
+    public static boolean isSameDay(Date first, Date second) {
+        Calendar firstDay = Calendar.getInstance();
+        firstDay.setTime(first);
+        Calendar secondDay = Calendar.getInstance();
+        secondDay.setTime(second);
+        return firstDay.get(Calendar.ERA) == secondDay.get(Calendar.ERA)
+                && firstDay.get(Calendar.YEAR) == secondDay.get(Calendar.YEAR)
+                && firstDay.get(Calendar.DAY_OF_YEAR) == secondDay.get(Calendar.DAY_OF_YEAR);
+    }
+
 }

@@ -230,6 +230,71 @@ public final class DaggerAppComponent implements AppComponent {
     return debugInterceptorsProvider.get();
   }
 
+  @Override
+  public MposApplication getMposApplication() {
+    return mposApplicationProvider.get();
+  }
+
+  @Override
+  public PreferenceStore getPreferenceStore() {
+    return storageProvider.get();
+  }
+
+  @Override
+  public PreferenceStore getConfigStore() {
+    return storageProvider.get();
+  }
+
+  @Override
+  public DeviceConfig getDeviceConfig() {
+    return sessionManagerProvider.get();
+  }
+
+  @Override
+  public AnalyticsTracker getAnalyticsTracker() {
+    return monitorProvider.get();
+  }
+
+  @Override
+  public HiveConfig getHiveConfig() {
+    return resourceHelperProvider.get();
+  }
+
+  @Override
+  public HiveConfig getConfig() {
+    return resourceHelperProvider.get();
+  }
+
+  @Override
+  public Interceptor[] getInterceptors() {
+    return debugInterceptorsProvider.get();
+  }
+
+  @Override
+  public LocaleProvider getLocaleProvider() {
+    return managerProvider.get();
+  }
+
+  @Override
+  public DateHelper getDateHelper() {
+    return bridgeProvider.get();
+  }
+
+  @Override
+  public AnalyticsTracker getTracker() {
+    return monitorProvider.get();
+  }
+
+  @Override
+  public AnalyticsTracker getEventLogger() {
+    return monitorProvider.get();
+  }
+
+  @Override
+  public SettingsStore getSettingsStore() {
+    return processorProvider.get();
+  }
+
   public static final class Builder {
     public AppModule appModule;
 

@@ -1,8 +1,8 @@
 package app.di;
 
-import support.core.content.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
-import support.core.util.Pair;
+import androidx.core.util.Pair;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.InputFilter;
@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import util.text.number.BackgroundExecutor;
+import android.text.TextUtils;
 
 public final class InputViews {
 
@@ -55,7 +55,7 @@ public final class InputViews {
 
     public static void setTextColorRes(final int color, final EditText editText) {
         if (editText != null) {
-            final int c = ResourceCompat.getColor(editText.getContext(), color);
+            final int c = ContextCompat.getColor(editText.getContext(), color);
             editText.setTextColor(c);
         }
     }
@@ -69,7 +69,7 @@ public final class InputViews {
         if (view == null) {
             return;
         }
-        Drawable background = ResourceCompat.getDrawable(view.getContext(), res);
+        Drawable background = ContextCompat.getDrawable(view.getContext(), res);
         view.setBackground(background);
     }
 
@@ -196,7 +196,7 @@ public final class InputViews {
 
     public static Integer parseIntOrNull(String text) {
         if (text == null || text.isEmpty()) return null;
-        return !BackgroundExecutor.isDigits(text) ? null : Integer.parseInt(text);
+        return !TextUtils.isDigitsOnly(text) ? null : Integer.parseInt(text);
     }
 
     public static InputFilter[] createSpacedFilters() {
@@ -393,7 +393,7 @@ public final class InputViews {
             return;
         }
 
-        final Drawable magDrawable = ResourceCompat.getDrawable(view.getContext(), res);
+        final Drawable magDrawable = ContextCompat.getDrawable(view.getContext(), res);
         magView.setImageDrawable(magDrawable);
     }
 
@@ -402,7 +402,7 @@ public final class InputViews {
         if (textView == null) {
             return;
         }
-        textView.setTextColor(ResourceCompat.getColor(view.getContext(), res));
+        textView.setTextColor(ContextCompat.getColor(view.getContext(), res));
     }
 
     /**

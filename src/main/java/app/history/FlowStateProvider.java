@@ -2,10 +2,10 @@ package app.history;
 
 import app.util.StringHelper;
 
-import app.lazy.b_2;
-import app.lazy.d_2;
+import app.lazy.Factory;
+import app.lazy.Preconditions;
 
-public final class FlowStateProvider implements b_2<FlowState> {
+public final class FlowStateProvider implements Factory<FlowState> {
   public static final FlowStateProvider instance = new FlowStateProvider();
 
   public static FlowStateProvider getInstance() {
@@ -14,7 +14,7 @@ public final class FlowStateProvider implements b_2<FlowState> {
 
   public static FlowState provideState() {
     FlowState state = FlowModule.provideState();
-    d_2.a(state, StringHelper.decode("",124,84));
+    Preconditions.checkNotNull(state, StringHelper.decode("",124,84));
     return state;
   }
 

@@ -33,8 +33,8 @@ import com.mirelor.mpos2.history.HistorySearchFragment;
 import com.mirelor.mpos2.history.HistorySearchListFragment;
 import com.mirelor.mpos2.history.TransactionProgressFragment;
 
-import app.lazy.a_2;
-import app.lazy.d_2;
+import app.lazy.DoubleCheck;
+import app.lazy.Preconditions;
 
 import java.util.concurrent.ExecutorService;
 
@@ -50,7 +50,7 @@ public final class HistoryComponent implements HistoryComponent2 {
     public Provider<EventBus> eventBusProvider;
     public Provider<EventBus> postEventBusProvider;
     public final AppComponent appComponent;
-    public Provider<DataProvider> dataProvider;
+    public Provider<FlowState> dataProvider;
 
     public HistoryComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
@@ -62,9 +62,9 @@ public final class HistoryComponent implements HistoryComponent2 {
     }
 
     public final void initialize(AppComponent appComponent) {
-        this.eventBusProvider = a_2.a(UiBusProvider.create());
-        this.postEventBusProvider = a_2.a(TaskBusProvider.create());
-        this.dataProvider = a_2.a(FlowStateProvider.create());
+        this.eventBusProvider = DoubleCheck.provider(UiBusProvider.getInstance());
+        this.postEventBusProvider = DoubleCheck.provider(TaskBusProvider.getInstance());
+        this.dataProvider = DoubleCheck.provider(FlowStateProvider.getInstance());
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class HistoryComponent implements HistoryComponent2 {
     }
 
     @Override
-    public void inject(ReceiptPresenter receiptPresenter) {
+    public void inject(TransactionResultPresenter receiptPresenter) {
         injectOverviewActivity(receiptPresenter);
     }
 
@@ -133,7 +133,7 @@ public final class HistoryComponent implements HistoryComponent2 {
     }
 
     @Override
-    public void inject(RefundActivity refundActivity) {
+    public void inject(RefundController refundActivity) {
         injectRefundActivity(refundActivity);
     }
 
@@ -174,11 +174,11 @@ public final class HistoryComponent implements HistoryComponent2 {
 
     public final HistoryPresenter injectTransactionActivity(
             HistoryPresenter instance) {
-        PinPresenterInjector.injectUiBus(instance, eventBusProvider.get());
-        PinPresenterInjector.injectTaskBus(instance, postEventBusProvider.get());
+        TransactionFilterPresenterInjector.injectUiBus(instance, eventBusProvider.get());
+        TransactionFilterPresenterInjector.injectTaskBus(instance, postEventBusProvider.get());
         ExecutorService executorService = appComponent.getExecutorService();
-        d_2.a(executorService, DebouncingOnClickListener$1.endsWith(899, 107, ""));
-        PinPresenterInjector.injectExecutor(instance, executorService);
+        Preconditions.checkNotNull(executorService, DebouncingOnClickListener$1.endsWith(899, 107, ""));
+        TransactionFilterPresenterInjector.injectExecutor(instance, executorService);
         HistoryPresenterInjector.injectState(instance, dataProvider.get());
         return instance;
     }
@@ -186,7 +186,7 @@ public final class HistoryComponent implements HistoryComponent2 {
     public final HistoryListFragment2 injectDetailFragment(HistoryListFragment2 instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        d_2.a(navigationState, BuildConfig$1.equals(343, 80, ""));
+        Preconditions.checkNotNull(navigationState, BuildConfig$1.equals(343, 80, ""));
         BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
         return instance;
     }
@@ -195,7 +195,7 @@ public final class HistoryComponent implements HistoryComponent2 {
             VoidTransactionFragment instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        d_2.a(navigationState, ButterKnife$1.concat("", -26));
+        Preconditions.checkNotNull(navigationState, ButterKnife$1.concat("", -26));
         BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
         return instance;
     }
@@ -205,31 +205,31 @@ public final class HistoryComponent implements HistoryComponent2 {
         HistoryListPresenterInjector.injectUiBus(instance, eventBusProvider.get());
         HistoryListPresenterInjector.injectTaskBus(instance, postEventBusProvider.get());
         ExecutorService executorService = appComponent.getExecutorService();
-        d_2.a(executorService, Constants$1.valueOf(81, ""));
+        Preconditions.checkNotNull(executorService, Constants$1.valueOf(81, ""));
         HistoryListPresenterInjector.injectExecutor(instance, executorService);
         HistoryListPresenterInjector.injectRepository(instance, dataProvider.get());
         AnalyticsTracker tracker = appComponent.getAnalyticsTracker();
-        d_2.a(tracker, BuildConfig$1.equals(195, 119, ""));
+        Preconditions.checkNotNull(tracker, BuildConfig$1.equals(195, 119, ""));
         HistoryListPresenterInjector.injectDataCache(instance, tracker);
         return instance;
     }
 
     public final VoidTransactionPresenter injectPaymentActivity(
             VoidTransactionPresenter instance) {
-        TransactionFilterPresenterInjector.injectUiBus(instance, eventBusProvider.get());
-        TransactionFilterPresenterInjector.injectTaskBus(instance, postEventBusProvider.get());
+        PinPresenterInjector.injectUiBus(instance, eventBusProvider.get());
+        PinPresenterInjector.injectTaskBus(instance, postEventBusProvider.get());
         ExecutorService executorService = appComponent.getExecutorService();
-        d_2.a(executorService, DebouncingOnClickListener$1.endsWith(-21, 112, ""));
-        TransactionFilterPresenterInjector.injectExecutor(instance, executorService);
+        Preconditions.checkNotNull(executorService, DebouncingOnClickListener$1.endsWith(-21, 112, ""));
+        PinPresenterInjector.injectExecutor(instance, executorService);
         NavigationState navigationState = appComponent.getNavigationState();
-        d_2.a(navigationState, Constants$1.valueOf(3009, ""));
-        TransactionFilterPresenterInjector.injectSessionManager(instance, navigationState);
+        Preconditions.checkNotNull(navigationState, Constants$1.valueOf(3009, ""));
+        PinPresenterInjector.injectSessionManager(instance, navigationState);
         Application application = appComponent.getApplicationContext();
-        d_2.a(application, StringDecryptor.decrypt(45, -89, ""));
-        TransactionFilterPresenterInjector.injectApplication(instance, application);
+        Preconditions.checkNotNull(application, StringDecryptor.decrypt(45, -89, ""));
+        PinPresenterInjector.injectApplication(instance, application);
         AnalyticsTracker tracker = appComponent.getAnalyticsTracker();
-        d_2.a(tracker, TextDrawable$2.split("", 319, 10));
-        TransactionFilterPresenterInjector.injectTracker(instance, tracker);
+        Preconditions.checkNotNull(tracker, TextDrawable$2.split("", 319, 10));
+        PinPresenterInjector.injectTracker(instance, tracker);
         VoidTransactionPresenterInjector.injectState(instance, dataProvider.get());
         return instance;
     }
@@ -237,10 +237,10 @@ public final class HistoryComponent implements HistoryComponent2 {
     public final ItemView injectItemView(ItemView instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        d_2.a(navigationState, StringDecryptor.decrypt(121, 4, ""));
+        Preconditions.checkNotNull(navigationState, StringDecryptor.decrypt(121, 4, ""));
         BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
         PreferenceStore store = appComponent.getStorage();
-        d_2.a(store, Constants$1.valueOf(329, ""));
+        Preconditions.checkNotNull(store, Constants$1.valueOf(329, ""));
         ItemViewInjector.injectStore(instance, store);
         return instance;
     }
@@ -250,24 +250,24 @@ public final class HistoryComponent implements HistoryComponent2 {
         HistoryListPresenterInjector.injectUiBus(instance, eventBusProvider.get());
         HistoryListPresenterInjector.injectTaskBus(instance, postEventBusProvider.get());
         ExecutorService executorService = appComponent.getExecutorService();
-        d_2.a(executorService, ColorGenerator$1.lastIndexOf("", 5, 58));
+        Preconditions.checkNotNull(executorService, ColorGenerator$1.lastIndexOf("", 5, 58));
         HistoryListPresenterInjector.injectExecutor(instance, executorService);
         HistoryListPresenterInjector.injectRepository(instance, dataProvider.get());
         AnalyticsTracker tracker = appComponent.getAnalyticsTracker();
-        d_2.a(tracker, StringDecryptor.decrypt(68, 319, ""));
+        Preconditions.checkNotNull(tracker, StringDecryptor.decrypt(68, 319, ""));
         HistoryListPresenterInjector.injectDataCache(instance, tracker);
         return instance;
     }
 
-    public final RefundActivity injectRefundActivity(RefundActivity instance) {
+    public final RefundController injectRefundActivity(RefundController instance) {
         RefundControllerInjector.injectUiBus(instance, eventBusProvider.get());
         RefundControllerInjector.injectTaskBus(instance, postEventBusProvider.get());
         ExecutorService executorService = appComponent.getExecutorService();
-        d_2.a(executorService, Constants$1.valueOf(3, ""));
+        Preconditions.checkNotNull(executorService, Constants$1.valueOf(3, ""));
         RefundControllerInjector.injectExecutor(instance, executorService);
         RefundControllerInjector.injectState(instance, dataProvider.get());
         AnalyticsTracker tracker = appComponent.getAnalyticsTracker();
-        d_2.a(tracker, ViewCollections$1.substring("", 2379));
+        Preconditions.checkNotNull(tracker, ViewCollections$1.substring("", 2379));
         RefundControllerInjector.injectStore(instance, tracker);
         return instance;
     }
@@ -276,7 +276,7 @@ public final class HistoryComponent implements HistoryComponent2 {
             TransactionListTask instance) {
         TransactionListTask_MembersInjector.injectTaskBus(instance, postEventBusProvider.get());
         AnalyticsTracker tracker = appComponent.getAnalyticsTracker();
-        d_2.a(tracker, TextDrawable$2.split("", 135, 36));
+        Preconditions.checkNotNull(tracker, TextDrawable$2.split("", 135, 36));
         TransactionListTask_MembersInjector.injectAnalytics(instance, tracker);
         return instance;
     }
@@ -284,7 +284,7 @@ public final class HistoryComponent implements HistoryComponent2 {
     public final ImageLoadTask injectImageLoadTask(ImageLoadTask instance) {
         ImageLoadTask_MembersInjector.injectTaskBus(instance, postEventBusProvider.get());
         AnalyticsTracker tracker = appComponent.getAnalyticsTracker();
-        d_2.a(tracker, ButterKnife$1.concat("", 11));
+        Preconditions.checkNotNull(tracker, ButterKnife$1.concat("", 11));
         ImageLoadTask_MembersInjector.injectAnalytics(instance, tracker);
         return instance;
     }
@@ -293,7 +293,7 @@ public final class HistoryComponent implements HistoryComponent2 {
             HistoryDetailsFragment instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        d_2.a(navigationState, StringDecryptor.decrypt(102, 6, ""));
+        Preconditions.checkNotNull(navigationState, StringDecryptor.decrypt(102, 6, ""));
         BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
         return instance;
     }
@@ -303,10 +303,10 @@ public final class HistoryComponent implements HistoryComponent2 {
         ReceiptPresenterInjector.injectUiBus(instance, eventBusProvider.get());
         ReceiptPresenterInjector.injectTaskBus(instance, postEventBusProvider.get());
         ExecutorService executorService = appComponent.getExecutorService();
-        d_2.a(executorService, DebouncingOnClickListener$1.endsWith(5, 124, ""));
+        Preconditions.checkNotNull(executorService, DebouncingOnClickListener$1.endsWith(5, 124, ""));
         ReceiptPresenterInjector.injectExecutor(instance, executorService);
         AnalyticsTracker tracker = appComponent.getAnalyticsTracker();
-        d_2.a(tracker, Utils$1.indexOf(6, ""));
+        Preconditions.checkNotNull(tracker, Utils$1.indexOf(6, ""));
         ReceiptPresenterInjector.injectTracker(instance, tracker);
         HistoryDetailsPresenterInjector.injectState(instance, dataProvider.get());
         return instance;
@@ -323,7 +323,7 @@ public final class HistoryComponent implements HistoryComponent2 {
         TerminalSelectorInjector.injectUiBus(instance, eventBusProvider.get());
         TerminalSelectorInjector.injectTaskBus(instance, postEventBusProvider.get());
         ExecutorService executorService = appComponent.getExecutorService();
-        d_2.a(executorService, StringDecryptor.decrypt(17, 28, ""));
+        Preconditions.checkNotNull(executorService, StringDecryptor.decrypt(17, 28, ""));
         TerminalSelectorInjector.injectExecutor(instance, executorService);
         TerminalSelectorInjector.injectState(instance, dataProvider.get());
         return instance;
@@ -333,22 +333,22 @@ public final class HistoryComponent implements HistoryComponent2 {
             ReceiptEmailFragment instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        d_2.a(navigationState, StringHelper.decrypt("", 89, 105));
+        Preconditions.checkNotNull(navigationState, StringHelper.decrypt("", 89, 105));
         BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
         return instance;
     }
 
-    public final ReceiptPresenter injectOverviewActivity(
-            ReceiptPresenter instance) {
+    public final TransactionResultPresenter injectOverviewActivity(
+            TransactionResultPresenter instance) {
         ReceiptPresenterInjector.injectUiBus(instance, eventBusProvider.get());
         ReceiptPresenterInjector.injectTaskBus(instance, postEventBusProvider.get());
         ExecutorService executorService = appComponent.getExecutorService();
-        d_2.a(executorService, ColorGenerator$1.lastIndexOf("", 45, 20));
+        Preconditions.checkNotNull(executorService, ColorGenerator$1.lastIndexOf("", 45, 20));
         ReceiptPresenterInjector.injectExecutor(instance, executorService);
         AnalyticsTracker tracker = appComponent.getAnalyticsTracker();
-        d_2.a(tracker, Constants$1.valueOf(68, ""));
+        Preconditions.checkNotNull(tracker, Constants$1.valueOf(68, ""));
         ReceiptPresenterInjector.injectTracker(instance, tracker);
-        ReceiptPresenterStateInjector.injectState(instance, dataProvider.get());
+        TransactionResultPresenterInjector.injectState(instance, dataProvider.get());
         return instance;
     }
 
@@ -358,10 +358,10 @@ public final class HistoryComponent implements HistoryComponent2 {
         HistoryPresenterMembersInjector.injectTaskBus(instance, postEventBusProvider.get());
         HistoryPresenterMembersInjector.injectState(instance, dataProvider.get());
         ExecutorService executorService = appComponent.getExecutorService();
-        d_2.a(executorService, Constants$1.valueOf(425, ""));
+        Preconditions.checkNotNull(executorService, Constants$1.valueOf(425, ""));
         HistoryPresenterMembersInjector.injectExecutor(instance, executorService);
         AnalyticsTracker tracker = appComponent.getAnalyticsTracker();
-        d_2.a(tracker, TextDrawable$2.split("", 3, 20));
+        Preconditions.checkNotNull(tracker, TextDrawable$2.split("", 3, 20));
         HistoryPresenterMembersInjector.injectAnalytics(instance, tracker);
         return instance;
     }
@@ -370,7 +370,7 @@ public final class HistoryComponent implements HistoryComponent2 {
             HistoryListFragment instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        d_2.a(navigationState, StringDecryptor.decrypt(93, 63, ""));
+        Preconditions.checkNotNull(navigationState, StringDecryptor.decrypt(93, 63, ""));
         BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
         return instance;
     }
@@ -379,7 +379,7 @@ public final class HistoryComponent implements HistoryComponent2 {
             HistorySearchFragment instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        d_2.a(navigationState, ViewCollections$1.substring("", 4));
+        Preconditions.checkNotNull(navigationState, ViewCollections$1.substring("", 4));
         BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
         return instance;
     }
@@ -388,7 +388,7 @@ public final class HistoryComponent implements HistoryComponent2 {
             HistorySearchListFragment instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        d_2.a(navigationState, ColorGenerator$1.lastIndexOf("", 56, 79));
+        Preconditions.checkNotNull(navigationState, ColorGenerator$1.lastIndexOf("", 56, 79));
         BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
         return instance;
     }
@@ -397,7 +397,7 @@ public final class HistoryComponent implements HistoryComponent2 {
             TransactionProgressFragment instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        d_2.a(navigationState, ColorGenerator$1.lastIndexOf("", 123, 58));
+        Preconditions.checkNotNull(navigationState, ColorGenerator$1.lastIndexOf("", 123, 58));
         BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
         return instance;
     }
@@ -409,12 +409,12 @@ public final class HistoryComponent implements HistoryComponent2 {
         }
 
         public HistoryComponent2 build() {
-            d_2.a(component, AppComponent.class);
+            Preconditions.checkBuilderRequirement(component, AppComponent.class);
             return new HistoryComponent(component);
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            d_2.a(appComponent);
+            Preconditions.checkNotNull(appComponent);
             this.component = appComponent;
             return this;
         }

@@ -13,9 +13,9 @@ import app.inject.CatalogDao;
 import app.inject.PinEntryFragment;
 import app.inject.RefundFragment;
 import app.inject.TransactionPresenter;
-import app.model.types.CardBrand;
-import app.model.types.TransactionStatus;
-import app.model.types.TransactionType;
+import app.model.enums.CardBrand;
+import app.model.enums.TransactionStatus;
+import app.model.enums.TransactionType;
 import app.payment.model.CardInfo;
 
 import com.mirelor.mpos2.MainActivity;
@@ -104,7 +104,7 @@ public class HistoryDetailsFragment extends BaseReceiptFragment {
         BaseScreenFragment fragment = null;
         if(presenter.getCustomerFlag())
         {
-            TransactionPresenter transactionPresenter = new TransactionPresenter(CatalogDao.TransactionStatus.REFUND, customer,list);
+            TransactionPresenter transactionPresenter = new TransactionPresenter(app.model.enums.TransactionMode.REFUND, customer,list);
             RefundFragment refundFragment = new RefundFragment();
             activity.switchFragment(transactionPresenter, refundFragment, 2);
             activity.selectDrawerItem(2);
@@ -117,7 +117,7 @@ public class HistoryDetailsFragment extends BaseReceiptFragment {
                 fragment = new VoidTransactionFragment();
 
             } else {
-                TransactionPresenter transactionPresenter = new TransactionPresenter(CatalogDao.TransactionStatus.VERIFIED_VOID, customer, list);
+                TransactionPresenter transactionPresenter = new TransactionPresenter(app.model.enums.TransactionMode.VERIFIED_VOID, customer, list);
                 PinEntryFragment pinEntryFragment = new PinEntryFragment();
                 activity.switchFragment(transactionPresenter, pinEntryFragment, 2);
                 activity.selectDrawerItem(2);

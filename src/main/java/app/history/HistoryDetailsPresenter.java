@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.core.ui.ReceiptPresenter;
 import app.history.task.ImageLoadTask;
 import app.history.task.PaymentRequestTask;
-import app.model.types.TransactionType;
+import app.model.enums.TransactionType;
 import app.payment.model.CardInfo;
 
 import java.util.ArrayList;

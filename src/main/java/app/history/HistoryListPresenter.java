@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class HistoryListPresenter
-        extends app.pos.client.base.HistoryListPresenter
+        extends app.core.ui.HistoryListPresenter
 {
     public HistoryListPresenter(final boolean loading)
     {

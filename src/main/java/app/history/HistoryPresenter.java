@@ -3,7 +3,7 @@ package app.history;
 import app.core.ui.TransactionFilterPresenter;
 import app.history.task.TransactionListTask;
 import app.api.ErrorCode;
-import app.pos.sdk.model.common.transaction.TransactionType;
+import app.model.enums.TransactionType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,13 +83,14 @@ public class HistoryPresenter
     }
 
 
-    public static class ItemsEvent
+    public static class ItemsEvent extends SelectedTransactionTypeEvent
     {
         final private List<TransactionType> items;
 
 
         public ItemsEvent(List<TransactionType> items)
         {
+            super(items);
             this.items = items;
         }
 
@@ -101,19 +102,55 @@ public class HistoryPresenter
     }
 
 
-    public static class LoadedEvent
+    public static class LoadedEvent extends ReceiveListEvent
     {
 
     }
 
 
-    public static class EmptyEvent
+    public static class EmptyEvent extends NoMoreItemsEvent
     {
 
     }
 
 
-    public static class ErrorEvent
+    public static class ErrorEvent extends NetworkErrorEvent
+    {
+
+    }
+
+
+    public static class SelectedTransactionTypeEvent
+    {
+        final private List<TransactionType> types;
+
+
+        public SelectedTransactionTypeEvent(List<TransactionType> types)
+        {
+            this.types = types;
+        }
+
+
+        public List<TransactionType> getTypes()
+        {
+            return types;
+        }
+    }
+
+
+    public static class ReceiveListEvent
+    {
+
+    }
+
+
+    public static class NoMoreItemsEvent
+    {
+
+    }
+
+
+    public static class NetworkErrorEvent
     {
 
     }

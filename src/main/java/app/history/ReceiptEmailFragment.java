@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import app.history.money.TransactionAction;
 import app.core.ui.FragmentFactory;
-import app.model.types.TransactionStatus;
-import app.model.types.TransactionType;
+import app.model.enums.TransactionStatus;
+import app.model.enums.TransactionType;
 import app.payment.model.CardInfo;
 
 import com.mirelor.mpos2.base.BaseReceiptFragment;

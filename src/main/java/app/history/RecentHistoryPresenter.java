@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class RecentHistoryPresenter
-        extends app.pos.client.base.HistoryListPresenter
+        extends app.core.ui.HistoryListPresenter
 {
     public RecentHistoryPresenter()
     {

@@ -7,7 +7,7 @@ import c.c.d.b2.task.ResultTask;
 import c.c.d.b2.task.VoidTask;
 import app.login.AnalyticsTracker;
 import app.model.Transaction;
-import app.model.types.TransactionType;
+import app.model.enums.TransactionType;
 import app.payment.model.CardInfo;
 import app.payment.model.RefundDraft;
 import app.payment.model.TransactionRequestBuilder;

@@ -2,12 +2,12 @@ package app.history;
 
 import butterknife.internal.DebouncingOnClickListener$1;
 
-import app.lazy.b_2;
-import app.lazy.d_2;
+import app.lazy.Factory;
+import app.lazy.Preconditions;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class TaskBusProvider implements b_2<EventBus> {
+public final class TaskBusProvider implements Factory<EventBus> {
   public static final TaskBusProvider instance = new TaskBusProvider();
 
   public static TaskBusProvider getInstance() {
@@ -16,7 +16,7 @@ public final class TaskBusProvider implements b_2<EventBus> {
 
   public static EventBus provideTaskBus() {
     EventBus bus = FlowModule.provideTaskBus();
-    d_2.a(bus, DebouncingOnClickListener$1.endsWith(4,50,""));
+    Preconditions.checkNotNull(bus, DebouncingOnClickListener$1.endsWith(4,50,""));
     return bus;
   }
 

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.date.DateHelper;
+import app.date.DateHelper;
 
 public class TransactionHistoryPresenter {
     @Inject
@@ -40,7 +40,7 @@ public class TransactionHistoryPresenter {
     public int headerId = 0;
 
     public TransactionHistoryPresenter() {
-        HistoryInjector.getComponent().inject(this);
+        TransactionScreen.getComponent().inject(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

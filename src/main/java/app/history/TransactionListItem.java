@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import app.di.DateFormats;
 import app.di.DialogFactory;
 import app.log.AppLog;
-import app.model.TransactionStatus;
-import app.model.TransactionType;
+import app.model.enums.TransactionStatus;
+import app.model.enums.TransactionType;
 import app.payment.model.CardInfo;
 
 import butterknife.ButterKnife$1;

@@ -5,9 +5,9 @@ import android.content.OperationApplicationException;
 import app.api.ErrorCode;
 import c.c.d.b2.task.SpendTask;
 import app.log.AppLog;
-import app.model.types.ExtraInfo;
-import app.model.types.TransactionStatus;
-import app.model.types.TransactionType;
+import app.model.enums.CardType;
+import app.model.enums.TransactionStatus;
+import app.model.enums.TransactionType;
 import app.payment.model.CardInfo;
 import app.settings.AppSettings;
 import app.core.ui.ReceiptPresenter.CardPaymentResult;
@@ -63,7 +63,7 @@ public class TransactionResultPresenter extends app.core.ui.ReceiptPresenter {
                 postCustomer();
                 postCustomers();
             }else{
-                ExtraInfo extra=null;
+                CardType extra=null;
                 if ((state.result.getData()!=null) && (state.result.getData().getPayload() != null)) {
                     extra = state.result.getData().getPayload().extra;
                 }

@@ -56,7 +56,7 @@ public class TransactionScreen implements FilterView {
 
     public static HistoryComponent2 getComponent() {
         if (component == null) {
-            component = DaggerHistoryComponent.builder()
+            component = HistoryComponent.builder()
                     .appComponent(MposApplication.getAppComponent())
                     .build();
         }

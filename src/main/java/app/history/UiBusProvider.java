@@ -2,12 +2,12 @@ package app.history;
 
 import app.util.crypto.StringDecryptor;
 
-import app.lazy.b_2;
-import app.lazy.d_2;
+import app.lazy.Factory;
+import app.lazy.Preconditions;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class UiBusProvider implements b_2<EventBus> {
+public final class UiBusProvider implements Factory<EventBus> {
   public static final UiBusProvider instance = new UiBusProvider();
 
   public static UiBusProvider getInstance() {
@@ -16,7 +16,7 @@ public final class UiBusProvider implements b_2<EventBus> {
 
   public static EventBus provideUiBus() {
     EventBus bus = FlowModule.provideUiBus();
-    d_2.a(bus, StringDecryptor.decode(13,91,""));
+    Preconditions.checkNotNull(bus, StringDecryptor.decode(13,91,""));
     return bus;
   }
 

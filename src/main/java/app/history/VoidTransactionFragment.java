@@ -55,6 +55,6 @@ public class VoidTransactionFragment extends BaseLockFragment
         hideKeypad();
 
         inflate.findViewById(R.id.toolbar_back_button)
-               .setOnClickListener(v -> requireFragmentManager().f());
+               .setOnClickListener(v -> requireFragmentManager().popBackStackImmediate());
     }
 }

@@ -1,7 +1,7 @@
 package app.history;
 
 import app.core.ui.PinPresenter;
-import app.pos.sdk.operation.OperationType;
+import session.TransactionAction;
 
 import javax.inject.Inject;
 
@@ -37,7 +37,7 @@ public class VoidTransactionPresenter
     public void registerBus()
     {
         super.registerBus();
-        onUserLoaded(OperationType.VOID);
+        onUserLoaded(TransactionAction.VOID);
     }
 
 

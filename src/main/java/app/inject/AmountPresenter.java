@@ -1,5 +1,6 @@
 package app.inject;
 
+import app.model.enums.TransactionMode;
 import android.content.OperationApplicationException;
 import android.preference.PreferenceManager;
 
@@ -7,7 +8,7 @@ import butterknife.ButterKnife$1;
 import butterknife.internal.Constants$1;
 
 import app.settings.AppSettings;
-import app.mpos.api.wire.model.enums.TransactionType;
+import app.model.enums.TransactionType;
 import app.mpos.di.core.BaseAmountPresenter;
 import app.history.model.LabeledRecord;
 import c.c.d.b2.task.PollingTask;
@@ -23,20 +24,20 @@ import java.math.RoundingMode;
 public class AmountPresenter extends BaseAmountPresenter {
 
     public AmountPresenter() {
-        MposApplication.getComponent().inject(this);
+        TransactionPresenter.getComponent().inject(this);
         PreferenceManager.getDefaultSharedPreferences(context);
         loadConfiguredLimits();
     }
 
     public void checkRefundLimit(BigDecimal amount) {
         // determine if amount is over limit
-        if (transaction.getTransactionState() == CatalogDao.TransactionMode.REFUND &&
+        if (transaction.getTransactionState() == TransactionMode.REFUND &&
                 amount.compareTo(transaction.getRefundLimit()) > 0) {
             uiBus.post(new RefundLimitEvent());
         }
         // if larger than the max amount
         else if (amount.compareTo(transaction.getMaximumAmount()) > 0) {
-            uiBus.post(new AmountErrorEvent(CatalogDao.AmountError.INVALID_AMOUNT_OVER));
+            uiBus.post(new AmountErrorEvent(CatalogDao.AmountResult.INVALID_AMOUNT_OVER));
         }
     }
 
@@ -63,14 +64,14 @@ public class AmountPresenter extends BaseAmountPresenter {
     public void validateAmount(BigDecimal amount) {
         try {
             if (amount.compareTo(transaction.getMinimumLimit()) < 0) {
-                uiBus.post(new AmountErrorEvent(CatalogDao.AmountError.INVALID_AMOUNT_UNDER));
+                uiBus.post(new AmountErrorEvent(CatalogDao.AmountResult.INVALID_AMOUNT_UNDER));
             } else if (amount.compareTo(transaction.getMaximumAmount()) > 0) {
-                uiBus.post(new AmountErrorEvent(CatalogDao.AmountError.INVALID_AMOUNT_OVER));
+                uiBus.post(new AmountErrorEvent(CatalogDao.AmountResult.INVALID_AMOUNT_OVER));
                 postAmountTooHigh();
             } else {
                 TransactionType trxType = TransactionType.Purchase;
                 // check for refund limits if refund then update amount
-                if (transaction.getTransactionState() == CatalogDao.TransactionMode.REFUND) {
+                if (transaction.getTransactionState() == TransactionMode.REFUND) {
                     if (amount.compareTo(transaction.getRefundLimit()) > 0) {
                         uiBus.post(new RefundLimitEvent());
                         refresh();
@@ -81,7 +82,7 @@ public class AmountPresenter extends BaseAmountPresenter {
                 setAmount(amount, trxType);
             }
         } catch (NumberFormatException ex) {
-            uiBus.post(new AmountErrorEvent(CatalogDao.AmountError.INVALID_INTEGER));
+            uiBus.post(new AmountErrorEvent(CatalogDao.AmountResult.INVALID_INTEGER));
         }
     }
 
@@ -139,17 +140,18 @@ public class AmountPresenter extends BaseAmountPresenter {
     /**
      * Posted when a refund exceeds the refund limit.
      */
-    public class RefundLimitEvent {
+    public class RefundLimitEvent extends AmountExceedsMaximumEvent {
     }
 
     /**
      * Indicates the amount is invalid and must be adjusted.
      */
-    public class AmountErrorEvent {
+    public class AmountErrorEvent extends InvalidAmountEvent {
         public
-        CatalogDao.AmountError error;
+        CatalogDao.AmountResult error;
 
-        public AmountErrorEvent(CatalogDao.AmountError error) {
+        public AmountErrorEvent(CatalogDao.AmountResult error) {
+            super(error);
             this.error = error;
         }
     }
@@ -157,14 +159,45 @@ public class AmountPresenter extends BaseAmountPresenter {
     /**
      * Number of digits of the maximum amount.
      */
-    public class DigitCountEvent {
+    public class DigitCountEvent extends MaxLengthEvent {
         public int count;
 
         public DigitCountEvent(int count) {
+            super(count);
             this.count = count;
         }
     }
 
     public class UnusedEvent {
+    }
+
+    public static class AmountExceedsMaximumEvent {
+    }
+
+    public static class InvalidAmountEvent {
+        public final CatalogDao.AmountResult type;
+
+        public InvalidAmountEvent(CatalogDao.AmountResult type) {
+            this.type = type;
+        }
+    }
+
+    public static class MaxLengthEvent {
+        public final int maxLength;
+
+        public MaxLengthEvent(int maxLength) {
+            this.maxLength = maxLength;
+        }
+    }
+
+    public static class RefundErrorEvent {
+        public final String message;
+
+        public RefundErrorEvent(String message) {
+            this.message = message;
+        }
+    }
+
+    public static class TermsAndConditionsEvent {
     }
 }

@@ -10,9 +10,9 @@ import app.dao.CategoryDao;
 import app.dao.PageDao;
 import app.dao.ProductCategoryDao;
 import app.dao.ProductDao;
-import app.core.pos.cart.catalog.data.CatalogRepository;
-import app.core.pos.cart.catalog.data.ProductRemote;
-import app.core.pos.cart.catalog.data.ProductRepository;
+import app.cart.data.CartRepository;
+import app.cart.data.CatalogRemote;
+import app.cart.data.CartController;
 import app.data.local.ItemDao;
 import app.items.repository.ItemRepository;
 import app.api.service.CatalogApi;
@@ -49,22 +49,22 @@ public class AppModule {
     }
 
     @Provides
-    public static ProductRepository provideProductRepository(final ProductRemote remote, final CatalogRepository repository) {
-        return new ProductRepository(remote, repository);
+    public static CartController provideProductRepository(final CatalogRemote remote, final CartRepository repository) {
+        return new CartController(remote, repository);
     }
 
     @Provides
-    public static ProductRemote provideProductSource(final CatalogApi config) {
-        return new ProductRemote(config);
+    public static CatalogRemote provideProductSource(final CatalogApi config) {
+        return new CatalogRemote(config);
     }
 
     @Provides
-    public static CatalogRepository provideCatalogRepository(final AppExecutors executors,
+    public static CartRepository provideCatalogRepository(final AppExecutors executors,
                                                              final ProductDao productDao,
                                                              final CategoryDao categoryDao,
                                                              final PageDao tagDao,
                                                              final ProductCategoryDao dao) {
-        return new CatalogRepository(
+        return new CartRepository(
                 executors,
                 productDao,
                 categoryDao,

@@ -4,14 +4,14 @@ import android.app.Application;
 
 import c.a.a.StringHelper;
 
-import app.lazy.b_2;
-import app.lazy.d_2;
+import app.lazy.Factory;
+import app.lazy.Preconditions;
 
 import javax.inject.Provider;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class ApplicationServiceFactory implements b_2<ServiceController> {
+public final class ApplicationServiceFactory implements Factory<ServiceController> {
 
     public final Provider<Application> applicationProvider;
 
@@ -25,7 +25,7 @@ public final class ApplicationServiceFactory implements b_2<ServiceController> {
 
     public static ServiceController provideService(Application application, EventBus eventBus) {
         ServiceController serviceController = AppModule.provideNavigator(application, eventBus);
-        d_2.a(serviceController, StringHelper.decode("", 22, 4));
+        Preconditions.checkNotNull(serviceController, StringHelper.decode("", 22, 4));
         return serviceController;
     }
 

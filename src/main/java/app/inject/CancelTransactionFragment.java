@@ -8,7 +8,7 @@ import android.view.ViewStub;
 import android.widget.TextView;
 
 import app.core.ui.FragmentFactory;
-import app.core.pos.base.money.TransactionAction;
+import app.history.money.TransactionAction;
 
 import com.mirelor.mpos2.base.BaseLockFragment;
 import com.samsung.android.spaytouch.R;

@@ -5,12 +5,12 @@ import butterknife.internal.Utils$1;
 import app.settings2.SettingsStore;
 import app.items.repository.ItemRepository;
 
-import app.lazy.b_2;
-import app.lazy.d_2;
+import app.lazy.Factory;
+import app.lazy.Preconditions;
 
 import javax.inject.Provider;
 
-public final class CatalogDaoFactory implements b_2<CatalogDao> {
+public final class CatalogDaoFactory implements Factory<CatalogDao> {
   public final Provider<ItemRepository> itemRepositoryProvider;
 
   public final Provider<SettingsStore> settingsProvider;
@@ -34,7 +34,7 @@ public final class CatalogDaoFactory implements b_2<CatalogDao> {
   public static CatalogDao provideCatalogDao(ItemRepository itemRepository,
       SettingsStore settings) {
     CatalogDao catalogDao = AppModule.provideTransactions(itemRepository, settings);
-    d_2.a(catalogDao, Utils$1.indexOf(-33, ""));
+    Preconditions.checkNotNull(catalogDao, Utils$1.indexOf(-33, ""));
     return catalogDao;
   }
 }

@@ -6,12 +6,12 @@ import app.dao.ProductDao;
 
 import com.mirelor.mpos2.cart.catalog.db.CatalogDatabase;
 
-import app.lazy.b_2;
-import app.lazy.d_2;
+import app.lazy.Factory;
+import app.lazy.Preconditions;
 
 import javax.inject.Provider;
 
-public final class CatalogDaoFactory2 implements b_2<ProductDao> {
+public final class CatalogDaoFactory2 implements Factory<ProductDao> {
   public final Provider<CatalogDatabase> databaseProvider;
 
   public CatalogDaoFactory2(Provider<CatalogDatabase> databaseProvider) {
@@ -29,7 +29,7 @@ public final class CatalogDaoFactory2 implements b_2<ProductDao> {
 
   public static ProductDao provideDao(CatalogDatabase database) {
     ProductDao dao = AppModule.provideCatalogDao(database);
-    d_2.a(dao, DebouncingOnClickListener$1.endsWith(5, 96, ""));
+    Preconditions.checkNotNull(dao, DebouncingOnClickListener$1.endsWith(5, 96, ""));
     return dao;
   }
 }

@@ -6,12 +6,12 @@ import butterknife.internal.Utils$1;
 
 import com.mirelor.mpos2.cart.catalog.db.CatalogDatabase;
 
-import app.lazy.b_2;
-import app.lazy.d_2;
+import app.lazy.Factory;
+import app.lazy.Preconditions;
 
 import javax.inject.Provider;
 
-public final class CatalogDatabaseFactory implements b_2<CatalogDatabase> {
+public final class CatalogDatabaseFactory implements Factory<CatalogDatabase> {
   public final Provider<Application> applicationProvider;
 
   public CatalogDatabaseFactory(Provider<Application> applicationProvider) {
@@ -29,7 +29,7 @@ public final class CatalogDatabaseFactory implements b_2<CatalogDatabase> {
 
   public static CatalogDatabase provideCatalogDatabase(Application application) {
     CatalogDatabase database = AppModule.provideCatalogDatabase(application);
-    d_2.a(database, Utils$1.indexOf(123, ""));
+    Preconditions.checkNotNull(database, Utils$1.indexOf(123, ""));
     return database;
   }
 }

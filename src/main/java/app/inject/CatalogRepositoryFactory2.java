@@ -5,12 +5,12 @@ import app.dao.CategoryDao;
 import com.amulyakhare.textdrawable.util.ColorGenerator$1;
 import com.mirelor.mpos2.cart.catalog.db.CatalogDatabase;
 
-import app.lazy.b_2;
-import app.lazy.d_2;
+import app.lazy.Factory;
+import app.lazy.Preconditions;
 
 import javax.inject.Provider;
 
-public final class CatalogRepositoryFactory2 implements b_2<CategoryDao> {
+public final class CatalogRepositoryFactory2 implements Factory<CategoryDao> {
 
     public final Provider<CatalogDatabase> databaseProvider;
 
@@ -24,7 +24,7 @@ public final class CatalogRepositoryFactory2 implements b_2<CategoryDao> {
 
     public static CategoryDao provideRepository(CatalogDatabase database) {
         CategoryDao categoryDao = AppModule.provideCatalogItemDao(database);
-        d_2.a(categoryDao, ColorGenerator$1.lastIndexOf("", 6, 59));
+        Preconditions.checkNotNull(categoryDao, ColorGenerator$1.lastIndexOf("", 6, 59));
         return categoryDao;
     }
 

@@ -6,12 +6,12 @@ import app.cart.data.CatalogRemote;
 
 import com.amulyakhare.textdrawable.util.ColorGenerator$1;
 
-import app.lazy.b_2;
-import app.lazy.d_2;
+import app.lazy.Factory;
+import app.lazy.Preconditions;
 
 import javax.inject.Provider;
 
-public final class DataSourceFactory implements b_2<CartController> {
+public final class DataSourceFactory implements Factory<CartController> {
   public final Provider<CatalogRemote> repositoryProvider;
 
   public final Provider<CartRepository> serviceProvider;
@@ -34,7 +34,7 @@ public final class DataSourceFactory implements b_2<CartController> {
 
   public static CartController provideModel(CatalogRemote repository, CartRepository service) {
     CartController controller = AppModule.provideProductRepository(repository, service);
-    d_2.a(controller, ColorGenerator$1.lastIndexOf("", 91, 30));
+    Preconditions.checkNotNull(controller, ColorGenerator$1.lastIndexOf("", 91, 30));
     return controller;
   }
 }

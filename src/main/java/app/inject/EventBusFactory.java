@@ -2,12 +2,12 @@ package app.inject;
 
 import butterknife.ViewCollections$1;
 
-import app.lazy.b_2;
-import app.lazy.d_2;
+import app.lazy.Factory;
+import app.lazy.Preconditions;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class EventBusFactory implements b_2<EventBus> {
+public final class EventBusFactory implements Factory<EventBus> {
   public static final EventBusFactory INSTANCE = new EventBusFactory();
 
   @Override
@@ -21,7 +21,7 @@ public final class EventBusFactory implements b_2<EventBus> {
 
   public static EventBus provideEventBus() {
     EventBus bus = AppModule.provideUiBus();
-    d_2.a(bus, ViewCollections$1.substring("", 100));
+    Preconditions.checkNotNull(bus, ViewCollections$1.substring("", 100));
     return bus;
   }
 }

@@ -6,12 +6,18 @@ import app.cart.CartViewModel;
 import app.cart.model.ProductViewModel;
 import app.items.repository.ItemRepository;
 import app.core.ui.ActivityModule;
+import app.core.ui.FilterView;
 import app.mpos.di.core.BaseAmountPresenter;
+import app.mpos.core.inject.RefundActivity;
+import app.mpos.core.inject.SaleActivity;
+import app.mpos.core.inject.SettingsActivity;
+import app.mpos.core.inject.SyncController;
 import c.c.d.b2.task.ImageUploadTask;
 import c.c.d.b2.task.PaymentTask;
 import c.c.d.b2.task.PollingTask;
 import c.c.d.b2.task.ReceiptTask;
 
+import com.mirelor.mpos2.MposApplication;
 import com.mirelor.mpos2.cart.CartFragment;
 import com.mirelor.mpos2.transaction.AmountFragment;
 import com.mirelor.mpos2.transaction.CustomTipFragment;
@@ -104,6 +110,20 @@ public interface FlowComponent {
   void inject(TipFragment tipFragment);
 
   void inject(TransactionProgressFragment transactionProgressFragment);
+
+  void inject(TransactionPresenter transactionPresenter);
+
+  void inject(app.core.ui.AmountPresenter amountPresenter);
+
+  void inject(FilterView filterView);
+
+  void inject(SaleActivity saleActivity);
+
+  void inject(SettingsActivity settingsActivity);
+
+  void inject(RefundActivity refundActivity);
+
+  void inject(SyncController syncController);
 
   ItemRepository itemRepository();
 }

@@ -1,12 +1,13 @@
 package app.inject;
 
+import app.model.enums.TransactionMode;
 import butterknife.ViewCollections$1;
 import butterknife.internal.Utils$1;
 
 import app.di.DialogFactory;
 import app.di.NavigationState;
 import app.history.money.Money;
-import app.mpos.di.core.model.Screen;
+import app.history.money.TransactionAction;
 import app.settings2.SettingsStore;
 
 public class FlowNavigator {
@@ -22,16 +23,16 @@ public class FlowNavigator {
     /**
      * @return the default start screen.
      */
-    public static Screen defaultScreen() {
-        return Screen.CART;
+    public static TransactionAction defaultScreen() {
+        return TransactionAction.CART;
     }
 
-    public Screen nextScreen(Screen action) {
+    public TransactionAction nextScreen(TransactionAction action) {
         switch (action) {
             case AMOUNT:
             case CART: // go to tip selector
-                if (settings.isAllowed() && transactionManager.getTransactionState() != CatalogDao.TransactionMode.REFUND) {
-                    return Screen.TIP;
+                if (settings.isAllowed() && transactionManager.getTransactionState() != TransactionMode.REFUND) {
+                    return TransactionAction.TIP;
                 }
                 transactionManager.setTipAmount(Money.ZERO);
                 break;
@@ -42,29 +43,29 @@ public class FlowNavigator {
             case TAP_CARD:
             case LOCK_VOID:
             case MANUAL_ENTRY:
-                return Screen.TRANSACTION_PROGRESS;
+                return TransactionAction.TRANSACTION_PROGRESS;
             case LOCK_MANUAL_ENTRY:
-                return Screen.MANUAL_ENTRY;
+                return TransactionAction.MANUAL_ENTRY;
             case SIGNATURE:
             case TRANSACTION_PROGRESS:
             case HVT: // go to receipt
-                return Screen.RECEIPT;
+                return TransactionAction.RECEIPT;
             case RECEIPT:
             case CANCEL_TRANSACTION:
             case SETTLE_NOW:
                 return defaultScreen();
             case LOCK_REFUND:
-                return Screen.AMOUNT;
+                return TransactionAction.AMOUNT;
             default:
                 throw new UnsupportedOperationException(ViewCollections$1.substring("",
                         104) + action + Utils$1.indexOf(4, ""));
         }
         // choose between the hvt payment method and the tap card screen
-        if (action != Screen.HVT_PAYMENT_METHOD && transactionManager.getTransactionState() == CatalogDao.TransactionMode.TAP_CARD &&
+        if (action != TransactionAction.HVT_PAYMENT_METHOD && transactionManager.getTransactionState() == TransactionMode.TAP_CARD &&
                 DialogFactory.isHvtAllowed(transactionManager.getAmount())) {
-            return Screen.HVT_PAYMENT_METHOD;
+            return TransactionAction.HVT_PAYMENT_METHOD;
         }
-        return Screen.TAP_CARD;
+        return TransactionAction.TAP_CARD;
     }
 
 }

@@ -63,7 +63,7 @@ public class ManualEntryFragment2 extends BaseLockFragment {
 
         View back = toolbar.findViewById(R.id.toolbar_back_button);
         back.setOnClickListener(v -> {
-            requireFragmentManager().f();
+            requireFragmentManager().popBackStackImmediate();
         });
     }
 }

@@ -5,12 +5,12 @@ import butterknife.internal.Constants$1;
 import app.settings2.SettingsStore;
 import app.di.NavigationState;
 
-import app.lazy.b_2;
-import app.lazy.d_2;
+import app.lazy.Factory;
+import app.lazy.Preconditions;
 
 import javax.inject.Provider;
 
-public final class PaymentPresenterFactory2 implements b_2<FlowNavigator> {
+public final class PaymentPresenterFactory2 implements Factory<FlowNavigator> {
   public final Provider<CatalogDao> transactionStateProvider;
 
   public final Provider<NavigationState> sessionProvider;
@@ -37,7 +37,7 @@ public final class PaymentPresenterFactory2 implements b_2<FlowNavigator> {
   public static FlowNavigator provideTransactionPresenter(CatalogDao transactionState,
       NavigationState session, SettingsStore cardReader) {
     FlowNavigator presenter = AppModule.provideFlow(transactionState, session, cardReader);
-    d_2.a(presenter, Constants$1.valueOf(5, ""));
+    Preconditions.checkNotNull(presenter, Constants$1.valueOf(5, ""));
     return presenter;
   }
 }

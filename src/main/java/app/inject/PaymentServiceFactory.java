@@ -7,14 +7,14 @@ import app.dao.ProductCategoryDao;
 import app.dao.ProductDao;
 import app.di.AppExecutors;
 
-import app.lazy.b_2;
-import app.lazy.d_2;
+import app.lazy.Factory;
+import app.lazy.Preconditions;
 
 import javax.inject.Provider;
 
 import support.text.StringHelper;
 
-public final class PaymentServiceFactory implements b_2<CartRepository> {
+public final class PaymentServiceFactory implements Factory<CartRepository> {
   public final Provider<AppExecutors> sessionProvider;
 
   public final Provider<ProductDao> listenerProvider;
@@ -66,7 +66,7 @@ public final class PaymentServiceFactory implements b_2<CartRepository> {
       ProductCategoryDao store) {
     CartRepository repository =
         AppModule.provideCatalogRepository(session, listener, config, client, store);
-    d_2.a(repository, StringHelper.decode("", 36, 4));
+    Preconditions.checkNotNull(repository, StringHelper.decode("", 36, 4));
     return repository;
   }
 }

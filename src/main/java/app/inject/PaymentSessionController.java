@@ -1,5 +1,6 @@
 package app.inject;
 
+import app.model.enums.TransactionMode;
 import android.os.CountDownTimer;
 
 import app.api.ApiResult;
@@ -278,7 +279,7 @@ public class PaymentSessionController {
         paymentState.getTransaction().threeDsServerTransactionId =
                 authResponse.getThreeDsServerTransactionId();
 
-        paymentState.setMode(CatalogDao.TransactionStatus.HVT_PURCHASE);
+        paymentState.setMode(TransactionMode.HVT_PURCHASE);
         uiBus.post(new ChallengeCompletedEvent());
     }
 

@@ -4,10 +4,33 @@ import dagger.MembersInjector;
 
 import java.util.concurrent.ExecutorService;
 
+import javax.inject.Provider;
+
 import org.greenrobot.eventbus.EventBus;
 
 public final class PaymentSessionMembersInjector
         implements MembersInjector<PaymentSessionController> {
+    private final Provider<CatalogDao> paymentStateProvider;
+    private final Provider<ExecutorService> executorProvider;
+    private final Provider<EventBus> uiBusProvider;
+    private final Provider<EventBus> taskEventBusProvider;
+
+    public PaymentSessionMembersInjector(Provider<CatalogDao> paymentStateProvider,
+        Provider<ExecutorService> executorProvider, Provider<EventBus> uiBusProvider,
+        Provider<EventBus> taskEventBusProvider) {
+        this.paymentStateProvider = paymentStateProvider;
+        this.executorProvider = executorProvider;
+        this.uiBusProvider = uiBusProvider;
+        this.taskEventBusProvider = taskEventBusProvider;
+    }
+
+    @Override
+    public void injectMembers(PaymentSessionController instance) {
+        injectPaymentState(instance, paymentStateProvider.get());
+        injectExecutor(instance, executorProvider.get());
+        injectUiBus(instance, uiBusProvider.get());
+        injectTaskBus(instance, taskEventBusProvider.get());
+    }
 
     public static void injectPaymentState(PaymentSessionController instance, CatalogDao paymentState) {
         instance.paymentState = paymentState;

@@ -1,5 +1,6 @@
 package app.inject;
 
+import app.model.enums.TransactionMode;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public class PinEntryFragment extends BaseLockFragment {
     )
     public void OnNextFragment(UiEvents.NextFragmentEvent event) {
         this.dismissProgress();
-        if (event.status == CatalogDao.TransactionStatus.VERIFIED_VOID) {
+        if (event.status == TransactionMode.VERIFIED_VOID) {
             this.requireFlowActivity().navigateTo(new TapCardFragment());
         } else {
             this.requireFlowActivity().navigateTo(new TransactionProgressFragment());
@@ -74,8 +75,8 @@ public class PinEntryFragment extends BaseLockFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppComponent.get().inject(this);
-        this.lockPresenter = new UiEvents();
+        TransactionPresenter.getComponent().inject(this);
+        this.presenter = new UiEvents();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -91,6 +92,6 @@ public class PinEntryFragment extends BaseLockFragment {
         super.onViewCreated(view, savedInstanceState);
         View toolbar = ((ViewStub) view.findViewById(R.id.lock_toolbar_stub)).inflate();
         this.titleView = toolbar.findViewById(R.id.toolbar_title);
-        toolbar.findViewById(R.id.toolbar_back_button).setOnClickListener(button -> this.requireFragmentManager().f());
+        toolbar.findViewById(R.id.toolbar_back_button).setOnClickListener(button -> this.requireFragmentManager().popBackStackImmediate());
     }
 }

@@ -67,7 +67,7 @@ public class ReceiptFragment extends BaseReceiptFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppInjector.getComponent().injectReceiptFragment(this);
+        TransactionPresenter.getComponent().inject(this);
         View result = super.onCreateView(inflater, container, savedInstanceState);
 
         m_VoidButton.setVisibility(View.GONE);

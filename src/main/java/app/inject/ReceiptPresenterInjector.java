@@ -9,7 +9,7 @@ public final class ReceiptPresenterInjector implements MembersInjector<PinEntryF
   }
 
   public static void injectPresenter(PinEntryFragment instance, FlowNavigator presenter) {
-    instance.flowNavigator = presenter;
+    instance.presenter = presenter;
   }
 
   public static void injectTransactionState(PinEntryFragment instance, CatalogDao transactionManager) {

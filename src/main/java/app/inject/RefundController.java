@@ -11,7 +11,7 @@ public class RefundController extends PinPresenter {
     public CatalogDao transactionState;
 
     public RefundController() {
-        AppComponent.get().inject(this);
+        TransactionPresenter.getComponent().inject(this);
     }
 
     @Override

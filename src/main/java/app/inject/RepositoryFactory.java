@@ -3,14 +3,14 @@ package app.inject;
 import app.api.service.CatalogApi;
 import app.cart.data.CatalogRemote;
 
-import app.lazy.b_2;
-import app.lazy.d_2;
+import app.lazy.Factory;
+import app.lazy.Preconditions;
 
 import javax.inject.Provider;
 
 import support.text.codec.StringDecryptor;
 
-public final class RepositoryFactory implements b_2<CatalogRemote> {
+public final class RepositoryFactory implements Factory<CatalogRemote> {
   public final Provider<CatalogApi> settingsProvider;
 
   public RepositoryFactory(Provider<CatalogApi> settingsProvider) {
@@ -28,7 +28,7 @@ public final class RepositoryFactory implements b_2<CatalogRemote> {
 
   public static CatalogRemote provideRepository(CatalogApi api) {
     CatalogRemote remote = AppModule.provideProductSource(api);
-    d_2.a(remote, StringDecryptor.decode(53, 4, ""));
+    Preconditions.checkNotNull(remote, StringDecryptor.decode(53, 4, ""));
     return remote;
   }
 }

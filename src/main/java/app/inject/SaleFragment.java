@@ -2,7 +2,7 @@ package app.inject;
 
 import app.core.ui.PinPresenter;
 import app.tasks.SyncTask;
-import app.core.sdk.transaction.TransactionType;
+import session.TransactionAction;
 
 import javax.inject.Inject;
 
@@ -26,7 +26,7 @@ public class SaleFragment extends PinPresenter {
     @Override
     public void registerBus() {
         super.registerBus();
-        onUserLoaded(TransactionType.SALE);
+        onUserLoaded(TransactionAction.SALE);
     }
 
     public static class SaleDoneEvent {

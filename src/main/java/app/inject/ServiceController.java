@@ -123,6 +123,12 @@ public class ServiceController {
         }
     }
 
+    public void stopReading(boolean endTransaction) {
+        if (service != null && endTransaction) {
+            service.endReading();
+        }
+    }
+
     public void start() {
         retryCount = 0;
         stopped = false;
@@ -240,7 +246,7 @@ public class ServiceController {
 
             @Override
             public void onProgress(final int progress, int code) {
-                eventBus.postSticky(new TransactionEvents.TransactionErrorEvent(TransactionEvents.mapResultCode(progress, code)));
+                eventBus.postSticky(new TransactionEvents.TransactionErrorEvent(TransactionCodes.mapResultCode(progress, code)));
             }
         });
         callbacks.setOnApprovedResult(new ResultListener() {

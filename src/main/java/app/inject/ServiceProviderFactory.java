@@ -4,10 +4,10 @@ import com.amulyakhare.textdrawable.TextDrawable$2;
 
 import app.api.service.CatalogApi;
 
-import app.lazy.b_2;
-import app.lazy.d_2;
+import app.lazy.Factory;
+import app.lazy.Preconditions;
 
-public final class ServiceProviderFactory implements b_2<CatalogApi> {
+public final class ServiceProviderFactory implements Factory<CatalogApi> {
 
     public static final ServiceProviderFactory INSTANCE = new ServiceProviderFactory();
 
@@ -17,7 +17,7 @@ public final class ServiceProviderFactory implements b_2<CatalogApi> {
 
     public static CatalogApi provideDataSource() {
         CatalogApi catalogApi = AppModule.provideConfig();
-        d_2.a(catalogApi, TextDrawable$2.split("", 92, 84));
+        Preconditions.checkNotNull(catalogApi, TextDrawable$2.split("", 92, 84));
         return catalogApi;
     }
 

@@ -34,7 +34,7 @@ public class SettleNowFragment extends BaseLockFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppInjector.getComponent().injectSettleNowFragment(this);
+        TransactionPresenter.getComponent().inject(this);
 
         // initialize the logic
         presenter = new SettlementController();
@@ -57,7 +57,7 @@ public class SettleNowFragment extends BaseLockFragment {
         ViewStub stub = view.findViewById(R.id.lock_toolbar_stub);
         View toolbar = stub.inflate();
         titleView = toolbar.findViewById(R.id.toolbar_title);
-        toolbar.findViewById(R.id.toolbar_back_button).setOnClickListener(view1 -> requireFragmentManager().f());
+        toolbar.findViewById(R.id.toolbar_back_button).setOnClickListener(view1 -> requireFragmentManager().popBackStackImmediate());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -9,7 +9,7 @@ import android.os.Vibrator;
 import butterknife.ButterKnife$1;
 
 import app.log.AppLog;
-import app.core.sdk.service.api.brand.CardBrand;
+import app.model.enums.CardBrand;
 import app.lib.text.crypto.StringDecryptor;
 
 import com.amulyakhare.textdrawable.BuildConfig$1;

@@ -2,14 +2,14 @@ package app.inject;
 
 import butterknife.internal.DebouncingOnClickListener$1;
 
-import app.lazy.b_2;
-import app.lazy.d_2;
+import app.lazy.Factory;
+import app.lazy.Preconditions;
 
 import java.util.concurrent.ExecutorService;
 
 import javax.inject.Provider;
 
-public final class TaskRunnerFactory implements b_2<TaskSubmitter> {
+public final class TaskRunnerFactory implements Factory<TaskSubmitter> {
 
     public final Provider<ExecutorService> executorProvider;
 
@@ -19,7 +19,7 @@ public final class TaskRunnerFactory implements b_2<TaskSubmitter> {
 
     public static TaskSubmitter provideTaskRunner(ExecutorService executor) {
         TaskSubmitter taskSubmitter = AppModule.provideTaskRunner(executor);
-        d_2.a(taskSubmitter, DebouncingOnClickListener$1.endsWith(87, 48, ""));
+        Preconditions.checkNotNull(taskSubmitter, DebouncingOnClickListener$1.endsWith(87, 48, ""));
         return taskSubmitter;
     }
 

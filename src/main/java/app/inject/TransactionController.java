@@ -1,5 +1,6 @@
 package app.inject;
 
+import app.model.enums.TransactionMode;
 import android.content.OperationApplicationException;
 import android.os.CountDownTimer;
 
@@ -7,8 +8,8 @@ import butterknife.ViewCollections$1;
 import butterknife.internal.DebouncingOnClickListener$1;
 import butterknife.internal.Utils$1;
 
-import app.sdk.model.TransactionType;
-import app.sdk.model.EntryMode;
+import app.model.enums.TransactionType;
+import app.model.enums.EntryMode;
 import app.payment.model.TransactionDraft;
 import app.payment.model.CardInfo;
 import app.settings.AppSettings;
@@ -61,7 +62,7 @@ public class TransactionController {
     public boolean transactionFinished = false;
 
     public TransactionController() {
-        AppComponent.get().inject(this);
+        TransactionPresenter.getComponent().inject(this);
 
         registerDetectionListener();
     }
@@ -181,7 +182,7 @@ public class TransactionController {
         boolean voidEnabled = false;
 
         try {
-            if (transactionState.getStatus() != CatalogDao.TransactionStatus.VERIFIED_VOID)
+            if (transactionState.getStatus() != TransactionMode.VERIFIED_VOID)
                 voidEnabled = AppSettings.getInstance().isVoidAllowed();
         } catch (OperationApplicationException e) {
             AppLog.warn(this, e.getMessage(), e);
@@ -197,8 +198,8 @@ public class TransactionController {
             eventBus.post(new ReadCardEvent());
         } else {
             eventBus.post(new TapCardEvent());
-            if (transactionState.getStatus() == CatalogDao.TransactionStatus.REFUND ||
-                    transactionState.getStatus() == CatalogDao.TransactionStatus.VERIFIED_VOID)
+            if (transactionState.getStatus() == TransactionMode.REFUND ||
+                    transactionState.getStatus() == TransactionMode.VERIFIED_VOID)
                 eventBus.post(new VerifiedVoidEvent(transactionState.getCardInfo(), transactionState.getCards()));
             else
                 eventBus.post(new PinPromptEvent());
@@ -244,7 +245,7 @@ public class TransactionController {
 
         transactionState.setEntryMode(EntryMode.ContactLess);
 
-        if (transactionState.getStatus() == CatalogDao.TransactionStatus.VERIFIED_VOID) {
+        if (transactionState.getStatus() == TransactionMode.VERIFIED_VOID) {
             CardInfo card = null;
             if (transactionState.getPendingCard() != null)
                 card = transactionState.getPendingCardInfo();
@@ -275,10 +276,10 @@ public class TransactionController {
             }
 
             if (draft.isFlagged() && transactionState.getCardInfo() != null) {
-                draft.status = transactionState.getCardInfo().status;
+                draft.status = transactionState.getCardInfo().cardProcessingMode;
             }
 
-            if (transactionState.getStatus() == CatalogDao.TransactionStatus.REFUND)
+            if (transactionState.getStatus() == TransactionMode.REFUND)
                 terminalManager.getService().submit(draft);
             else
                 terminalManager.getService().start(draft);
@@ -407,9 +408,9 @@ public class TransactionController {
 
     public static class TransactionResultEvent {
         public final Money transactionData;
-        public final CatalogDao.TransactionStatus action;
+        public final TransactionMode action;
 
-        public TransactionResultEvent(Money transactionData, CatalogDao.TransactionStatus action) {
+        public TransactionResultEvent(Money transactionData, TransactionMode action) {
 
             this.transactionData = transactionData;
             this.action = action;
@@ -418,9 +419,9 @@ public class TransactionController {
 
     public static class TransactionStartEvent {
         public final Money transactionData;
-        public final CatalogDao.TransactionStatus action;
+        public final TransactionMode action;
 
-        public TransactionStartEvent(Money transactionData, String reference, CatalogDao.TransactionStatus action) {
+        public TransactionStartEvent(Money transactionData, String reference, TransactionMode action) {
 
             this.transactionData = transactionData;
             this.action = action;

@@ -1,5 +1,6 @@
 package app.inject;
 
+import app.model.enums.TransactionMode;
 import android.content.Intent;
 import android.os.CountDownTimer;
 
@@ -10,18 +11,19 @@ import butterknife.internal.Utils$1;
 import app.api.ApiResult;
 import app.api.Envelope;
 import api.auth.TransactionBuilder;
+import app.api.payment.status.PaymentStatus;
 import app.payment.model.CardInfo;
 import app.payment.model.TransactionDraft;
 import app.mpos.api.data.model.VoidRequest;
 import app.model.EnrollmentCheckResponse;
 import app.model.Transaction;
 import app.model.TransactionRequest;
-import app.mpos.api.wire.model.enums.CardBrand;
-import app.mpos.api.wire.model.enums.CardEntryMode;
+import app.model.enums.CardBrand;
+import app.model.types.CardEntryMode;
 import app.mpos.api.wire.model.enums.MerchantErrorCode;
-import app.mpos.api.wire.model.enums.ResponseStatus;
-import app.mpos.api.wire.model.enums.TransactionStatus;
-import app.mpos.api.wire.model.enums.TransactionType;
+import app.model.status.ResponseStatus;
+import app.model.enums.TransactionStatus;
+import app.model.enums.TransactionType;
 
 import app.di.DialogFactory;
 import app.di.NavigationState;
@@ -81,7 +83,7 @@ public class TransactionFlowPresenter {
     public boolean requestFinished = false;
 
     public TransactionFlowPresenter() {
-        MposApplication.getComponent().inject(this);
+        TransactionPresenter.getComponent().inject(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -127,7 +129,7 @@ public class TransactionFlowPresenter {
                 navigateTo(6);
             }
         } else {
-            sessionStore.getTransactionBuilder().errorType = TransactionBuilder.PaymentError.SESSION_ERROR;
+            sessionStore.getTransactionBuilder().errorType = PaymentStatus.ErrorType.SESSION_ERROR;
             ApiResult<Envelope<CardInfo>> invalidResult = new ApiResult<>();
             invalidResult.markError();
             sessionStore.setResult(invalidResult);
@@ -296,7 +298,7 @@ public class TransactionFlowPresenter {
     /**
      * Submits the payment for the given transaction mode.
      */
-    public final void submitPayment(CatalogDao.TransactionMode action) {
+    public final void submitPayment(TransactionMode action) {
         executor.submit(new PaymentTask(action));
     }
 
@@ -458,9 +460,9 @@ public class TransactionFlowPresenter {
 
     public static class ReceiptEvent {
         public final Money amount;
-        public final CatalogDao.TransactionMode status;
+        public final TransactionMode status;
 
-        public ReceiptEvent(Money total, String desc, CatalogDao.TransactionMode s) {
+        public ReceiptEvent(Money total, String desc, TransactionMode s) {
             amount = total;
             status = s;
         }

@@ -1,9 +1,11 @@
 package app.inject;
 
+import app.model.enums.TransactionMode;
 import app.core.ui.FilterView;
 import app.history.money.Money;
 import app.tasks.SyncTask;
 import app.payment.model.CardInfo;
+import app.mpos.core.inject.AppComponent;
 
 import com.mirelor.mpos2.MposApplication;
 
@@ -32,7 +34,7 @@ public class TransactionPresenter implements FilterView {
     @Inject
     public ExecutorService executor;
 
-    public CatalogDao.TransactionStatus mode = CatalogDao.TransactionStatus.TAP_CARD;
+    public TransactionMode mode = TransactionMode.TAP_CARD;
 
     public Money payment = Money.ZERO.rounded();
 
@@ -44,12 +46,12 @@ public class TransactionPresenter implements FilterView {
     }
 
 
-    public TransactionPresenter(final CatalogDao.TransactionStatus mode) {
+    public TransactionPresenter(final TransactionMode mode) {
         this.mode = mode;
     }
 
 
-    public TransactionPresenter(CatalogDao.TransactionStatus mode, CardInfo card, ArrayList<CardInfo> histories) {
+    public TransactionPresenter(TransactionMode mode, CardInfo card, ArrayList<CardInfo> histories) {
         this(mode);
         Money total = Money.of(card.baseAmount).plus(Money.of(card.extraAmount));
         Money.check(total);
@@ -82,7 +84,7 @@ public class TransactionPresenter implements FilterView {
     }
 
 
-    public void setMode(CatalogDao.TransactionStatus mode) {
+    public void setMode(TransactionMode mode) {
         transactions.setStatus(mode);
     }
 

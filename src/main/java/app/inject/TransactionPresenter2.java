@@ -41,7 +41,7 @@ public class TransactionPresenter2 {
     public EventBus uiBus;
 
     public TransactionPresenter2() {
-        AppInjector.getComponent().injectTransactionPresenter(this);
+        TransactionPresenter.getComponent().inject(this);
     }
 
     public void clearState() {

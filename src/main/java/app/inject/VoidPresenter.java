@@ -1,7 +1,8 @@
 package app.inject;
 
-import app.mpos.api.action.TransactionAction;
-import app.mpos.api.wire.model.enums.TransactionType;
+import app.model.enums.TransactionMode;
+import session.TransactionAction;
+import app.model.enums.TransactionType;
 import app.core.ui.PinPresenter;
 import app.history.money.Money;
 import c.c.d.b2.task.PollingTask;
@@ -20,7 +21,7 @@ public class VoidPresenter extends PinPresenter {
     public CatalogDao transactionManager;
 
     public VoidPresenter() {
-        MposApplication.getComponent().inject(this);
+        TransactionPresenter.getComponent().inject(this);
     }
 
     /**
@@ -38,7 +39,7 @@ public class VoidPresenter extends PinPresenter {
     }
 
     public void onPinVerified() {
-        if (transactionManager.getTransactionState() == CatalogDao.TransactionMode.VERIFIED_VOID) {
+        if (transactionManager.getTransactionState() == TransactionMode.VERIFIED_VOID) {
             transactionManager.setTransactionType(TransactionType.Void);
             if (transactionManager.getAmount() == null) {
                 CatalogDao manager = transactionManager;
@@ -48,7 +49,7 @@ public class VoidPresenter extends PinPresenter {
             uiBus.post(new VoidCompletedEvent());
             executor.submit(new PollingTask());
         } else {
-            transactionManager.setTransactionState(CatalogDao.TransactionMode.VOID);
+            transactionManager.setTransactionState(TransactionMode.VOID);
             uiBus.post(new StateChangedEvent(transactionManager.getTransactionState()));
         }
     }
@@ -69,9 +70,9 @@ public class VoidPresenter extends PinPresenter {
     }
 
     public class StateChangedEvent {
-        public CatalogDao.TransactionMode status;
+        public TransactionMode status;
 
-        public StateChangedEvent(CatalogDao.TransactionMode action) {
+        public StateChangedEvent(TransactionMode action) {
             status = action;
         }
     }

@@ -10,7 +10,7 @@ public class AppComponentHolder implements FilterView {
 
     public static OnboardingComponent getComponent() {
         if (component == null) {
-            component = DaggerOnboardingComponent.builder().appComponent(MposApplication.getAppComponent()).build();
+            component = DaggerAppComponent.builder().appModule(MposApplication.getAppComponent()).build();
         }
 
         return component;

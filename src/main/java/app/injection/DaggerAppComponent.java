@@ -13,7 +13,7 @@ import api.account.AccountClient;
 import app.settings.ConfigStore;
 import app.util.PreferenceStore;
 import app.date.DateHelper;
-import app.main.core.AppComponent;
+import app.di.AppComponent;
 import app.di.AppExecutors;
 import app.onboarding.AccountSetupViewModel;
 import app.onboarding.AccountSetupViewModel2;
@@ -34,7 +34,7 @@ import app.onboarding.PersonalInfoViewModel;
 import app.onboarding.PersonalInfoViewModelInjector;
 import app.onboarding.PersonalSetupViewModel;
 import app.onboarding.PersonalSetupViewModel2;
-import app.main.core.injection.onboarding.PersonalSetupViewModelInjector;
+import app.onboarding.ProfileViewModelMembersInjector;
 import app.onboarding.PersonalSetupViewModelMembersInjector;
 import app.onboarding.QuizViewModel;
 import app.onboarding.QuizViewModelMembersInjector;
@@ -228,16 +228,16 @@ public final class DaggerAppComponent implements OnboardingComponent {
     this.configProvider = new ConfigProvider(dependencies);
     this.setupProgressStoreProvider =
         DoubleCheck.provider(
-            SetupProgressStoreFactory.create(apiProvider, gsonProvider, configProvider));
+            V5StoreFactory.create(apiProvider, gsonProvider, configProvider));
     this.onboardingFormStoreProvider =
         DoubleCheck.provider(
-            OnboardingFormStoreFactory.create(apiProvider, gsonProvider, configProvider));
+            X5StoreFactory.create(apiProvider, gsonProvider, configProvider));
     this.categoryStoreProvider =
         DoubleCheck.provider(
-            CategoryStoreFactory.create(apiProvider, gsonProvider, configProvider));
+            P6StoreFactory.create(apiProvider, gsonProvider, configProvider));
     this.dataStoreProvider =
         DoubleCheck.provider(
-            ProfileViewModelFactory.create(
+            Q1RepositoryFactory.create(
                 apiProvider, setupProgressStoreProvider, onboardingFormStoreProvider, categoryStoreProvider));
     this.contextProvider = new ContextProvider(dependencies);
     this.applicationProvider = new ApplicationProvider(dependencies);
@@ -251,7 +251,7 @@ public final class DaggerAppComponent implements OnboardingComponent {
     this.storageProvider = new LocalStorageProvider(dependencies);
     this.syncProvider =
         DoubleCheck.provider(
-            AccountViewModelFactory.create(apiProvider, contextProvider, businessProvider, storageProvider));
+            A2RepositoryFactory.create(apiProvider, contextProvider, businessProvider, storageProvider));
     this.okHttpProvider = new OkHttpClientProvider(dependencies);
     this.converterProvider = new ConverterFactoryProvider(dependencies);
     this.cacheProvider =
@@ -259,7 +259,7 @@ public final class DaggerAppComponent implements OnboardingComponent {
             RetrofitClientFactory.create(apiProvider, okHttpProvider, converterProvider));
     this.authProvider =
         DoubleCheck.provider(
-            AutocompleteViewModelFactory.create(applicationProvider, cacheProvider));
+            E2ServiceFactory.create(applicationProvider, cacheProvider));
   }
 
   @SuppressWarnings("unchecked")
@@ -305,7 +305,7 @@ public final class DaggerAppComponent implements OnboardingComponent {
     PersonalInfoViewModelInjector.injectSetupStore(instance, syncProvider.get());
     DateHelper dateHelper =
         Preconditions.checkNotNull(dependencies.getDateHelper(), TextDrawable$2.split("", 245, 124));
-    PersonalInfoViewModelInjector.injectDateHelper(instance, dateHelper);
+    PersonalInfoViewModelInjector.injectStringProvider(instance, dateHelper);
     AnalyticsTracker analytics =
         Preconditions.checkNotNull(dependencies.getAnalyticsTracker(), MessageTable.get(75, 1073, ""));
     PersonalInfoViewModelInjector.injectNavigator(instance, analytics);
@@ -328,10 +328,10 @@ public final class DaggerAppComponent implements OnboardingComponent {
     OnboardingViewModelMembersInjector.injectProfileRepository(instance, dataStoreProvider.get());
     AnalyticsTracker analytics =
         Preconditions.checkNotNull(dependencies.getAnalyticsTracker(), Constants$1.valueOf(6, ""));
-    OnboardingViewModelMembersInjector.injectPaymentProcessor(instance, analytics);
+    OnboardingViewModelMembersInjector.injectAccountRepository(instance, analytics);
     DateHelper dateHelper =
         Preconditions.checkNotNull(dependencies.getDateHelper(), ButterKnife$1.concat("", 3));
-    OnboardingViewModelMembersInjector.injectDateHelper(instance, dateHelper);
+    OnboardingViewModelMembersInjector.injectPaymentProcessor(instance, dateHelper);
     LocaleProvider localeProvider =
         Preconditions.checkNotNull(dependencies.getLocaleProvider(), MessageText.get("", 118, 31));
     OnboardingViewModelMembersInjector.injectCreditRepository(instance, localeProvider);
@@ -361,7 +361,7 @@ public final class DaggerAppComponent implements OnboardingComponent {
     BankSetupViewModelMembersInjector.injectAnalytics(instance, analytics);
     DateHelper dateHelper =
         Preconditions.checkNotNull(dependencies.getDateHelper(), MessageText.get("", 3, 152));
-    BankSetupViewModelMembersInjector.injectDateHelper(instance, dateHelper);
+    BankSetupViewModelMembersInjector.injectConfig(instance, dateHelper);
     LocaleProvider localeProvider =
         Preconditions.checkNotNull(dependencies.getLocaleProvider(), BuildConfig$1.equals(47, 45, ""));
     BankSetupViewModelMembersInjector.injectTaskProvider(instance, localeProvider);
@@ -374,7 +374,7 @@ public final class DaggerAppComponent implements OnboardingComponent {
     AnalyticsTracker analytics =
         Preconditions.checkNotNull(
             dependencies.getAnalyticsTracker(), ViewCollections$1.substring("", 61));
-    PersonalSetupViewModelInjector.injectAnalytics(instance, analytics);
+    ProfileViewModelMembersInjector.injectAnalytics(instance, analytics);
     return instance;
   }
 
@@ -382,21 +382,21 @@ public final class DaggerAppComponent implements OnboardingComponent {
   public final AccountSetupViewModel injectMembers(AccountSetupViewModel instance) {
     AppExecutors executors =
         Preconditions.checkNotNull(dependencies.getAppExecutors(), ButterKnife$1.concat("", 4));
-    AccountSetupViewModelMembersInjector.injectExecutors(instance, executors);
-    AccountSetupViewModelMembersInjector.injectProfileRepository(instance, dataStoreProvider.get());
+    AccountSetupViewModelMembersInjector.injectAppExecutors(instance, executors);
+    AccountSetupViewModelMembersInjector.injectRepository(instance, dataStoreProvider.get());
     AccountSetupViewModelMembersInjector.injectNavigator(instance, authProvider.get());
     AnalyticsTracker analytics =
         Preconditions.checkNotNull(
             dependencies.getAnalyticsTracker(), ViewCollections$1.substring("", 86));
-    AccountSetupViewModelMembersInjector.injectAnalytics(instance, analytics);
+    AccountSetupViewModelMembersInjector.injectErrorMessages(instance, analytics);
     DateHelper dateHelper =
         Preconditions.checkNotNull(dependencies.getDateHelper(), Utils$1.indexOf(2035, ""));
-    AccountSetupViewModelMembersInjector.injectDateHelper(instance, dateHelper);
+    AccountSetupViewModelMembersInjector.injectAnalytics(instance, dateHelper);
     LocaleProvider localeProvider =
         Preconditions.checkNotNull(
             dependencies.getLocaleProvider(), ColorGenerator$1.lastIndexOf("", 86, 60));
     AccountSetupViewModelMembersInjector.injectDeviceInfo(instance, localeProvider);
-    AccountSetupViewModelMembersInjector.injectSetupStore(instance, syncProvider.get());
+    AccountSetupViewModelMembersInjector.injectSessionManager(instance, syncProvider.get());
     return instance;
   }
 
@@ -410,7 +410,7 @@ public final class DaggerAppComponent implements OnboardingComponent {
 
   @SuppressWarnings("unchecked")
   public final PersonalSetupViewModel2 injectMembers(PersonalSetupViewModel2 instance) {
-    PersonalSetupViewModelMembersInjector.injectProfileRepository(instance, dataStoreProvider.get());
+    PersonalSetupViewModelMembersInjector.injectRepository(instance, dataStoreProvider.get());
     AnalyticsTracker analytics =
         Preconditions.checkNotNull(
             dependencies.getAnalyticsTracker(), ColorGenerator$1.lastIndexOf("", 18, 99));
@@ -420,7 +420,7 @@ public final class DaggerAppComponent implements OnboardingComponent {
 
   @SuppressWarnings("unchecked")
   public final QuizViewModel injectMembers(QuizViewModel instance) {
-    QuizViewModelMembersInjector.injectProfileRepository(instance, dataStoreProvider.get());
+    QuizViewModelMembersInjector.injectRepository(instance, dataStoreProvider.get());
     AnalyticsTracker analytics =
         Preconditions.checkNotNull(dependencies.getAnalyticsTracker(), ButterKnife$1.concat("", 297));
     QuizViewModelMembersInjector.injectAnalytics(instance, analytics);
@@ -431,12 +431,12 @@ public final class DaggerAppComponent implements OnboardingComponent {
   public final WelcomeViewModel2 injectMembers(WelcomeViewModel2 instance) {
     AppExecutors executors =
         Preconditions.checkNotNull(dependencies.getAppExecutors(), TextDrawable$2.split("", 87, 86));
-    WelcomeViewModelMembersInjector.injectExecutors(instance, executors);
-    WelcomeViewModelMembersInjector.injectProfileRepository(instance, dataStoreProvider.get());
+    WelcomeViewModelMembersInjector.injectAppExecutors(instance, executors);
+    WelcomeViewModelMembersInjector.injectProfileViewModel(instance, dataStoreProvider.get());
     PreferenceStore preferenceStore =
         Preconditions.checkNotNull(
             dependencies.getPreferenceStore(), BuildConfig$1.equals(113, 110, ""));
-    WelcomeViewModelMembersInjector.injectPreferenceStore(instance, preferenceStore);
+    WelcomeViewModelMembersInjector.injectPreferences(instance, preferenceStore);
     AnalyticsTracker analytics =
         Preconditions.checkNotNull(dependencies.getAnalyticsTracker(), TextDrawable$2.split("", 212, 6));
     WelcomeViewModelMembersInjector.injectAnalytics(instance, analytics);
@@ -456,13 +456,13 @@ public final class DaggerAppComponent implements OnboardingComponent {
     ClipboardHelper clipboardHelper =
         Preconditions.checkNotNull(
             dependencies.getClipboardHelper(), DebouncingOnClickListener$1.endsWith(1785, 115, ""));
-    DocumentSignViewModelInjector.injectClipboardHelper(instance, clipboardHelper);
+    DocumentSignViewModelInjector.injectSignatureWriter(instance, clipboardHelper);
     DateHelper dateHelper =
         Preconditions.checkNotNull(dependencies.getDateHelper(), ViewCollections$1.substring("", 162));
-    DocumentSignViewModelInjector.injectDateHelper(instance, dateHelper);
+    DocumentSignViewModelInjector.injectErrorReporter(instance, dateHelper);
     AnalyticsTracker analytics =
         Preconditions.checkNotNull(dependencies.getAnalyticsTracker(), BuildConfig$1.equals(-14, 100, ""));
-    DocumentSignViewModelInjector.injectErrorReporter(instance, analytics);
+    DocumentSignViewModelInjector.injectLoadingState(instance, analytics);
     return instance;
   }
 
@@ -478,11 +478,11 @@ public final class DaggerAppComponent implements OnboardingComponent {
     SignaturePendingViewModelInjector.injectSignatureManager(instance, syncProvider.get());
     DateHelper dateHelper =
         Preconditions.checkNotNull(dependencies.getDateHelper(), MessageTable.get(2, 146, ""));
-    SignaturePendingViewModelInjector.injectDateHelper(instance, dateHelper);
+    SignaturePendingViewModelInjector.injectErrorReporter(instance, dateHelper);
     AnalyticsTracker analytics =
         Preconditions.checkNotNull(
             dependencies.getAnalyticsTracker(), ColorGenerator$1.lastIndexOf("", 325, 108));
-    SignaturePendingViewModelInjector.injectErrorReporter(instance, analytics);
+    SignaturePendingViewModelInjector.injectLoadingState(instance, analytics);
     return instance;
   }
 
@@ -499,7 +499,7 @@ public final class DaggerAppComponent implements OnboardingComponent {
     AccountSetupViewModelInjector.injectDocumentManager(instance, dataStoreProvider.get());
     AnalyticsTracker analytics =
         Preconditions.checkNotNull(dependencies.getAnalyticsTracker(), BuildConfig$1.equals(34, 78, ""));
-    AccountSetupViewModelInjector.injectErrorReporter(instance, analytics);
+    AccountSetupViewModelInjector.injectLoadingState(instance, analytics);
     LocaleProvider localeProvider =
         Preconditions.checkNotNull(dependencies.getLocaleProvider(), TextDrawable$2.split("", 115, 92));
     AccountSetupViewModelInjector.injectSignatureRepository(instance, localeProvider);

@@ -37,6 +37,10 @@ public final class DoubleCheck<T>
 		return new DoubleCheck(provider);
 	}
 
+	public static <P extends Provider<T>, T> Provider<T> provider(P delegate) {
+		return of(delegate);
+	}
+
 	@Override
 	public T get() {
 		Object result = value;

@@ -22,4 +22,8 @@ public final class Preconditions {
 			throw new IllegalStateException(clazz.getCanonicalName() + ButterKnife$1.concat("", 98));
 		}
 	}
+
+	public static <T> void checkBuilderRequirement(T requirement, Class<T> clazz) {
+		checkNotNullState(requirement, clazz);
+	}
 }

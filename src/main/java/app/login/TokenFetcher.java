@@ -8,15 +8,15 @@ import app.log.AppLog;
 import butterknife.ButterKnife$1;
 import butterknife.internal.Utils$1;
 
-import c.a.a.b.a_2;
-import c.a.a.b.d_2;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 
 import com.amulyakhare.textdrawable.BuildConfig$1;
 import com.amulyakhare.textdrawable.util.ColorGenerator$1;
 
 public class TokenFetcher {
    public final Application application;
-   public a_2 client;
+   public InstallReferrerClient client;
    public TokenFetcher.TokenCallback callback;
 
    public TokenFetcher(Application application) {
@@ -24,16 +24,16 @@ public class TokenFetcher {
    }
 
    public final void closeClient() {
-      a_2 c = this.client;
+      InstallReferrerClient c = this.client;
       if (c != null) {
-         c.a();
+         c.endConnection();
       }
 
    }
 
    public final void deliverToken() {
       try {
-         String token = this.getClient().b().a();
+         String token = this.getClient().getInstallReferrer().getInstallReferrer();
          if (this.callback != null) {
             this.callback.onToken(token);
          }
@@ -45,11 +45,11 @@ public class TokenFetcher {
 
    }
 
-   public final a_2 getClient() {
+   public final InstallReferrerClient getClient() {
       if (this.client == null) {
          synchronized(this) {
             if (this.client == null) {
-               this.client = a_2.a(this.application).a();
+               this.client = InstallReferrerClient.newBuilder(this.application).build();
             }
          }
       }
@@ -58,14 +58,14 @@ public class TokenFetcher {
    }
 
    public void requestToken() {
-      a_2 c = this.getClient();
-      c.a(new d_2() {
+      InstallReferrerClient c = this.getClient();
+      c.startConnection(new InstallReferrerStateListener() {
          @Override
-         public void a() {
+         public void onInstallReferrerServiceDisconnected() {
          }
 
          @Override
-         public void a(int status) {
+         public void onInstallReferrerSetupFinished(int status) {
             String message;
             if (status != -1) {
                if (status == 0) {

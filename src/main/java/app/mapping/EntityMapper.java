@@ -3,7 +3,7 @@ package app.mapping;
 import app.cart.CartItem;
 import app.cart.model.Cart;
 import app.cart.model.CategoryLink;
-import app.core.client.catalog.db.entity.Product;
+import app.cart.model.Product;
 import app.cart.model.Stock;
 import app.history.money.Money;
 import app.model.GroupRecord;
@@ -33,7 +33,7 @@ public final class EntityMapper {
                 productCategory.getMerchantId().getValue());
     }
 
-    public static Stock toPricedItem(app.core.data.remote.model.Product product) {
+    public static Stock toPricedItem(app.model.Product product) {
         return new Stock(product.getId().getValue(), product.getName(), product.getDescription(), Money.ofDouble(product.getPrice().doubleValue()),
                 product.getImageUrl(), product.isDeleted(), product.getCreatedAt(), product.getUpdatedAt());
     }
@@ -61,10 +61,10 @@ public final class EntityMapper {
         return categories;
     }
 
-    public static List<CategoryLink> toCategoryLinks(List<app.core.data.remote.model.Product> products) {
+    public static List<CategoryLink> toCategoryLinks(List<app.model.Product> products) {
         ArrayList<CategoryLink> productCategories = new ArrayList<>();
         if (products == null || products.isEmpty()) return productCategories;
-        for (app.core.data.remote.model.Product product : products) {
+        for (app.model.Product product : products) {
             for (int categoryId : product.getCategoryIds()) {
                 productCategories.add(new CategoryLink(product.getId().getValue().intValue(), categoryId));
             }
@@ -72,10 +72,10 @@ public final class EntityMapper {
         return productCategories;
     }
 
-    public static List<Stock> toPricedItems(List<app.core.data.remote.model.Product> products) {
+    public static List<Stock> toPricedItems(List<app.model.Product> products) {
         ArrayList<Stock> productCategories = new ArrayList<>();
         if (products == null || products.isEmpty()) return productCategories;
-        for (app.core.data.remote.model.Product product : products) {
+        for (app.model.Product product : products) {
             productCategories.add(toPricedItem(product));
         }
         return productCategories;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.model.status.LoginStatus;
+import app.model.enums.LoginStatus;
 
 public class LoginResponse {
 

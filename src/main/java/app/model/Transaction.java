@@ -1,14 +1,14 @@
 package app.model;
 
 import app.api.paging.BaseResource;
-import app.model.types.CardBrand;
+import app.model.enums.CardBrand;
 import app.model.types.CardEntryMode;
-import app.model.types.CardType;
+import app.model.enums.CardType;
 import app.model.types.CvmProcessingMode;
-import app.model.types.EntryMode;
-import app.model.types.TransactionStatus;
+import app.model.enums.EntryMode;
+import app.model.enums.TransactionStatus;
 import app.model.types.TransactionStatusReason;
-import app.model.types.TransactionType;
+import app.model.enums.TransactionType;
 
 import java.io.Serializable;
 import java.math.BigDecimal;

@@ -7,10 +7,10 @@ import butterknife.internal.Utils$1;
 
 import app.api.paging.FormattedDate;
 import app.api.paging.PagedRequest;
-import app.model.types.CardBrand;
-import app.model.types.CardType;
-import app.model.types.EntryMode;
-import app.model.types.TransactionStatus;
+import app.model.enums.CardBrand;
+import app.model.enums.CardType;
+import app.model.enums.EntryMode;
+import app.model.enums.TransactionStatus;
 
 import app.util.text.StringDecryptor;
 

@@ -1,8 +1,8 @@
 package app.model;
 
 import app.model.type.ReceiptType;
-import app.model.type.TransactionStatus;
-import app.model.type.TransactionType;
+import app.model.enums.TransactionStatus;
+import app.model.enums.TransactionType;
 
 import java.util.Date;
 import java.util.UUID;

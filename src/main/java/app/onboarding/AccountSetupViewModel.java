@@ -1,9 +1,9 @@
 package app.onboarding;
 
-import a.g.m.d_2;
-import a.m.a_2;
-import a.m.q;
-import a.m.v;
+import androidx.core.util.Pair;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import android.app.Activity;
 import android.app.Application;
@@ -39,7 +39,7 @@ import javax.inject.Inject;
  * Address edits are mirrored to the business address when it is the same as the personal one. The
  * form is submitted only once the personal address counts as verified.
  */
-public class AccountSetupViewModel extends a_2 {
+public class AccountSetupViewModel extends AndroidViewModel {
     @Inject public AutocompleteViewModel navigator;
     @Inject public AccountViewModel sessionManager;
     @Inject public ProfileViewModel repository;
@@ -48,15 +48,15 @@ public class AccountSetupViewModel extends a_2 {
     @Inject public DateHelper analytics;
     @Inject public LocaleProvider deviceInfo;
 
-    public final q<List<d_2<Integer, Integer>>> dayOptions = new q<>();
-    public final q<List<d_2<String, CharSequence>>> languageOptions = new q<>();
-    public final q<List<d_2<Integer, CharSequence>>> monthOptions = new q<>();
-    public final q<List<d_2<Integer, Integer>>> yearOptions = new q<>();
-    public final q<List<d_2<String, CharSequence>>> regionOptions = new q<>();
-    public final q<List<d_2<String, CharSequence>>> countryOptions = new q<>();
+    public final MutableLiveData<List<Pair<Integer, Integer>>> dayOptions = new MutableLiveData<>();
+    public final MutableLiveData<List<Pair<String, CharSequence>>> languageOptions = new MutableLiveData<>();
+    public final MutableLiveData<List<Pair<Integer, CharSequence>>> monthOptions = new MutableLiveData<>();
+    public final MutableLiveData<List<Pair<Integer, Integer>>> yearOptions = new MutableLiveData<>();
+    public final MutableLiveData<List<Pair<String, CharSequence>>> regionOptions = new MutableLiveData<>();
+    public final MutableLiveData<List<Pair<String, CharSequence>>> countryOptions = new MutableLiveData<>();
 
-    public final q<Address> currentAccount = new q<>();
-    public final q<Boolean> isLoading = new q<>();
+    public final MutableLiveData<Address> currentAccount = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
     public AccountSetupViewModel(Application application) {
         super(application);
@@ -74,7 +74,7 @@ public class AccountSetupViewModel extends a_2 {
      * personal address and, when shared, the business address too.
      */
     public LiveData<Boolean> getAddressSelectionLiveData() {
-        return v.a(this.navigator.getAddresses(), locations -> {
+        return Transformations.map(this.navigator.getAddresses(), locations -> {
             if (locations == null) return false;
             if (!locations.containsKey(1)) return false;
             Address home = locations.get(1);
@@ -90,7 +90,7 @@ public class AccountSetupViewModel extends a_2 {
      * in-progress submit continues.
      */
     public LiveData<Boolean> getAddressVerifiedLiveData() {
-        return v.a(this.navigator.getAddressVerified(), verified -> {
+        return Transformations.map(this.navigator.getAddressVerified(), verified -> {
             saveLanguage(verified);
             handleTrueResponse(verified);
             return verified;
@@ -101,11 +101,11 @@ public class AccountSetupViewModel extends a_2 {
      * The form getters below emit null while the form is null.
      */
     public LiveData<String> getFirstNameLiveData() {
-        return v.a(getStateLiveData(), form -> (form == null) ? null : form.getFirstName());
+        return Transformations.map(getStateLiveData(), form -> (form == null) ? null : form.getFirstName());
     }
 
     public LiveData<Boolean> getCurrentUser() {
-        return v.a(getStateLiveData(), form -> (form == null) ? null : form.isFormComplete());
+        return Transformations.map(getStateLiveData(), form -> (form == null) ? null : form.isFormComplete());
     }
 
     public LiveData<Intent> getIntentLiveData() {
@@ -117,19 +117,19 @@ public class AccountSetupViewModel extends a_2 {
     }
 
     public LiveData<Integer> getYearLiveData() {
-        return v.a(getStateLiveData(), form -> (form == null) ? null : form.getBirthDay());
+        return Transformations.map(getStateLiveData(), form -> (form == null) ? null : form.getBirthDay());
     }
 
     public LiveData<Integer> getDayLiveData() {
-        return v.a(getStateLiveData(), form -> (form == null) ? null : form.getBirthMonth());
+        return Transformations.map(getStateLiveData(), form -> (form == null) ? null : form.getBirthMonth());
     }
 
     public LiveData<Integer> getMonthLiveData() {
-        return v.a(getStateLiveData(), form -> (form == null) ? null : form.getBirthYear());
+        return Transformations.map(getStateLiveData(), form -> (form == null) ? null : form.getBirthYear());
     }
 
     public LiveData<String> getLastNameLiveData() {
-        return v.a(getStateLiveData(), form -> (form == null) ? null : form.getLastName());
+        return Transformations.map(getStateLiveData(), form -> (form == null) ? null : form.getLastName());
     }
 
     public LiveData<Boolean> getLoadingLiveData() {
@@ -137,46 +137,46 @@ public class AccountSetupViewModel extends a_2 {
     }
 
     public LiveData<String> getCityLiveData() {
-        return v.a(getStateLiveData(), form -> (form == null) ? null : form.getPhoneNumber());
+        return Transformations.map(getStateLiveData(), form -> (form == null) ? null : form.getPhoneNumber());
     }
 
     public LiveData<String> getEmailLiveData() {
-        return v.a(getAccountSource(), address -> (address == null) ? null : address.getCity());
+        return Transformations.map(getAccountSource(), address -> (address == null) ? null : address.getCity());
     }
 
     public LiveData<String> getPhoneLiveData() {
-        return v.a(getAccountSource(), address -> (address == null) ? null : address.getCountry());
+        return Transformations.map(getAccountSource(), address -> (address == null) ? null : address.getCountry());
     }
 
     public LiveData<String> getPostalCode() {
-        return v.a(getAccountSource(), address -> (address == null) ? null : address.getStreetNumberName());
+        return Transformations.map(getAccountSource(), address -> (address == null) ? null : address.getStreetNumberName());
     }
 
     public LiveData<String> getCityName() {
-        return v.a(getAccountSource(), address -> (address == null) ? null : address.getState());
+        return Transformations.map(getAccountSource(), address -> (address == null) ? null : address.getState());
     }
 
     public final LiveData<Address> getAccountSource() {
-        return v.a(getStateLiveData(), form -> (form == null) ? null : form.getPersonalAddress());
+        return Transformations.map(getStateLiveData(), form -> (form == null) ? null : form.getPersonalAddress());
     }
 
     public LiveData<String> getCountryLiveData() {
-        return v.a(getAccountSource(), address -> (address == null) ? null : address.getZipCode());
+        return Transformations.map(getAccountSource(), address -> (address == null) ? null : address.getZipCode());
     }
 
     public LiveData<String> getRegionNameLiveData() {
-        return v.a(getStateLiveData(), form -> (form == null) ? null : form.getPrimaryNationality());
+        return Transformations.map(getStateLiveData(), form -> (form == null) ? null : form.getPrimaryNationality());
     }
 
-    public LiveData<List<d_2<String, CharSequence>>> getLanguageOptionsLiveData() {
+    public LiveData<List<Pair<String, CharSequence>>> getLanguageOptionsLiveData() {
         return this.regionOptions;
     }
 
-    public LiveData<List<d_2<String, CharSequence>>> getStateOptionsLiveData() {
+    public LiveData<List<Pair<String, CharSequence>>> getStateOptionsLiveData() {
         return this.countryOptions;
     }
 
-    public LiveData<List<d_2<Integer, Integer>>> getDayOptionsLiveData() {
+    public LiveData<List<Pair<Integer, Integer>>> getDayOptionsLiveData() {
         return this.dayOptions;
     }
 
@@ -185,12 +185,12 @@ public class AccountSetupViewModel extends a_2 {
      * a success emits null and is left to getSaveSuccess, which reads the same result.
      */
     public LiveData<Integer> getSaveError() {
-        return v.a(this.sessionManager.getSubmitResult(), user -> {
+        return Transformations.map(this.sessionManager.getSubmitResult(), user -> {
             if (user == null) return null;
             if (user.isSuccess()) return null;
             boolean networkError = user.getStatus() == ErrorCode.NETWORK_DOWN ||
                 user.getStatus() == ErrorCode.SERVER_TIMEOUT;
-            this.isLoading.a(false);
+            this.isLoading.postValue(false);
             this.sessionManager.clearSubmitResult();
             // -2 marks a network failure, -1 any other failure
             return (networkError) ? -2 : -1;
@@ -203,14 +203,14 @@ public class AccountSetupViewModel extends a_2 {
      * Only a present value is checked.
      */
     public LiveData<Boolean> getPostalLiveData() {
-        return v.a(getStateLiveData(), form -> (form != null && form.hasPhoneNumber()) ? form.isPhoneNumberValid() : null);
+        return Transformations.map(getStateLiveData(), form -> (form != null && form.hasPhoneNumber()) ? form.isPhoneNumberValid() : null);
     }
 
     public LiveData<Boolean> getRegionLiveData() {
-        return v.a(getAccountSource(), address -> (address != null && address.hasZipCode()) ? address.isZipValid() : null);
+        return Transformations.map(getAccountSource(), address -> (address != null && address.hasZipCode()) ? address.isZipValid() : null);
     }
 
-    public LiveData<List<d_2<Integer, CharSequence>>> getMonthOptionsLiveData() {
+    public LiveData<List<Pair<Integer, CharSequence>>> getMonthOptionsLiveData() {
         return this.monthOptions;
     }
 
@@ -219,7 +219,7 @@ public class AccountSetupViewModel extends a_2 {
      * device default zone's display name and emits false.
      */
     public LiveData<Boolean> getTimeZoneLiveData() {
-        return v.a(this.navigator.getError(), timeZone -> {
+        return Transformations.map(this.navigator.getError(), timeZone -> {
             boolean set = false;
             if (timeZone != null && !timeZone.isEmpty()) {
                 this.repository.setTimeZone(timeZone);
@@ -233,23 +233,23 @@ public class AccountSetupViewModel extends a_2 {
     }
 
     public LiveData<Boolean> getMiddleNameLiveData() {
-        return v.a(getStateLiveData(), form -> (form != null && form.hasFirstName()) ? form.isFirstNameValid() : null);
+        return Transformations.map(getStateLiveData(), form -> (form != null && form.hasFirstName()) ? form.isFirstNameValid() : null);
     }
 
-    public LiveData<List<d_2<Integer, Integer>>> getYearOptionsLiveData() {
+    public LiveData<List<Pair<Integer, Integer>>> getYearOptionsLiveData() {
         return this.yearOptions;
     }
 
     public LiveData<Boolean> getStreetLiveData() {
-        return v.a(getStateLiveData(), form -> (form != null && form.hasLastName()) ? form.isLastNameValid() : null);
+        return Transformations.map(getStateLiveData(), form -> (form != null && form.hasLastName()) ? form.isLastNameValid() : null);
     }
 
     public LiveData<Boolean> getVerifiedLiveData() {
-        return v.a(getAccountSource(), address -> (address != null && address.hasStreetNumberName()) ? address.isStreetValid() : null);
+        return Transformations.map(getAccountSource(), address -> (address != null && address.hasStreetNumberName()) ? address.isStreetValid() : null);
     }
 
     public LiveData<Boolean> getCountryName() {
-        return v.a(getStateLiveData(), form -> (form == null) ? null : form.isBirthDateValid());
+        return Transformations.map(getStateLiveData(), form -> (form == null) ? null : form.isBirthDateValid());
     }
 
     /**
@@ -257,7 +257,7 @@ public class AccountSetupViewModel extends a_2 {
      * result so the step change happens once.
      */
     public LiveData<Boolean> getSaveSuccess() {
-        return v.a(this.sessionManager.getSubmitResult(), user -> {
+        return Transformations.map(this.sessionManager.getSubmitResult(), user -> {
             if (user == null) return null;
             if (!user.isSuccess()) return null;
             completeStoreSetup();
@@ -267,18 +267,18 @@ public class AccountSetupViewModel extends a_2 {
     }
 
     public LiveData<String> getAptUnitLiveData() {
-        return v.a(getAccountSource(), address -> (address == null) ? null : address.getAptUnit());
+        return Transformations.map(getAccountSource(), address -> (address == null) ? null : address.getAptUnit());
     }
 
     public LiveData<Boolean> getAlwaysTrueLiveData() {
-        return v.a(getAccountSource(), address -> (address != null && address.hasAptUnit()) ? address.isAlwaysTrue() : null);
+        return Transformations.map(getAccountSource(), address -> (address != null && address.hasAptUnit()) ? address.isAlwaysTrue() : null);
     }
 
     public LiveData<Boolean> getLanguageLiveData() {
-        return v.a(getAccountSource(), address -> (address != null && address.hasCity()) ? address.isCityValid() : null);
+        return Transformations.map(getAccountSource(), address -> (address != null && address.hasCity()) ? address.isCityValid() : null);
     }
 
-    public LiveData<List<d_2<String, CharSequence>>> getCountryOptionsLiveData() {
+    public LiveData<List<Pair<String, CharSequence>>> getCountryOptionsLiveData() {
         return languageOptions;
     }
 
@@ -291,12 +291,12 @@ public class AccountSetupViewModel extends a_2 {
         int startYear = currentYear - 18;
         int earliestYear = currentYear - 130;
 
-        List<d_2<Integer, Integer>> options = new ArrayList<>();
+        List<Pair<Integer, Integer>> options = new ArrayList<>();
 
         for (int i = startYear; i > earliestYear; i--)
-            options.add(new d_2<>(i, i));
+            options.add(new Pair<>(i, i));
 
-        this.dayOptions.a(options);
+        this.dayOptions.postValue(options);
     }
 
     /**
@@ -305,41 +305,41 @@ public class AccountSetupViewModel extends a_2 {
      * label. It goes to languageOptions, returned by getCountryOptionsLiveData.
      */
     public void setLanguageOptions(String[] values, CharSequence[] labels) {
-        List<d_2<String, CharSequence>> options = new ArrayList<>();
+        List<Pair<String, CharSequence>> options = new ArrayList<>();
 
         int optionCount = Math.min(values.length, labels.length);
 
         for (int i = 0; i < optionCount; i++)
-            options.add(new d_2<>(values[i], labels[i]));
+            options.add(new Pair<>(values[i], labels[i]));
 
         InputViews.sortByLabel(options);
 
-        this.languageOptions.a(options);
+        this.languageOptions.postValue(options);
     }
 
     /**
      * Same index pairing, kept in input order.
      */
     public void setStateOptions(String[] values, CharSequence[] labels) {
-        List<d_2<String, CharSequence>> options = new ArrayList<>();
+        List<Pair<String, CharSequence>> options = new ArrayList<>();
 
         int optionCount = Math.min(values.length, labels.length);
 
         for (int i = 0; i < optionCount; i++)
-            options.add(new d_2<>(values[i], labels[i]));
+            options.add(new Pair<>(values[i], labels[i]));
 
-        this.countryOptions.a(options);
+        this.countryOptions.postValue(options);
     }
 
     public void setCountryOptions(String[] values, CharSequence[] labels) {
-        List<d_2<String, CharSequence>> options = new ArrayList<>();
+        List<Pair<String, CharSequence>> options = new ArrayList<>();
 
         int optionCount = Math.min(values.length, labels.length);
 
         for (int i = 0; i < optionCount; i++)
-            options.add(new d_2<>(values[i], labels[i]));
+            options.add(new Pair<>(values[i], labels[i]));
 
-        this.regionOptions.a(options);
+        this.regionOptions.postValue(options);
     }
 
     /**
@@ -347,29 +347,29 @@ public class AccountSetupViewModel extends a_2 {
      * getYearOptionsLiveData.
      */
     public void loadMonthOptions() {
-        List<d_2<Integer, Integer>> options = new ArrayList<>();
+        List<Pair<Integer, Integer>> options = new ArrayList<>();
 
         for (int i = 1; i <= 31; i++)
-            options.add(new d_2<>(i, i));
+            options.add(new Pair<>(i, i));
 
-        this.yearOptions.a(options);
+        this.yearOptions.postValue(options);
     }
 
     /**
      * The value is the 1-based position: labels[0] gets 1 and labels[11] gets 12.
      */
     public void setMonthLabels(CharSequence[] labels) {
-        List<d_2<Integer, CharSequence>> options = new ArrayList<>();
+        List<Pair<Integer, CharSequence>> options = new ArrayList<>();
 
         for (int i = 0; i < labels.length; i++) {
-            options.add(new d_2<>(i + 1, labels[i]));
+            options.add(new Pair<>(i + 1, labels[i]));
         }
 
-        this.monthOptions.a(options);
+        this.monthOptions.postValue(options);
     }
 
     public void setLoading(boolean loading) {
-        this.isLoading.a(loading);
+        this.isLoading.postValue(loading);
     }
 
     public void setLanguage(String query) {
@@ -534,7 +534,7 @@ public class AccountSetupViewModel extends a_2 {
      * profile submit.
      */
     public void submitAccount() {
-        this.isLoading.a(true);
+        this.isLoading.postValue(true);
 
         this.appExecutors.getDiskExecutor().execute(() -> {
             Address account = this.getRepository().getPersonalAddress();
@@ -591,16 +591,16 @@ public class AccountSetupViewModel extends a_2 {
      * disk executor.
      */
     public final void handleTrueResponse(Boolean error) {
-        this.currentAccount.a(null);
-        if (!Boolean.TRUE.equals(isLoading.a())) return;
+        this.currentAccount.postValue(null);
+        if (!Boolean.TRUE.equals(isLoading.getValue())) return;
 
         if (Boolean.TRUE.equals(error)) {
             submitAccount();
         } else {
-            this.isLoading.a(false);
+            this.isLoading.postValue(false);
             appExecutors.getDiskExecutor().execute(() -> {
                 Address account = getRepository().getPersonalAddress();
-                currentAccount.a(account);
+                currentAccount.postValue(account);
             });
         }
     }
@@ -633,11 +633,11 @@ public class AccountSetupViewModel extends a_2 {
 
     public final void completeStoreSetup() {
         this.repository.goToStep(OnboardingStep.STORE_SETUP_BUSINESS);
-        this.isLoading.a(false);
+        this.isLoading.postValue(false);
     }
 
     public final void resetLoading() {
-        this.isLoading.a(false);
+        this.isLoading.postValue(false);
     }
 
     /**

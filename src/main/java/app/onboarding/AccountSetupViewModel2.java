@@ -1,9 +1,9 @@
 package app.onboarding;
 
-import a.m.a_2;
-import a.m.o;
-import a.m.q;
-import a.m.v;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import android.app.Application;
 
@@ -15,7 +15,7 @@ import butterknife.internal.Constants$1;
 import butterknife.internal.DebouncingOnClickListener$1;
 import butterknife.internal.Utils$1;
 
-import app.core.api.ErrorCode;
+import app.api.ErrorCode;
 import app.model.onboarding.AccountInfoRequest;
 import app.model.onboarding.AppInfoRequest;
 import app.util.PreferenceStore;
@@ -40,7 +40,7 @@ import javax.inject.Singleton;
  * <p>Keeps the entered email and sends the account details to the API.
  */
 @Singleton
-public class AccountSetupViewModel2 extends a_2 {
+public class AccountSetupViewModel2 extends AndroidViewModel {
     @Inject
     public SettingsStore accountRepository;
     @Inject
@@ -56,8 +56,8 @@ public class AccountSetupViewModel2 extends a_2 {
     @Inject
     public ProfileViewModel documentManager;
 
-    public final q<String> accountEmail = new o<>();
-    public final q<Boolean> setupDone = new q<>();
+    public final MutableLiveData<String> accountEmail = new MediatorLiveData<>();
+    public final MutableLiveData<Boolean> setupDone = new MutableLiveData<>();
 
     /**
      * Injects the dependencies and restores a saved session.
@@ -70,7 +70,7 @@ public class AccountSetupViewModel2 extends a_2 {
     }
 
     public void saveEmail(String email) {
-        accountEmail.b(email);
+        accountEmail.setValue(email);
     }
 
     public void restoreSession() {
@@ -86,7 +86,7 @@ public class AccountSetupViewModel2 extends a_2 {
      * Reads the currently stored account email value directly.
      */
     public String getEmailValue() {
-        return accountEmail.a();
+        return accountEmail.getValue();
     }
 
     public void beginAccountSetup() {
@@ -108,7 +108,7 @@ public class AccountSetupViewModel2 extends a_2 {
     }
 
     public LiveData<Integer> observeSetupError() {
-        return v.a(setupManager.getPasswordResult(), result -> {
+        return Transformations.map(setupManager.getPasswordResult(), result -> {
             if (result == null)
                 return null;
 
@@ -131,14 +131,14 @@ public class AccountSetupViewModel2 extends a_2 {
                     result.getStatus() == ErrorCode.SERVER_TIMEOUT)
                 code = -2;
 
-            setupDone.a(false);
+            setupDone.postValue(false);
 
             return code;
         });
     }
 
     public LiveData<Boolean> observeSetupDone() {
-        return v.a(setupManager.getPasswordResult(), result -> {
+        return Transformations.map(setupManager.getPasswordResult(), result -> {
             if (result == null)
                 return null;
 
@@ -150,14 +150,14 @@ public class AccountSetupViewModel2 extends a_2 {
                 documentManager.setStep(OnboardingStep.STORE_SETUP_WELCOME);
             }
 
-            setupDone.a(false);
+            setupDone.postValue(false);
 
             return true;
         });
     }
 
     public LiveData<Integer> observeSetupCode() {
-        return v.a(setupManager.getVerifyResult(), result -> {
+        return Transformations.map(setupManager.getVerifyResult(), result -> {
             if (result == null)
                 return null;
 
@@ -185,7 +185,7 @@ public class AccountSetupViewModel2 extends a_2 {
     }
 
     public LiveData<Boolean> observeSetupSuccess() {
-        return v.a(setupManager.getVerifyResult(), result -> {
+        return Transformations.map(setupManager.getVerifyResult(), result -> {
             if (result == null)
                 return null;
 
@@ -204,7 +204,7 @@ public class AccountSetupViewModel2 extends a_2 {
      * Maps the current profile to its email.
      */
     public LiveData<String> observeUserEmail() {
-        return v.a(observeSession(), profile -> {
+        return Transformations.map(observeSession(), profile -> {
             return profile == null ? null : profile.getEmail();
         });
     }
@@ -217,7 +217,7 @@ public class AccountSetupViewModel2 extends a_2 {
     }
 
     public LiveData<Boolean> observeEmailPresent() {
-        return v.a(accountEmail, email -> {
+        return Transformations.map(accountEmail, email -> {
             if (email == null || email.isEmpty())
                 return null;
 
@@ -234,7 +234,7 @@ public class AccountSetupViewModel2 extends a_2 {
     }
 
     public void submitAccountSetup() {
-        setupDone.a(true);
+        setupDone.postValue(true);
         OnboardingForm profile = documentManager.getProfile();
         String email = getEmailValue();
         if (email != null && !email.isEmpty()) {
@@ -247,7 +247,7 @@ public class AccountSetupViewModel2 extends a_2 {
             OnboardingForm session = documentManager.getProfile();
             setupManager.submitAppInfo(new AppInfoRequest(
                     session.getEmail(), signatureRepository.getLanguage2(),
-                    a().getPackageName()));
+                    getApplication().getPackageName()));
         });
     }
 }

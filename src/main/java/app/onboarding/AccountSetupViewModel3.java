@@ -1,8 +1,8 @@
 package app.onboarding;
 
-import a.m.a_2;
-import a.m.o;
-import a.m.v;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Transformations;
 
 import android.app.Application;
 
@@ -17,7 +17,7 @@ import app.injection.AppComponentHolder;
 
 import javax.inject.Inject;
 
-public class AccountSetupViewModel3 extends a_2 {
+public class AccountSetupViewModel3 extends AndroidViewModel {
 
     @Inject
     public SettingsStore preferences;
@@ -28,13 +28,13 @@ public class AccountSetupViewModel3 extends a_2 {
     @Inject
     public AccountViewModel setupService;
 
-    public final o<OnboardingStep> step;
-    public final o<Boolean> loading;
+    public final MediatorLiveData<OnboardingStep> step;
+    public final MediatorLiveData<Boolean> loading;
 
     public AccountSetupViewModel3(Application application) {
         super(application);
-        step = new o<>();
-        loading = new o<>();
+        step = new MediatorLiveData<>();
+        loading = new MediatorLiveData<>();
         AppComponentHolder.getComponent().inject(this);
         observeSources();
     }
@@ -52,36 +52,36 @@ public class AccountSetupViewModel3 extends a_2 {
     }
 
     public void submit() {
-        if (Boolean.TRUE.equals(loading.a())) {
+        if (Boolean.TRUE.equals(loading.getValue())) {
             return;
         }
-        loading.b(true);
+        loading.setValue(true);
         executors.getDiskExecutor().execute(() -> {
             setupService.clearAll();
             navigator.reset();
             preferences.setString(null);
             preferences.setFlag(false);
-            loading.a((Boolean) null);
+            loading.postValue((Boolean) null);
         });
     }
 
     public LiveData<Boolean> observeProfileId() {
-        return v.a(preferences.observeString(), profileId -> profileId != null && !profileId.isEmpty());
+        return Transformations.map(preferences.observeString(), profileId -> profileId != null && !profileId.isEmpty());
     }
 
     public final void observeSources() {
-        step.a(setupService.getSelectedItem(), item -> {
+        step.addSource(setupService.getSelectedItem(), item -> {
             if (item == null) return;
             navigator.setStep(OnboardingStep.from(item));
         });
 
-        step.a(navigator.getUserLiveData(), step::a);
+        step.addSource(navigator.getUserLiveData(), step::postValue);
 
-        loading.a(preferences.observeFlag(), flag -> {
+        loading.addSource(preferences.observeFlag(), flag -> {
             if (Boolean.TRUE.equals(flag)) submit();
         });
 
-        loading.a(setupService.getSelectedCount(), count -> {
+        loading.addSource(setupService.getSelectedCount(), count -> {
             if (count == null) return;
             if (count.intValue() == OnboardingStatus.ERROR.getState()) {
                 submit();

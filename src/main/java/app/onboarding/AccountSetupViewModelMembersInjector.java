@@ -10,7 +10,42 @@ import app.settings2.LocaleProvider;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class AccountSetupViewModelMembersInjector implements MembersInjector<AccountSetupViewModel> {
+  private final Provider<AutocompleteViewModel> navigatorProvider;
+  private final Provider<AccountViewModel> sessionManagerProvider;
+  private final Provider<ProfileViewModel> repositoryProvider;
+  private final Provider<AppExecutors> appExecutorsProvider;
+  private final Provider<AnalyticsTracker> errorMessagesProvider;
+  private final Provider<DateHelper> analyticsProvider;
+  private final Provider<LocaleProvider> deviceInfoProvider;
+
+  public AccountSetupViewModelMembersInjector(Provider<AutocompleteViewModel> navigatorProvider,
+      Provider<AccountViewModel> sessionManagerProvider,
+      Provider<ProfileViewModel> repositoryProvider, Provider<AppExecutors> appExecutorsProvider,
+      Provider<AnalyticsTracker> errorMessagesProvider, Provider<DateHelper> analyticsProvider,
+      Provider<LocaleProvider> deviceInfoProvider) {
+    this.navigatorProvider = navigatorProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.appExecutorsProvider = appExecutorsProvider;
+    this.errorMessagesProvider = errorMessagesProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.deviceInfoProvider = deviceInfoProvider;
+  }
+
+  @Override
+  public void injectMembers(AccountSetupViewModel instance) {
+    injectNavigator(instance, navigatorProvider.get());
+    injectSessionManager(instance, sessionManagerProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+    injectAppExecutors(instance, appExecutorsProvider.get());
+    injectErrorMessages(instance, errorMessagesProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectDeviceInfo(instance, deviceInfoProvider.get());
+  }
+
   public static void injectNavigator(AccountSetupViewModel instance,
       AutocompleteViewModel navigator) {
     instance.navigator = navigator;

@@ -1,9 +1,9 @@
 package app.onboarding;
 
-import a.g.m.Pair;
-import a.m.AndroidViewModel;
-import a.m.MutableLiveData;
-import a.m.Transformations;
+import androidx.core.util.Pair;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import android.app.Activity;
 import android.app.Application;
@@ -119,7 +119,7 @@ public class BankSetupViewModel extends AndroidViewModel {
             temp.add(new Pair<>(year, year));
         }
 
-        yearOptions.a(temp);
+        yearOptions.postValue(temp);
     }
 
     public LiveData<List<Pair<Integer, Integer>>> getYearOptions() {
@@ -271,8 +271,8 @@ public class BankSetupViewModel extends AndroidViewModel {
             allSubtypes.put(code, subtypePairs);
         }
 
-        businessTypes.a(mainTypes);
-        subtypesByType.a(allSubtypes);
+        businessTypes.postValue(mainTypes);
+        subtypesByType.postValue(allSubtypes);
     }
 
     /**
@@ -320,7 +320,7 @@ public class BankSetupViewModel extends AndroidViewModel {
      * key 2 and sends the request.
      */
     public void submitSetup() {
-        inProgress.a(true);
+        inProgress.postValue(true);
         appExecutors.getDiskExecutor().execute(() -> {
             OnboardingForm form = setupManager.getProfile();
 
@@ -346,8 +346,8 @@ public class BankSetupViewModel extends AndroidViewModel {
                 boolean hasCredential = ((selection.getOwnershipTypeCode() == 2) || (selection.getOwnershipTypeCode() == 3)) && selection.getOwnershipNumber() > 0;
 
                 if (switchedHere || hasCredential) {
-                    inProgress.a(false);
-                    navigateToNext.a(true);
+                    inProgress.postValue(false);
+                    navigateToNext.postValue(true);
                     return;
                 }
             }
@@ -369,15 +369,15 @@ public class BankSetupViewModel extends AndroidViewModel {
      * executor.
      */
     public final void onConfirmResult(Boolean result) {
-        selectedAccount.a(null);
+        selectedAccount.postValue(null);
         if (Boolean.TRUE.equals(inProgress.getValue())) {
-            inProgress.a(false);
+            inProgress.postValue(false);
             if (Boolean.TRUE.equals(result)) {
                 submitSetup();
             } else {
                 appExecutors.getDiskExecutor().execute(() -> {
                     Address address = setupManager.getProfile().getRegisteredBusiness().getBusinessAddress();
-                    selectedAccount.a(address);
+                    selectedAccount.postValue(address);
                 });
             }
         }
@@ -418,7 +418,7 @@ public class BankSetupViewModel extends AndroidViewModel {
             int code = data.getErrorCode() == ErrorCode.NETWORK_DOWN || data.getErrorCode() == ErrorCode.SERVER_TIMEOUT ?
                     -2 : -1;
 
-            inProgress.a(false);
+            inProgress.postValue(false);
             setupStatus.clearSave();
 
             return code;
@@ -432,7 +432,7 @@ public class BankSetupViewModel extends AndroidViewModel {
     public void finishSetup() {
         requestAccountUpdate();
         setupManager.setStep(OnboardingStep.STORE_SETUP_BANK);
-        inProgress.a(false);
+        inProgress.postValue(false);
     }
 
     public final void updateAccountSaved(Boolean value) {
@@ -566,7 +566,7 @@ public class BankSetupViewModel extends AndroidViewModel {
         for (int a = 0; a < size; a++) {
             result.add(new Pair<>(routes[a], names[a]));
         }
-        accountOptions.a(result);
+        accountOptions.postValue(result);
     }
 
     public void setBankOptions(String[] routes, CharSequence[] names) {
@@ -575,7 +575,7 @@ public class BankSetupViewModel extends AndroidViewModel {
         for (int a = 0; a < size; a++) {
             result.add(new Pair<>(routes[a], names[a]));
         }
-        bankOptions.a(result);
+        bankOptions.postValue(result);
     }
 
     public void saveAccountNumber(String uiRegistration) {
@@ -691,7 +691,7 @@ public class BankSetupViewModel extends AndroidViewModel {
     }
 
     public void setLoading(boolean value) {
-        inProgress.a(value);
+        inProgress.postValue(value);
     }
 
     /**
@@ -703,7 +703,7 @@ public class BankSetupViewModel extends AndroidViewModel {
         for (int a = 0; a < size; a++) {
             pairs.add(new Pair<>(array[a], sequences[a]));
         }
-        periodOptions.a(pairs);
+        periodOptions.postValue(pairs);
     }
 
     /**
@@ -715,7 +715,7 @@ public class BankSetupViewModel extends AndroidViewModel {
         for (int a = 0; a < size; a++) {
             pairs.add(new Pair<>(a + 1, sequences[a]));
         }
-        typeOptions.a(pairs);
+        typeOptions.postValue(pairs);
     }
 
     public void setStateOptions(int[] array, CharSequence[] sequences) {
@@ -724,7 +724,7 @@ public class BankSetupViewModel extends AndroidViewModel {
         for (int a = 0; a < size; a++) {
             pairs.add(new Pair<>(array[a], sequences[a]));
         }
-        stateOptions.a(pairs);
+        stateOptions.postValue(pairs);
     }
 
     public void saveMonth(Integer value) {

@@ -1,8 +1,8 @@
 package app.onboarding;
 
-import a.m.a_2;
-import a.m.q;
-import a.m.v;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import android.app.Application;
 
@@ -13,8 +13,7 @@ import butterknife.internal.Constants$1;
 import butterknife.internal.DebouncingOnClickListener$1;
 import butterknife.internal.Utils$1;
 
-import app.core.api.ErrorCode;
-import app.core.api.network.dto.error.ResponseCode;
+import app.api.ErrorCode;
 import app.model.onboarding.UrlResult;
 import app.date.DateHelper;
 import app.di.AppExecutors;
@@ -37,7 +36,7 @@ import javax.inject.Inject;
  * <p>Handles document link events, clipboard actions, signature API results
  * and the signed state.
  */
-public class DocumentSignViewModel extends a_2 {
+public class DocumentSignViewModel extends AndroidViewModel {
     @Inject
     public DateHelper errorReporter;
     @Inject
@@ -53,7 +52,7 @@ public class DocumentSignViewModel extends a_2 {
     @Inject
     public AnalyticsTracker loadingState;
 
-    public final q<Boolean> signedStatus = new q<>();
+    public final MutableLiveData<Boolean> signedStatus = new MutableLiveData<>();
     public LiveData<Boolean> documentEmpty;
 
     /**
@@ -85,12 +84,12 @@ public class DocumentSignViewModel extends a_2 {
         appExecutors.getDiskExecutor().execute(() -> {
             OnboardingStep step = documentManager.getCurrentUser();
             if (step == OnboardingStep.DOC_SIGNED)
-                signedStatus.a(true);
+                signedStatus.postValue(true);
         });
 
         checkDocumentPresence();
 
-        documentEmpty = v.a(observeDocumentText(), signingUrl ->
+        documentEmpty = Transformations.map(observeDocumentText(), signingUrl ->
                 signingUrl != null && signingUrl.isEmpty());
     }
 
@@ -124,7 +123,7 @@ public class DocumentSignViewModel extends a_2 {
             documentManager.updateSigningUrl("");
         else if (url.contains(Utils$1.indexOf(19, ""))) {
             loadingState.logScreen(ColorGenerator$1.lastIndexOf("", 507, 10));
-            signedStatus.a(true);
+            signedStatus.postValue(true);
         }
     }
 
@@ -142,7 +141,7 @@ public class DocumentSignViewModel extends a_2 {
     }
 
     public LiveData<Integer> observeSigningError() {
-        return v.a(signatureManager.getListResult(), result -> {
+        return Transformations.map(signatureManager.getListResult(), result -> {
             if (result == null)
                 return null;
 
@@ -153,7 +152,7 @@ public class DocumentSignViewModel extends a_2 {
                 }
             }
 
-            signedStatus.a(false);
+            signedStatus.postValue(false);
 
             // -2 for network problems, -1 for any other failure
             return result.getStatus() == ErrorCode.NETWORK_DOWN ||
@@ -164,7 +163,7 @@ public class DocumentSignViewModel extends a_2 {
     }
 
     public LiveData<Boolean> observeSignedUrl() {
-        return v.a(signatureManager.getListResult(), result -> {
+        return Transformations.map(signatureManager.getListResult(), result -> {
             if (result == null)
                 return null;
 
@@ -172,7 +171,7 @@ public class DocumentSignViewModel extends a_2 {
                 result.getData().getPayload() != null) {
                 String url = ((UrlResult) result.getData().getPayload()).getUrl();
                 documentManager.updateSigningUrl(url);
-                signedStatus.a(false);
+                signedStatus.postValue(false);
                 return true;
             }
 
@@ -184,7 +183,7 @@ public class DocumentSignViewModel extends a_2 {
      * Maps the current profile to its signing URL.
      */
     public LiveData<String> observeDocumentText() {
-        return v.a(documentManager.getProfileLiveData(),
+        return Transformations.map(documentManager.getProfileLiveData(),
                 profile -> profile == null ? null : profile.getSigningUrl());
     }
 
@@ -193,17 +192,17 @@ public class DocumentSignViewModel extends a_2 {
     }
 
     public LiveData<Integer> observeSigningResult() {
-        return v.a(signatureManager.getClearResult(), result -> {
+        return Transformations.map(signatureManager.getClearResult(), result -> {
             if (result == null)
                 return null;
 
             if (result.isSuccess())
                 return null;
 
-            ResponseCode code = ResponseCode.NO_ERROR;
+            app.core.sdk.client.api.model.ErrorCode code = app.core.sdk.client.api.model.ErrorCode.NO_ERROR;
             if (result.getStatus() == ErrorCode.NETWORK_DOWN ||
                     result.getStatus() == ErrorCode.SERVER_TIMEOUT)
-                code = ResponseCode.NETWORK_DOWN_OR_SERVER_TIMEOUT;
+                code = app.core.sdk.client.api.model.ErrorCode.NETWORK_DOWN_OR_SERVER_TIMEOUT;
 
             resetSigning();
 
@@ -212,7 +211,7 @@ public class DocumentSignViewModel extends a_2 {
     }
 
     public LiveData<Boolean> observeSignedSuccess() {
-        return v.a(signatureManager.getClearResult(), result -> {
+        return Transformations.map(signatureManager.getClearResult(), result -> {
             if (result == null)
                 return null;
 
@@ -236,7 +235,7 @@ public class DocumentSignViewModel extends a_2 {
     }
 
     public final void finishSigning() {
-        signedStatus.a(true);
+        signedStatus.postValue(true);
         signatureManager.finish();
     }
 

@@ -1,16 +1,15 @@
 package app.onboarding;
 
-import a.m.a_2;
-import a.m.o;
-import a.m.q;
-import a.m.v;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.api.ApiStatus;
-import app.core.api.client.model.error.ErrorCode;
+import app.core.sdk.client.api.model.ErrorCode;
 import app.model.onboarding.AppInfoRequest;
 import app.di.AppExecutors;
 import app.login.AnalyticsTracker;
@@ -23,7 +22,7 @@ import butterknife.internal.Utils$1;
 
 import javax.inject.Inject;
 
-public class EmailVerificationViewModel extends a_2 {
+public class EmailVerificationViewModel extends AndroidViewModel {
 
     @Inject public AnalyticsTracker navigator;
     @Inject public AccountViewModel setupStore;
@@ -31,31 +30,31 @@ public class EmailVerificationViewModel extends a_2 {
     @Inject public AppExecutors executors;
     @Inject public LocaleProvider deviceInfo;
 
-    public final o<Boolean> canContinue;
-    public final q<Boolean> submitting;
-    public final q<Boolean> consentGiven;
+    public final MediatorLiveData<Boolean> canContinue;
+    public final MutableLiveData<Boolean> submitting;
+    public final MutableLiveData<Boolean> consentGiven;
     public LiveData<Boolean> emailVerified;
 
     public EmailVerificationViewModel(Application application) {
         super(application);
-        consentGiven = new q<>();
-        canContinue = new o<>();
-        submitting = new q<>();
+        consentGiven = new MutableLiveData<>();
+        canContinue = new MediatorLiveData<>();
+        submitting = new MutableLiveData<>();
         AppComponentHolder.getComponent().inject(this);
         observeSources();
     }
 
     public final void observeSources() {
-        emailVerified = v.a(observeProfile(), i -> {
+        emailVerified = Transformations.map(observeProfile(), i -> {
             if (i == null) return null;
             return i.isEmailValid();
         });
-        canContinue.a(getEmailVerified(), i -> updateCanContinue(isConsentGiven(), i));
-        canContinue.a(getConsentGiven(), i -> updateCanContinue(i, getEmailVerified().a()));
+        canContinue.addSource(getEmailVerified(), i -> updateCanContinue(isConsentGiven(), i));
+        canContinue.addSource(getConsentGiven(), i -> updateCanContinue(i, getEmailVerified().getValue()));
     }
 
     public final void updateCanContinue(Boolean isConsentGiven, Boolean isCodeProvided) {
-        canContinue.a(Boolean.TRUE.equals(isCodeProvided) &&
+        canContinue.postValue(Boolean.TRUE.equals(isCodeProvided) &&
                 Boolean.TRUE.equals(isConsentGiven));
     }
 
@@ -64,7 +63,7 @@ public class EmailVerificationViewModel extends a_2 {
     }
 
     public final boolean isConsentGiven() {
-        return Boolean.TRUE.equals(consentGiven.a());
+        return Boolean.TRUE.equals(consentGiven.getValue());
     }
 
     public LiveData<Boolean> getSubmitting() {
@@ -84,41 +83,41 @@ public class EmailVerificationViewModel extends a_2 {
     }
 
     public LiveData<String> observeEmail() {
-        return v.a(observeProfile(), i -> {
+        return Transformations.map(observeProfile(), i -> {
             if (i == null) return null;
             return i.getEmail();
         });
     }
 
     public LiveData<Integer> observeSubmitError() {
-        return v.a(setupStore.getVerifyResult(), i -> {
+        return Transformations.map(setupStore.getVerifyResult(), i -> {
             if (i == null) return null;
             if (i.isSuccess()) return null;
             int code = ErrorCode.NO_ERROR.getValue();
-            if (i.getStatus() == ApiStatus.NETWORK_DOWN || i.getStatus() == ApiStatus.SERVER_TIMEOUT) {
+            if (i.getStatus() == app.api.ErrorCode.NETWORK_DOWN || i.getStatus() == app.api.ErrorCode.SERVER_TIMEOUT) {
                 code = ErrorCode.NETWORK_DOWN_OR_SERVER_TIMEOUT.getValue();
             } else if (i.getData() != null) {
                 code = i.getData().getErrorCode(ErrorCode.NO_ERROR.getValue());
             }
             setupStore.clearVerify();
-            submitting.a(false);
+            submitting.postValue(false);
             return code;
         });
     }
 
     public LiveData<Boolean> observeVerificationSuccess() {
-        return v.a(setupStore.getVerifyResult(), i -> {
+        return Transformations.map(setupStore.getVerifyResult(), i -> {
             if (i == null) return null;
             if (!i.isSuccess()) return null;
             setupStore.clearVerify();
             profileRepository.setStep(OnboardingStep.EMAIL_VERIFICATION);
-            submitting.a(false);
+            submitting.postValue(false);
             return true;
         });
     }
 
     public void setConsentGiven(Boolean isContinueClicked) {
-        consentGiven.b(isContinueClicked);
+        consentGiven.setValue(isContinueClicked);
     }
 
     public void openSupportPage() {
@@ -135,9 +134,9 @@ public class EmailVerificationViewModel extends a_2 {
     }
 
     public void submitVerification() {
-        submitting.a(true);
+        submitting.postValue(true);
         OnboardingForm profile = profileRepository.getProfile();
-        AppInfoRequest submitting = new AppInfoRequest(profile.getEmail(), deviceInfo.getLanguage2(), a().getPackageName());
+        AppInfoRequest submitting = new AppInfoRequest(profile.getEmail(), deviceInfo.getLanguage2(), getApplication().getPackageName());
         setupStore.requestVerification(submitting);
     }
 }

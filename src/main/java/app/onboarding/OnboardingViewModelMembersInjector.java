@@ -9,7 +9,39 @@ import app.settings2.LocaleProvider;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class OnboardingViewModelMembersInjector implements MembersInjector<OnboardingViewModel> {
+  private final Provider<DateHelper> paymentProcessorProvider;
+  private final Provider<AnalyticsTracker> accountRepositoryProvider;
+  private final Provider<LocaleProvider> creditRepositoryProvider;
+  private final Provider<AppExecutors> userSessionProvider;
+  private final Provider<AccountViewModel> businessRepositoryProvider;
+  private final Provider<ProfileViewModel> profileRepositoryProvider;
+
+  public OnboardingViewModelMembersInjector(Provider<DateHelper> paymentProcessorProvider,
+      Provider<AnalyticsTracker> accountRepositoryProvider,
+      Provider<LocaleProvider> creditRepositoryProvider, Provider<AppExecutors> userSessionProvider,
+      Provider<AccountViewModel> businessRepositoryProvider,
+      Provider<ProfileViewModel> profileRepositoryProvider) {
+    this.paymentProcessorProvider = paymentProcessorProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.creditRepositoryProvider = creditRepositoryProvider;
+    this.userSessionProvider = userSessionProvider;
+    this.businessRepositoryProvider = businessRepositoryProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(OnboardingViewModel instance) {
+    injectPaymentProcessor(instance, paymentProcessorProvider.get());
+    injectAccountRepository(instance, accountRepositoryProvider.get());
+    injectCreditRepository(instance, creditRepositoryProvider.get());
+    injectUserSession(instance, userSessionProvider.get());
+    injectBusinessRepository(instance, businessRepositoryProvider.get());
+    injectProfileRepository(instance, profileRepositoryProvider.get());
+  }
+
   public static void injectPaymentProcessor(OnboardingViewModel instance,
       DateHelper paymentProcessor) {
     instance.paymentProcessor = paymentProcessor;

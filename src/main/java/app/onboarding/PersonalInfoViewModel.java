@@ -1,16 +1,15 @@
 package app.onboarding;
 
-import a.g.m.d_2;
-import a.m.a_2;
-import a.m.q;
-import a.m.v;
+import androidx.core.util.Pair;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.api.ApiStatus;
-import app.core.api.client.model.error.ErrorCode;
+import app.core.sdk.client.api.model.ErrorCode;
 import app.model.onboarding.BankSetupRequest;
 import app.log.AppLog;
 import app.date.DateHelper;
@@ -38,13 +37,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class PersonalInfoViewModel extends a_2 {
+public class PersonalInfoViewModel extends AndroidViewModel {
 
-    public final q<Boolean> submitting;
-    public final q<List<d_2<Integer, Integer>>> recentYears;
-    public final q<List<d_2<Integer, Integer>>> futureYears;
-    public final q<List<d_2<Integer, CharSequence>>> numberedLabels;
-    public final q<List<d_2<Integer, Integer>>> dayOptions;
+    public final MutableLiveData<Boolean> submitting;
+    public final MutableLiveData<List<Pair<Integer, Integer>>> recentYears;
+    public final MutableLiveData<List<Pair<Integer, Integer>>> futureYears;
+    public final MutableLiveData<List<Pair<Integer, CharSequence>>> numberedLabels;
+    public final MutableLiveData<List<Pair<Integer, Integer>>> dayOptions;
 
     @Inject public AppExecutors executors;
     @Inject public LocaleProvider deviceInfo;
@@ -52,18 +51,18 @@ public class PersonalInfoViewModel extends a_2 {
     @Inject public DateHelper stringProvider;
     @Inject public ProfileViewModel profileRepository;
     @Inject public AccountViewModel setupStore;
-    public final q<List<d_2<String, CharSequence>>> keyedOptions;
-    public final q<List<d_2<Integer, CharSequence>>> labeledOptions;
+    public final MutableLiveData<List<Pair<String, CharSequence>>> keyedOptions;
+    public final MutableLiveData<List<Pair<Integer, CharSequence>>> labeledOptions;
 
     public PersonalInfoViewModel(Application application) {
         super(application);
-        recentYears = new q<>();
-        futureYears = new q<>();
-        numberedLabels = new q<>();
-        dayOptions = new q<>();
-        labeledOptions = new q<>();
-        keyedOptions = new q<>();
-        submitting = new q<>();
+        recentYears = new MutableLiveData<>();
+        futureYears = new MutableLiveData<>();
+        numberedLabels = new MutableLiveData<>();
+        dayOptions = new MutableLiveData<>();
+        labeledOptions = new MutableLiveData<>();
+        keyedOptions = new MutableLiveData<>();
+        submitting = new MutableLiveData<>();
         AppComponentHolder.getComponent().inject(this);
         initialize();
     }
@@ -103,7 +102,7 @@ public class PersonalInfoViewModel extends a_2 {
         profileRepository.setStep(OnboardingStep.CONFIRM_IDENTITY);
     }
 
-    public LiveData<List<d_2<Integer, Integer>>> getDayOptions() {
+    public LiveData<List<Pair<Integer, Integer>>> getDayOptions() {
         return dayOptions;
     }
 
@@ -111,55 +110,55 @@ public class PersonalInfoViewModel extends a_2 {
         return submitting;
     }
 
-    public LiveData<List<d_2<Integer, Integer>>> getRecentYears() {
+    public LiveData<List<Pair<Integer, Integer>>> getRecentYears() {
         return recentYears;
     }
 
-    public LiveData<List<d_2<Integer, CharSequence>>> getNumberedLabels() {
+    public LiveData<List<Pair<Integer, CharSequence>>> getNumberedLabels() {
         return numberedLabels;
     }
 
-    public LiveData<List<d_2<Integer, Integer>>> getFutureYears() {
+    public LiveData<List<Pair<Integer, Integer>>> getFutureYears() {
         return futureYears;
     }
 
     public LiveData<Boolean> observeIsEligible() {
-        return v.a(observeProfile(), i -> {
+        return Transformations.map(observeProfile(), i -> {
             if (i == null) return null;
             return i.isNotRegistered();
         });
     }
 
     public LiveData<Boolean> observeIsVerified() {
-        return v.a(observeProfile(), i -> {
+        return Transformations.map(observeProfile(), i -> {
             if (i == null) return null;
             return i.isIdExpiryAfterIssue();
         });
     }
 
     public LiveData<Boolean> observeIsUsCitizen() {
-        return v.a(observeProfile(), i -> {
+        return Transformations.map(observeProfile(), i -> {
             if (i == null) return null;
             return i.hasIdNumber();
         });
     }
 
     public LiveData<Integer> observeSecondaryCode() {
-        return v.a(observeProfile(), i -> {
+        return Transformations.map(observeProfile(), i -> {
             if (i == null) return null;
             return i.getIdExpiryYear();
         });
     }
 
     public LiveData<Integer> observeProfileStatus() {
-        return v.a(observeProfile(), i -> {
+        return Transformations.map(observeProfile(), i -> {
             if (i == null) return null;
             return i.getIdExpiryMonth();
         });
     }
 
     public LiveData<Integer> observeIncomeSource() {
-        return v.a(observeProfile(), i -> {
+        return Transformations.map(observeProfile(), i -> {
             if (i == null) return null;
             return i.getIdIssueMonth();
         });
@@ -170,42 +169,42 @@ public class PersonalInfoViewModel extends a_2 {
     }
 
     public LiveData<Integer> observeEmploymentType() {
-        return v.a(observeProfile(), i -> {
+        return Transformations.map(observeProfile(), i -> {
             if (i == null) return null;
             return i.getIdIssueDay();
         });
     }
 
     public LiveData<Boolean> observeIsBusinessOwner() {
-        return v.a(observeProfile(), i -> {
+        return Transformations.map(observeProfile(), i -> {
             if (i == null) return null;
             return i.isIdIssueDateValid();
         });
     }
 
     public LiveData<Integer> observeStatus() {
-        return v.a(observeProfile(), i -> {
+        return Transformations.map(observeProfile(), i -> {
             if (i == null) return null;
             return i.getIdType();
         });
     }
 
     public LiveData<Integer> observeSubmitStatus() {
-        return v.a(setupStore.getSaveResult(), i -> {
+        return Transformations.map(setupStore.getSaveResult(), i -> {
             if (i == null) return null;
             if (i.isSuccess()) return null;
             int code = ErrorCode.NO_ERROR.getValue();
-            if (i.getStatus() == ApiStatus.NETWORK_DOWN || i.getStatus() == ApiStatus.SERVER_TIMEOUT) {
+            if (i.getStatus() == app.api.ErrorCode.NETWORK_DOWN || i.getStatus() == app.api.ErrorCode.SERVER_TIMEOUT) {
                 code = ErrorCode.NETWORK_DOWN_OR_SERVER_TIMEOUT.getValue();
             }
-            submitting.a(false);
+            submitting.postValue(false);
             setupStore.clearSave();
             return code;
         });
     }
 
     public LiveData<Boolean> observeFormValid() {
-        return v.a(observeProfile(), i -> {
+        return Transformations.map(observeProfile(), i -> {
             if (i == null) return null;
             return i.hasIdType() && i.isIdValid() && i.isIdIssueDateValid() &&
                     i.isIdExpiryAfterIssue();
@@ -213,7 +212,7 @@ public class PersonalInfoViewModel extends a_2 {
     }
 
     public LiveData<Boolean> observeSubmitSuccess() {
-        return v.a(setupStore.getSaveResult(), i -> {
+        return Transformations.map(setupStore.getSaveResult(), i -> {
             if (i == null) return null;
             if (!i.isSuccess()) return null;
             completeVerification();
@@ -223,11 +222,11 @@ public class PersonalInfoViewModel extends a_2 {
     }
 
     public LiveData<Integer> observeErrorStatus() {
-        return v.a(setupStore.getDeleteResult(), i -> {
+        return Transformations.map(setupStore.getDeleteResult(), i -> {
             if (i == null) return null;
             if (i.isSuccess()) return null;
             int code = ErrorCode.NO_ERROR.getValue();
-            if (i.getStatus() == ApiStatus.NETWORK_DOWN || i.getStatus() == ApiStatus.SERVER_TIMEOUT) {
+            if (i.getStatus() == app.api.ErrorCode.NETWORK_DOWN || i.getStatus() == app.api.ErrorCode.SERVER_TIMEOUT) {
                 code = ErrorCode.NETWORK_DOWN_OR_SERVER_TIMEOUT.getValue();
             } else if (i.getData() != null) {
                 int errorCode = i.getData().getErrorCode(ErrorCode.NO_ERROR.getValue());
@@ -239,34 +238,34 @@ public class PersonalInfoViewModel extends a_2 {
                 code = errorCode;
             }
             setupStore.clearDelete();
-            submitting.a(false);
+            submitting.postValue(false);
             return code;
         });
     }
 
     public LiveData<Integer> observeRetryCode() {
-        return v.a(setupStore.getFetchResult(), i -> {
+        return Transformations.map(setupStore.getFetchResult(), i -> {
             if (i == null) return null;
             if (i.isSuccess()) return null;
             int code = ErrorCode.NO_ERROR.getValue();
-            if (i.getStatus() == ApiStatus.NETWORK_DOWN || i.getStatus() == ApiStatus.SERVER_TIMEOUT) {
+            if (i.getStatus() == app.api.ErrorCode.NETWORK_DOWN || i.getStatus() == app.api.ErrorCode.SERVER_TIMEOUT) {
                 code = ErrorCode.NETWORK_DOWN_OR_SERVER_TIMEOUT.getValue();
             } else if (i.getData() != null) {
                 code = i.getData().getErrorCode(ErrorCode.NO_ERROR.getValue());
             }
-            submitting.a(false);
+            submitting.postValue(false);
             return code;
         });
     }
 
     public LiveData<Boolean> observeRecoverableError() {
-        return v.a(setupStore.getFetchResult(), i -> {
+        return Transformations.map(setupStore.getFetchResult(), i -> {
             if (i == null) return null;
             if (i.isSuccess() && i.getData() != null && i.getData().getBody() != null) {
                 Category settings = OnboardingMapper.toQuizSubmission(i.getData().getBody());
                 profileRepository.setSettings(settings);
                 startCreditQuiz();
-                submitting.a(false);
+                submitting.postValue(false);
                 return true;
             }
             return null;
@@ -282,12 +281,12 @@ public class PersonalInfoViewModel extends a_2 {
     }
 
     public void submitProfile() {
-        submitting.a(true);
+        submitting.postValue(true);
         submitBankRequest();
     }
 
     public LiveData<Boolean> observeRetrySuccess() {
-        return v.a(setupStore.getDeleteResult(), i -> {
+        return Transformations.map(setupStore.getDeleteResult(), i -> {
             if (i == null) return null;
             if (!i.isSuccess()) return null;
             resetSubmission();
@@ -318,11 +317,11 @@ public class PersonalInfoViewModel extends a_2 {
     //region Form setters
 
     public void setNumberedLabels(CharSequence[] options) {
-        List<d_2<Integer, CharSequence>> keyedItems = new ArrayList<>();
+        List<Pair<Integer, CharSequence>> keyedItems = new ArrayList<>();
         for (int i = 0; i < options.length; i++) {
-            keyedItems.add(new d_2<>(i + 1, options[i]));
+            keyedItems.add(new Pair<>(i + 1, options[i]));
         }
-        numberedLabels.a(keyedItems);
+        numberedLabels.postValue(keyedItems);
     }
 
     public void setAddress(String address) {
@@ -366,28 +365,28 @@ public class PersonalInfoViewModel extends a_2 {
     }
 
     public void setLabeledOptions(int[] keys, CharSequence[] values) {
-        List<d_2<Integer, CharSequence>> keyedItems = new ArrayList<>();
+        List<Pair<Integer, CharSequence>> keyedItems = new ArrayList<>();
         int length = Math.min(keys.length, values.length);
         for (int i = 0; i < length; i++) {
-            keyedItems.add(new d_2<>(keys[i], values[i]));
+            keyedItems.add(new Pair<>(keys[i], values[i]));
         }
-        labeledOptions.a(keyedItems);
+        labeledOptions.postValue(keyedItems);
     }
 
     public void setKeyedOptions(String[] keys, CharSequence[] values) {
-        List<d_2<String, CharSequence>> items = new ArrayList<>();
+        List<Pair<String, CharSequence>> items = new ArrayList<>();
         int length = Math.min(keys.length, values.length);
         for (int i = 0; i < length; i++) {
-            items.add(new d_2<>(keys[i], values[i]));
+            items.add(new Pair<>(keys[i], values[i]));
         }
-        keyedOptions.a(items);
+        keyedOptions.postValue(items);
     }
 
-    public LiveData<List<d_2<Integer, CharSequence>>> getLabeledOptions() {
+    public LiveData<List<Pair<Integer, CharSequence>>> getLabeledOptions() {
         return labeledOptions;
     }
 
-    public LiveData<List<d_2<String, CharSequence>>> getKeyedOptions() {
+    public LiveData<List<Pair<String, CharSequence>>> getKeyedOptions() {
         return keyedOptions;
     }
 
@@ -396,39 +395,39 @@ public class PersonalInfoViewModel extends a_2 {
     //region Form observers
 
     public LiveData<String> observeCity() {
-        return v.a(observeProfile(), i -> {
+        return Transformations.map(observeProfile(), i -> {
             if (i == null) return null;
             return i.getIdNumber();
         });
     }
 
     public LiveData<String> observeAddress() {
-        return v.a(observeProfile(), i -> {
+        return Transformations.map(observeProfile(), i -> {
             if (i == null) return null;
             return i.getIdIssuingProvince();
         });
     }
 
     public LiveData<String> observeZipCode() {
-        return v.a(observeProfile(), i -> i == null ? null : i.getSocialInsuranceNumber());
+        return Transformations.map(observeProfile(), i -> i == null ? null : i.getSocialInsuranceNumber());
     }
 
     public LiveData<Integer> observeAccountType() {
-        return v.a(observeProfile(), i -> {
+        return Transformations.map(observeProfile(), i -> {
             if (i == null) return null;
             return i.getIdIssueYear();
         });
     }
 
     public LiveData<Boolean> observeHasPhone() {
-        return v.a(observeProfile(), i -> {
+        return Transformations.map(observeProfile(), i -> {
             if (i == null) return null;
             return i.isSocialInsuranceNumberValid();
         });
     }
 
     public LiveData<Integer> observeExpiryDay() {
-        return v.a(observeProfile(), i -> {
+        return Transformations.map(observeProfile(), i -> {
             if (i == null) return null;
             return i.getIdExpiryDay();
         });
@@ -439,30 +438,30 @@ public class PersonalInfoViewModel extends a_2 {
     public void loadRecentYears() {
         int year = Calendar.getInstance().get(Calendar.YEAR);
         int limit = year - 15;
-        List<d_2<Integer, Integer>> keyedItems = new ArrayList<>();
+        List<Pair<Integer, Integer>> keyedItems = new ArrayList<>();
         while (year >= limit) {
-            keyedItems.add(new d_2<>(year, year));
+            keyedItems.add(new Pair<>(year, year));
             year--;
         }
-        recentYears.a(keyedItems);
+        recentYears.postValue(keyedItems);
     }
 
     public void loadFutureYears() {
         int year = Calendar.getInstance().get(Calendar.YEAR);
         int limit = year + 15;
-        List<d_2<Integer, Integer>> keyedItems = new ArrayList<>();
+        List<Pair<Integer, Integer>> keyedItems = new ArrayList<>();
         while (year <= limit) {
-            keyedItems.add(new d_2<>(year, year));
+            keyedItems.add(new Pair<>(year, year));
             year++;
         }
-        futureYears.a(keyedItems);
+        futureYears.postValue(keyedItems);
     }
 
     public void loadDayOptions() {
-        List<d_2<Integer, Integer>> keyedItems = new ArrayList<>();
+        List<Pair<Integer, Integer>> keyedItems = new ArrayList<>();
         for (int i = 1; i <= 31; i++) {
-            keyedItems.add(new d_2<>(i, i));
+            keyedItems.add(new Pair<>(i, i));
         }
-        dayOptions.a(keyedItems);
+        dayOptions.postValue(keyedItems);
     }
 }

@@ -9,7 +9,38 @@ import app.network.params.ProfileViewModel;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class PersonalInfoViewModelInjector implements MembersInjector<PersonalInfoViewModel> {
+    private final Provider<AccountViewModel> setupStoreProvider;
+    private final Provider<AnalyticsTracker> navigatorProvider;
+    private final Provider<LocaleProvider> deviceInfoProvider;
+    private final Provider<ProfileViewModel> profileRepositoryProvider;
+    private final Provider<AppExecutors> executorsProvider;
+    private final Provider<DateHelper> stringProviderProvider;
+
+    public PersonalInfoViewModelInjector(Provider<AccountViewModel> setupStoreProvider,
+        Provider<AnalyticsTracker> navigatorProvider, Provider<LocaleProvider> deviceInfoProvider,
+        Provider<ProfileViewModel> profileRepositoryProvider,
+        Provider<AppExecutors> executorsProvider, Provider<DateHelper> stringProviderProvider) {
+        this.setupStoreProvider = setupStoreProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.deviceInfoProvider = deviceInfoProvider;
+        this.profileRepositoryProvider = profileRepositoryProvider;
+        this.executorsProvider = executorsProvider;
+        this.stringProviderProvider = stringProviderProvider;
+    }
+
+    @Override
+    public void injectMembers(PersonalInfoViewModel instance) {
+        injectSetupStore(instance, setupStoreProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+        injectDeviceInfo(instance, deviceInfoProvider.get());
+        injectProfileRepository(instance, profileRepositoryProvider.get());
+        injectExecutors(instance, executorsProvider.get());
+        injectStringProvider(instance, stringProviderProvider.get());
+    }
+
     public static void injectSetupStore(PersonalInfoViewModel personalInfoViewModel,
                                         AccountViewModel setupStore) {
         personalInfoViewModel.setupStore = setupStore;

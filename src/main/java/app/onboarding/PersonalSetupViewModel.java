@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import a.m.AndroidViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
 import android.app.Application;
 

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import a.m.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import android.app.Application;
 
@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Injects itself in the constructor, so repository and analytics are set as soon as construction
  * returns.
  */
-public class PersonalSetupViewModel2 extends a_2 {
+public class PersonalSetupViewModel2 extends AndroidViewModel {
     @Inject public AnalyticsTracker analytics;
     @Inject public ProfileViewModel repository;
 

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import a.m.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import android.app.Application;
 
@@ -12,7 +12,7 @@ import c.a.a.b.b_2;
 
 import javax.inject.Inject;
 
-public class QuizViewModel extends a_2 {
+public class QuizViewModel extends AndroidViewModel {
     @Inject public ProfileViewModel repository;
     @Inject public AnalyticsTracker analytics;
 

@@ -1,8 +1,8 @@
 package app.onboarding;
 
-import a.m.a_2;
-import a.m.q;
-import a.m.v;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import android.app.Application;
 
@@ -23,18 +23,18 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class SetupViewModel extends a_2 {
+public class SetupViewModel extends AndroidViewModel {
 
     @Inject public AccountViewModel setupStore;
     @Inject public ProfileViewModel profileRepository;
     @Inject public AppExecutors executors;
     @Inject public AnalyticsTracker navigator;
 
-    public final q<Boolean> loading;
+    public final MutableLiveData<Boolean> loading;
 
     public SetupViewModel(Application application) {
         super(application);
-        loading = new q<>();
+        loading = new MutableLiveData<>();
         AppComponentHolder.getComponent().inject(this);
         initialize();
     }
@@ -59,7 +59,7 @@ public class SetupViewModel extends a_2 {
     }
 
     public LiveData<Boolean> observeStepsComplete() {
-        return v.a(profileRepository.getSettingsLiveData(), i -> {
+        return Transformations.map(profileRepository.getSettingsLiveData(), i -> {
             if (i == null) return null;
             return areAllStepsComplete(i.getGroups());
         });
@@ -70,20 +70,20 @@ public class SetupViewModel extends a_2 {
     }
 
     public LiveData<Integer> observeSetupErrors() {
-        return v.a(setupStore.getRemoveResult(), i -> {
+        return Transformations.map(setupStore.getRemoveResult(), i -> {
             if (i == null) return null;
             if (i.isSuccess()) return null;
-            loading.a(false);
+            loading.postValue(false);
             showWelcomeDocs();
             return null;
         });
     }
 
     public LiveData<Boolean> observeSetupReady() {
-        return v.a(setupStore.getRemoveResult(), i -> {
+        return Transformations.map(setupStore.getRemoveResult(), i -> {
             if (i == null) return null;
             if (!i.isSuccess()) return null;
-            loading.a(false);
+            loading.postValue(false);
             showWelcomeDocs();
             return true;
         });
@@ -121,7 +121,7 @@ public class SetupViewModel extends a_2 {
                 return;
             }
             OnboardingForm onboardingForm = profileRepository.getProfile();
-            loading.a(true);
+            loading.postValue(true);
             setupStore.submitQuiz(OnboardingMapper.toQuizRequest(group, onboardingForm.getPersonalAddress().getCode()));
         });
     }

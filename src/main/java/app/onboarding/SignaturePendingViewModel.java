@@ -1,15 +1,14 @@
 package app.onboarding;
 
-import a.m.a_2;
-import a.m.q;
-import a.m.v;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.api.ErrorCode;
-import app.core.api.network.dto.error.ResponseCode;
+import app.api.ErrorCode;
 import app.model.onboarding.UrlResult;
 import app.date.DateHelper;
 import app.di.AppExecutors;
@@ -21,7 +20,7 @@ import app.network.params.ProfileViewModel;
 
 import javax.inject.Inject;
 
-public class SignaturePendingViewModel extends a_2 {
+public class SignaturePendingViewModel extends AndroidViewModel {
     @Inject
     public DateHelper errorReporter;
     @Inject
@@ -35,7 +34,7 @@ public class SignaturePendingViewModel extends a_2 {
     @Inject
     public AnalyticsTracker loadingState;
 
-    public final q<Boolean> signedStatus = new q<>();
+    public final MutableLiveData<Boolean> signedStatus = new MutableLiveData<>();
 
     public SignaturePendingViewModel(Application application) {
         super(application);
@@ -64,37 +63,37 @@ public class SignaturePendingViewModel extends a_2 {
     }
 
     public LiveData<Integer> observeStatusCode() {
-        return v.a(signatureManager.getListResult(), result -> {
+        return Transformations.map(signatureManager.getListResult(), result -> {
             if (result == null)
                 return null;
 
             if (result.isSuccess())
                 return null;
 
-            int error = ResponseCode.NO_ERROR.getValue();
+            int error = app.core.sdk.client.api.model.ErrorCode.NO_ERROR.getValue();
             // choose the error code based on the result status
             if (result.getStatus() == ErrorCode.NETWORK_DOWN ||
                     result.getStatus() == ErrorCode.SERVER_TIMEOUT)
-                error = ResponseCode.NETWORK_DOWN_OR_SERVER_TIMEOUT.getValue();
+                error = app.core.sdk.client.api.model.ErrorCode.NETWORK_DOWN_OR_SERVER_TIMEOUT.getValue();
             else {
                 // check response
                 if (result.getData() != null) {
-                    error = result.getData().getErrorCode(ResponseCode.NO_ERROR.getValue());
+                    error = result.getData().getErrorCode(app.core.sdk.client.api.model.ErrorCode.NO_ERROR.getValue());
                     // check specific error code for document generation
-                    if (error == ResponseCode.CREATE_DOCUMENT_PACKET_FAILED.getValue()) {
+                    if (error == app.core.sdk.client.api.model.ErrorCode.CREATE_DOCUMENT_PACKET_FAILED.getValue()) {
                         loadingState.logScreen(c.a.a.b.b_2.a(122, -27, ""));
                     }
                 }
             }
 
-            signedStatus.a(false);
+            signedStatus.postValue(false);
 
             return error;
         });
     }
 
     public LiveData<Boolean> observeSignedUrl() {
-        return v.a(signatureManager.getListResult(), result -> {
+        return Transformations.map(signatureManager.getListResult(), result -> {
             if (result == null)
                 return null;
 
@@ -103,7 +102,7 @@ public class SignaturePendingViewModel extends a_2 {
                     !((UrlResult) result.getData().getPayload()).hasErrorMessage()) {
                 String url = ((UrlResult) result.getData().getPayload()).getUrl();
                 documentManager.updateSigningUrl(url);
-                signedStatus.a(false);
+                signedStatus.postValue(false);
                 startSignature();
 
                 return true;
@@ -122,7 +121,7 @@ public class SignaturePendingViewModel extends a_2 {
     }
 
     public void completeSigning() {
-        signedStatus.a(true);
+        signedStatus.postValue(true);
         signatureManager.finish();
     }
 }

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import a.m.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import android.app.Application;
 
@@ -15,7 +15,7 @@ import javax.inject.Inject;
  * Injects itself in the constructor, so analytics is set before initializeStore runs and before
  * any trackScreen call.
  */
-public class StoreSetupViewModel2 extends a_2 {
+public class StoreSetupViewModel2 extends AndroidViewModel {
     @Inject public AnalyticsTracker analytics;
 
     public StoreSetupViewModel2(Application application) {

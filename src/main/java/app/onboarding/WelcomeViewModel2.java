@@ -1,7 +1,7 @@
 package app.onboarding;
 
-import a.m.a_2;
-import a.m.q;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import android.app.Application;
 
@@ -24,13 +24,13 @@ import com.amulyakhare.textdrawable.util.ColorGenerator$1;
 
 import javax.inject.Inject;
 
-public class WelcomeViewModel2 extends a_2 {
+public class WelcomeViewModel2 extends AndroidViewModel {
   @Inject public AppExecutors appExecutors;
   @Inject public ProfileViewModel profileViewModel;
   @Inject public PreferenceStore preferences;
   @Inject public AnalyticsTracker analytics;
 
-  public q<Boolean> savedFlag = new q<>();
+  public MutableLiveData<Boolean> savedFlag = new MutableLiveData<>();
 
   public WelcomeViewModel2(Application application){
     super(application);
@@ -64,7 +64,7 @@ public class WelcomeViewModel2 extends a_2 {
 
   public final void initializeWelcome() {
     appExecutors.getDiskExecutor().execute(() ->
-            savedFlag.a(preferences.getBoolean(
+            savedFlag.postValue(preferences.getBoolean(
                 BuildConfig$1.equals(-78, 71, "e<,d!x9\\>d,pt$u7]*\u007f:ni)g?e"),
                 false)));
   }

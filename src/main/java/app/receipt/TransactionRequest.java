@@ -1,7 +1,7 @@
 package app.receipt;
 
 import app.model.TransactionReceipt;
-import app.model.enums.ReceiptType;
+import app.model.type.ReceiptType;
 import app.model.enums.TransactionType;
 
 import java.util.Date;

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import a.m.q;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.LiveData;
 
@@ -64,7 +64,7 @@ public class PersistentLiveData<T> {
     /**
      * Live data wrapper for the preference
      */
-    public q<T> liveData;
+    public MutableLiveData<T> liveData;
 
     /**
      * Constructs a persistent live data object
@@ -101,11 +101,11 @@ public class PersistentLiveData<T> {
         if (liveData == null) {
             synchronized (this) {
                 if (liveData == null) {
-                    liveData = new q<>();
+                    liveData = new MutableLiveData<>();
                 }
             }
         }
-        T value = liveData.a();
+        T value = liveData.getValue();
         return value == null ? loadDefault(liveData) : value;
     }
 
@@ -115,9 +115,9 @@ public class PersistentLiveData<T> {
      * @param liveData data wrapper
      * @return instance
      */
-    public final T loadDefault(q<T> liveData) {
+    public final T loadDefault(MutableLiveData<T> liveData) {
         T state = read();
-        liveData.a(state);
+        liveData.postValue(state);
         return state;
     }
 
@@ -130,11 +130,11 @@ public class PersistentLiveData<T> {
         if (liveData == null) {
             synchronized (this) {
                 if (liveData == null) {
-                    liveData = new q<>();
+                    liveData = new MutableLiveData<>();
                 }
             }
         }
-        liveData.a(value);
+        liveData.postValue(value);
         appExecutors.getDiskExecutor().execute(
                 () -> save(value)
         );
@@ -149,7 +149,7 @@ public class PersistentLiveData<T> {
         if (liveData == null) {
             synchronized (this) {
                 if (liveData == null) {
-                    liveData = new q<>();
+                    liveData = new MutableLiveData<>();
                     appExecutors.getDiskExecutor().execute(
                             () -> loadDefault(liveData)
                     );

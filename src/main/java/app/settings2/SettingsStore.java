@@ -1,6 +1,6 @@
 package app.settings2;
 
-import a.m.q;
+import androidx.lifecycle.MutableLiveData;
 
 import android.content.OperationApplicationException;
 
@@ -29,7 +29,7 @@ public class SettingsStore {
     /**
      * Live data for flag setting
      */
-    public q<Boolean> flagLive = new q<>();
+    public MutableLiveData<Boolean> flagLive = new MutableLiveData<>();
 
     /**
      * Minimum limit auto value
@@ -44,17 +44,17 @@ public class SettingsStore {
     /**
      * Live data for minimum limit
      */
-    public q<Money> minLimitLive;
+    public MutableLiveData<Money> minLimitLive;
 
     /**
      * Live data for maximum limit
      */
-    public q<Money> maxLimitLive;
+    public MutableLiveData<Money> maxLimitLive;
 
     /**
      * Live data for string setting
      */
-    public q<String> stringValue;
+    public MutableLiveData<String> stringValue;
 
     /**
      * Multi-thread executors
@@ -77,9 +77,9 @@ public class SettingsStore {
         try {
             settings().setLanguageCode(language);
             if (stringValue == null) {
-                stringValue = new q<>();
+                stringValue = new MutableLiveData<>();
             }
-            stringValue.a(language);
+            stringValue.postValue(language);
         } catch (OperationApplicationException e) {
             AppLog.error(this, ButterKnife$1.concat("", -6), e);
         }
@@ -177,11 +177,11 @@ public class SettingsStore {
      */
     public LiveData<Money> observeMaxLimit() {
         if (maxLimitLive == null) {
-            maxLimitLive = new q<>();
-            maxLimitLive.b(MAX_AMOUNT);
+            maxLimitLive = new MutableLiveData<>();
+            maxLimitLive.setValue(MAX_AMOUNT);
             executors.getDiskExecutor().execute(() -> {
                 try {
-                    maxLimitLive.a(Money.of(readSettings().maxPurchaseAmount));
+                    maxLimitLive.postValue(Money.of(readSettings().maxPurchaseAmount));
                 } catch (OperationApplicationException e) {
                     AppLog.error(this, ColorGenerator$1.lastIndexOf("", 52, 98),
                             e);
@@ -198,11 +198,11 @@ public class SettingsStore {
      */
     public LiveData<Money> observeMinLimit() {
         if (minLimitLive == null) {
-            minLimitLive = new q<>();
-            minLimitLive.b(MIN_AMOUNT);
+            minLimitLive = new MutableLiveData<>();
+            minLimitLive.setValue(MIN_AMOUNT);
             executors.getDiskExecutor().execute(() -> {
                 try {
-                    minLimitLive.a(Money.of(readSettings().minPurchaseAmount));
+                    minLimitLive.postValue(Money.of(readSettings().minPurchaseAmount));
                 } catch (OperationApplicationException e) {
                     AppLog.error(this, ButterKnife$1.concat("", 2655), e);
                 }
@@ -251,7 +251,7 @@ public class SettingsStore {
      */
     public LiveData<String> observeString() {
         if (stringValue == null) {
-            stringValue = new q<>();
+            stringValue = new MutableLiveData<>();
             refreshString();
         }
         return stringValue;
@@ -261,7 +261,7 @@ public class SettingsStore {
      * Refreshes the live data for flag settings
      */
     public void refreshFlag() {
-        executors.getDiskExecutor().execute(() -> flagLive.a(readFlag()));
+        executors.getDiskExecutor().execute(() -> flagLive.postValue(readFlag()));
     }
 
     /**
@@ -270,9 +270,9 @@ public class SettingsStore {
     public void refreshString() {
         executors.getDiskExecutor().execute(() -> {
             if (stringValue == null) {
-                stringValue = new q<>();
+                stringValue = new MutableLiveData<>();
             }
-            stringValue.a(readString());
+            stringValue.postValue(readString());
         });
     }
 }

@@ -20,8 +20,8 @@ import com.mirelor.mpos2.settings.AdvancedSettingsFragment;
 import com.mirelor.mpos2.settings.GeneralSettingsFragment;
 import com.mirelor.mpos2.settings.SettingsFragment;
 
-import app.lazy.a_2;
-import app.lazy.d_2;
+import app.lazy.DoubleCheck;
+import app.lazy.Preconditions;
 
 import javax.inject.Provider;
 
@@ -44,8 +44,8 @@ public final class DaggerSettingsComponent implements SettingsComponent {
   }
 
   public final void initialize(AppComponent appComponent) {
-    this.uiBus = a_2.a(UiBusProvider.getInstance());
-    this.taskBus = a_2.a(TaskBusProvider.getInstance());
+    this.uiBus = DoubleCheck.provider(UiBusProvider.getInstance());
+    this.taskBus = DoubleCheck.provider(TaskBusProvider.getInstance());
   }
 
   @Override
@@ -98,41 +98,56 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     injectSettings2(settingsFragment);
   }
 
+  @Override
+  public void inject(GeneralSettingsFragment generalSettingsFragment) {
+    injectGeneralSettings2(generalSettingsFragment);
+  }
+
+  @Override
+  public void inject(SettingsFragment settingsFragment) {
+    injectSettings2(settingsFragment);
+  }
+
+  @Override
+  public void inject(IdentityTask identityTask) {
+    injectTerminalTasks2(identityTask);
+  }
+
   public final SettlementScheduler injectSettlementScheduler2(SettlementScheduler instance) {
     SettlementSchedulerInjector.injectUiBus(instance, uiBus.get());
     SettlementSchedulerInjector.injectTaskBus(instance, taskBus.get());
-    SettlementSchedulerInjector.injectExecutor(instance, d_2.a(appComponent.getExecutorService(), ColorGenerator$1.lastIndexOf("", 87, 8)));
-    SettlementSchedulerInjector.injectApplication(instance, d_2.a(appComponent.getApplicationContext(), BuildConfig$1.equals(-103, 64, "")));
-    SettlementSchedulerInjector.injectTerminalService(instance, d_2.a(appComponent.getSessionManager(), DebouncingOnClickListener$1.endsWith(4, 8, "")));
+    SettlementSchedulerInjector.injectExecutor(instance, Preconditions.checkNotNull(appComponent.getExecutorService(), ColorGenerator$1.lastIndexOf("", 87, 8)));
+    SettlementSchedulerInjector.injectApplication(instance, Preconditions.checkNotNull(appComponent.getApplicationContext(), BuildConfig$1.equals(-103, 64, "")));
+    SettlementSchedulerInjector.injectTerminalService(instance, Preconditions.checkNotNull(appComponent.getSessionManager(), DebouncingOnClickListener$1.endsWith(4, 8, "")));
     return instance;
   }
 
   public final TerminalSettingsPresenter injectTerminalSettings2(TerminalSettingsPresenter instance) {
     TerminalSettingsPresenterInjector.injectUiBus(instance, uiBus.get());
     TerminalSettingsPresenterInjector.injectTaskBus(instance, taskBus.get());
-    TerminalSettingsPresenterInjector.injectExecutor(instance, d_2.a(appComponent.getExecutorService(), ButterKnife$1.concat("", 6)));
+    TerminalSettingsPresenterInjector.injectExecutor(instance, Preconditions.checkNotNull(appComponent.getExecutorService(), ButterKnife$1.concat("", 6)));
     return instance;
   }
 
   public final MainSettingsFragment injectMainSettings2(MainSettingsFragment instance) {
     BaseScreenFragmentInjector.injectUiBus(instance, uiBus.get());
-    BaseScreenFragmentInjector.injectAppConfig(instance, d_2.a(appComponent.getNavigationState(), ViewCollections$1.substring("", 637)));
+    BaseScreenFragmentInjector.injectAppConfig(instance, Preconditions.checkNotNull(appComponent.getNavigationState(), ViewCollections$1.substring("", 637)));
     return instance;
   }
 
   public final MerchantSettingsPresenter injectMerchantSettings2(MerchantSettingsPresenter instance) {
     PinPresenterInjector.injectUiBus(instance, uiBus.get());
     PinPresenterInjector.injectTaskBus(instance, taskBus.get());
-    PinPresenterInjector.injectExecutor(instance, d_2.a(appComponent.getExecutorService(), TextDrawable$2.split("", 5, 18)));
-    PinPresenterInjector.injectSessionManager(instance, d_2.a(appComponent.getNavigationState(), ColorGenerator$1.lastIndexOf("", 1891, 24)));
-    PinPresenterInjector.injectApplication(instance, d_2.a(appComponent.getApplicationContext(), c.a.a.a_2.a("", 14, 3)));
-    PinPresenterInjector.injectTracker(instance, d_2.a(appComponent.getNetworkMonitor(), ColorGenerator$1.lastIndexOf("", 82, 31)));
+    PinPresenterInjector.injectExecutor(instance, Preconditions.checkNotNull(appComponent.getExecutorService(), TextDrawable$2.split("", 5, 18)));
+    PinPresenterInjector.injectSessionManager(instance, Preconditions.checkNotNull(appComponent.getNavigationState(), ColorGenerator$1.lastIndexOf("", 1891, 24)));
+    PinPresenterInjector.injectApplication(instance, Preconditions.checkNotNull(appComponent.getApplicationContext(), c.a.a.a_2.a("", 14, 3)));
+    PinPresenterInjector.injectTracker(instance, Preconditions.checkNotNull(appComponent.getNetworkMonitor(), ColorGenerator$1.lastIndexOf("", 82, 31)));
     return instance;
   }
 
   public final InjectionLifecycle injectLifecycle2(InjectionLifecycle instance) {
     InjectionLifecycleInjector.injectUiBus(instance, uiBus.get());
-    InjectionLifecycleInjector.injectExecutor(instance, d_2.a(appComponent.getExecutorService(), DebouncingOnClickListener$1.endsWith(14, 70, "")));
+    InjectionLifecycleInjector.injectExecutor(instance, Preconditions.checkNotNull(appComponent.getExecutorService(), DebouncingOnClickListener$1.endsWith(14, 70, "")));
     return instance;
   }
 
@@ -148,19 +163,19 @@ public final class DaggerSettingsComponent implements SettingsComponent {
 
   public final AdvancedSettingsFragment injectAdvancedSettings2(AdvancedSettingsFragment instance) {
     BaseScreenFragmentInjector.injectUiBus(instance, uiBus.get());
-    BaseScreenFragmentInjector.injectAppConfig(instance, d_2.a(appComponent.getNavigationState(), BuildConfig$1.equals(152, 25, "")));
+    BaseScreenFragmentInjector.injectAppConfig(instance, Preconditions.checkNotNull(appComponent.getNavigationState(), BuildConfig$1.equals(152, 25, "")));
     return instance;
   }
 
   public final GeneralSettingsFragment injectGeneralSettings2(GeneralSettingsFragment instance) {
     BaseScreenFragmentInjector.injectUiBus(instance, uiBus.get());
-    BaseScreenFragmentInjector.injectAppConfig(instance, d_2.a(appComponent.getNavigationState(), Constants$1.valueOf(79, "")));
+    BaseScreenFragmentInjector.injectAppConfig(instance, Preconditions.checkNotNull(appComponent.getNavigationState(), Constants$1.valueOf(79, "")));
     return instance;
   }
 
   public final SettingsFragment injectSettings2(SettingsFragment instance) {
     BaseScreenFragmentInjector.injectUiBus(instance, uiBus.get());
-    BaseScreenFragmentInjector.injectAppConfig(instance, d_2.a(appComponent.getNavigationState(), ColorGenerator$1.lastIndexOf("", 112, 118)));
+    BaseScreenFragmentInjector.injectAppConfig(instance, Preconditions.checkNotNull(appComponent.getNavigationState(), ColorGenerator$1.lastIndexOf("", 112, 118)));
     return instance;
   }
 
@@ -171,12 +186,12 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     }
 
     public Builder setModule(AppComponent module) {
-      this.module = d_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public SettingsComponent build() {
-      d_2.a(module, AppComponent.class);
+      Preconditions.checkBuilderRequirement(module, AppComponent.class);
       return new DaggerSettingsComponent(module);
     }
   }

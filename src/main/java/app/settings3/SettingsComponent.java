@@ -32,4 +32,10 @@ public interface SettingsComponent
     void injectGeneralSettings(GeneralSettingsFragment generalSettingsFragment);
 
     void injectSettings(SettingsFragment settingsFragment);
+
+    void inject(GeneralSettingsFragment generalSettingsFragment);
+
+    void inject(SettingsFragment settingsFragment);
+
+    void inject(IdentityTask identityTask);
 }

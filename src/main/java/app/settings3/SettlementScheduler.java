@@ -7,7 +7,7 @@ import android.provider.Settings;
 import app.device.DeviceConfig;
 import app.device.ErrorListener;
 import app.device.Profile2;
-import app.model.response.ResultCode;
+import app.core.sdk.client.api.model.ErrorCode;
 import app.tasks.OrderStatusTask;
 import app.task2.ExpiryCheckTask;
 import app.task2.ModeLoadTask;
@@ -258,7 +258,7 @@ public class SettlementScheduler
         {
             uiBus.post(new BatchErrorEvent());
         }
-        else if (event.result.getResponse() != null && event.result.getResponse().getCode(-1) == ResultCode.SETTLEMENT_BATCH_IS_EMPTY.getValue())
+        else if (event.result.getResponse() != null && event.result.getResponse().getCode(-1) == ErrorCode.SETTLEMENT_BATCH_IS_EMPTY.getValue())
         {
             uiBus.post(new EmptyBatchEvent());
         }

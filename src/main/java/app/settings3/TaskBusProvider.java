@@ -2,12 +2,12 @@ package app.settings3;
 
 import butterknife.internal.Constants$1;
 
-import app.lazy.b_2;
-import app.lazy.d_2;
+import app.lazy.Factory;
+import app.lazy.Preconditions;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class TaskBusProvider implements b_2<EventBus>
+public final class TaskBusProvider implements Factory<EventBus>
 {
     public static final TaskBusProvider instance = new TaskBusProvider();
 
@@ -18,7 +18,7 @@ public final class TaskBusProvider implements b_2<EventBus>
 
     public static EventBus provideTaskBus()
     {
-        return d_2.a(SettingsModule.taskBus(), Constants$1.valueOf(17, ""));
+        return Preconditions.checkNotNull(SettingsModule.taskBus(), Constants$1.valueOf(17, ""));
     }
 
     @Override

@@ -2,12 +2,12 @@ package app.settings3;
 
 import butterknife.ViewCollections$1;
 
-import app.lazy.b_2;
-import app.lazy.d_2;
+import app.lazy.Factory;
+import app.lazy.Preconditions;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class UiBusProvider implements b_2<EventBus>
+public final class UiBusProvider implements Factory<EventBus>
 {
     public static final UiBusProvider instance = new UiBusProvider();
 
@@ -18,7 +18,7 @@ public final class UiBusProvider implements b_2<EventBus>
 
     public static EventBus provideUiBus()
     {
-        return d_2.a(SettingsModule.uiBus(), ViewCollections$1.substring("", -74));
+        return Preconditions.checkNotNull(SettingsModule.uiBus(), ViewCollections$1.substring("", -74));
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.api.ApiResult;
 import app.api.Envelope;
 import app.history.model.ValueWrapper;
 import app.login.AnalyticsTracker;
-import app.model.ValidationRequest;
+import app.model.LoginCredentials;
 import app.model.ValidationResult;
 import app.request.session.SessionService;
 
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  * */
 public class DetailLoadTask implements Callable {
 
-    public final ValidationRequest request;
+    public final LoginCredentials request;
     public final EventBus eventBus;
     public final AnalyticsTracker cache;
 
@@ -41,7 +41,7 @@ public class DetailLoadTask implements Callable {
      * @param cache the tracker that logs failed requests
      * @param request the request passed to the validation call
      */
-    public DetailLoadTask(EventBus bus, AnalyticsTracker cache, ValidationRequest request){
+    public DetailLoadTask(EventBus bus, AnalyticsTracker cache, LoginCredentials request){
         //initialization of the attributes
         this.eventBus = bus;
         this.cache = cache;

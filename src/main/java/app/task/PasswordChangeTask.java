@@ -4,8 +4,8 @@ import app.api.ApiResult;
 import app.api.Envelope;
 import api.merchant.MerchantClient;
 import app.history.model.ValueWrapper;
-import app.model.PasswordUpdateRequest;
-import app.model.PasswordUpdateResult;
+import app.model.PasswordChangeRequest;
+import app.model.PasswordUpdateResult2;
 
 import java.util.concurrent.Callable;
 
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
  * */
 public class PasswordChangeTask implements Callable<Void> {
 
-    public final PasswordUpdateRequest request;
+    public final PasswordChangeRequest request;
     public final EventBus eventBus;
 
     /**
@@ -30,13 +30,13 @@ public class PasswordChangeTask implements Callable<Void> {
      * @param eventBus a EventBus to post a message on the eventbus
      *                 The eventBus is used as a publish/subscribe event
      */
-    public PasswordChangeTask(PasswordUpdateRequest request, EventBus eventBus){
+    public PasswordChangeTask(PasswordChangeRequest request, EventBus eventBus){
         //initialization of the attributes
         this.request = request;
         this.eventBus = eventBus;
     }
 
-    public static class PasswordChangeEvent extends ValueWrapper<Envelope<PasswordUpdateResult>>{
+    public static class PasswordChangeEvent extends ValueWrapper<Envelope<PasswordUpdateResult2>>{
         public String newPassword;
 
         /**
@@ -46,7 +46,7 @@ public class PasswordChangeTask implements Callable<Void> {
          *              of type PasswordUpdateResult.
          * @param newPassword the new password of the request
          * */
-        public PasswordChangeEvent(ApiResult<Envelope<PasswordUpdateResult>> value, String newPassword) {
+        public PasswordChangeEvent(ApiResult<Envelope<PasswordUpdateResult2>> value, String newPassword) {
             super(value);
             this.newPassword = newPassword;
         }
@@ -56,7 +56,7 @@ public class PasswordChangeTask implements Callable<Void> {
     public Void call() throws Exception {
 
         MerchantClient update = new MerchantClient();
-        final ApiResult<Envelope<PasswordUpdateResult>> response = update.updatePassword(request);
+        final ApiResult<Envelope<PasswordUpdateResult2>> response = update.updatePassword(request);
 
         //move the response to the UI part
         eventBus.post(new PasswordChangeEvent(response, request.getNewPassword()));

@@ -5,6 +5,8 @@ import app.device.DeviceConfig;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -12,6 +14,23 @@ import org.greenrobot.eventbus.EventBus;
  * given value.
  */
 public final class ProfileTaskMembersInjector implements MembersInjector<ParallelTaskRunner.ProfileLoadTask> {
+    private final Provider<AppState> settingsProvider;
+    private final Provider<DeviceConfig> profileManagerProvider;
+    private final Provider<EventBus> taskBusProvider;
+
+    public ProfileTaskMembersInjector(Provider<AppState> settingsProvider,
+        Provider<DeviceConfig> profileManagerProvider, Provider<EventBus> taskBusProvider) {
+        this.settingsProvider = settingsProvider;
+        this.profileManagerProvider = profileManagerProvider;
+        this.taskBusProvider = taskBusProvider;
+    }
+
+    @Override
+    public void injectMembers(ParallelTaskRunner.ProfileLoadTask instance) {
+        injectSettings(instance, settingsProvider.get());
+        injectProfileManager(instance, profileManagerProvider.get());
+        injectTaskBus(instance, taskBusProvider.get());
+    }
 
     public static void injectSettings(ParallelTaskRunner.ProfileLoadTask instance, AppState settings) {
         instance.settings = settings;

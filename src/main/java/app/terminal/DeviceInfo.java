@@ -3,7 +3,6 @@ package app.terminal;
 import android.os.Build;
 
 import app.api.SdkManager;
-import app.model.DeviceInfoRequest;
 import app.util.DeviceUtils;
 import text.StringHelper;
 
@@ -17,8 +16,8 @@ public class DeviceInfo {
         this.login = login;
     }
 
-    public DeviceInfoRequest buildDeviceInfoRequest() {
-        DeviceInfoRequest deviceInfo = new DeviceInfoRequest(
+    public app.model.DeviceInfo buildDeviceInfoRequest() {
+        app.model.DeviceInfo deviceInfo = new app.model.DeviceInfo(
                 Build.MODEL.replace(Build.MANUFACTURER + " ", ""),
                 String.valueOf(Build.VERSION.SDK_INT),
                 SdkManager.getPrefs().getString(StringHelper.decode("", 107, 1377), ""),

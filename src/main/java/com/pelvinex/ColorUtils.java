@@ -1,6 +1,6 @@
 package com.pelvinex;
 
-import ui.graphics.color.ContrastCalculator;
+import static androidx.core.graphics.ColorUtils.calculateContrast;
 
 import android.content.Context;
 
@@ -22,8 +22,8 @@ public class ColorUtils {
         final int white = context.getResources().getColor(android.R.color.white);
         final int dark_blue = context.getResources().getColor(R.color.dark_blue);
 
-        final double whiteConstrast = ContrastCalculator.calculateContrast(white, color);
-        final double darkBlueContrast = ContrastCalculator.calculateContrast(dark_blue, color);
+        final double whiteConstrast = calculateContrast(white, color);
+        final double darkBlueContrast = calculateContrast(dark_blue, color);
 
         if (whiteConstrast > darkBlueContrast) {
             return white;
@@ -48,10 +48,10 @@ public class ColorUtils {
         // Minimum contrast ratio required
         final double invertedRatio = 3;
 
-        if (ContrastCalculator.calculateContrast(white, backgroundColor) > invertedRatio) {
+        if (calculateContrast(white, backgroundColor) > invertedRatio) {
             return true;
 
-        } else if (ContrastCalculator.calculateContrast(dark_blue, backgroundColor) > invertedRatio) {
+        } else if (calculateContrast(dark_blue, backgroundColor) > invertedRatio) {
             return true;
         }
 

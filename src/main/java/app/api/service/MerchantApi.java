@@ -5,7 +5,7 @@ import app.model.DeviceAttestation;
 import app.model.DeviceInfo2;
 import app.model.ImageInfo;
 import app.model.MerchantProfile;
-import app.model.PasswordUpdateRequest;
+import app.model.PasswordChangeRequest;
 import app.model.PasswordUpdateResult2;
 
 import retrofit2.Call;
@@ -27,5 +27,5 @@ public interface MerchantApi {
     Call<Envelope<ImageInfo>> GetMerchantImageUrl(@Body DeviceAttestation request);
 
     @POST("mpos/merchants/{merchantId}/passwords/update")
-    Call<Envelope<PasswordUpdateResult2>> UpdatePassword(@Path("merchantId") int merchantId,@Body PasswordUpdateRequest request);
+    Call<Envelope<PasswordUpdateResult2>> UpdatePassword(@Path("merchantId") int merchantId,@Body PasswordChangeRequest request);
 }

@@ -9,7 +9,6 @@ import app.cart.model.Cart;
 import app.cart.model.CategoryLink;
 import app.cart.model.Product;
 import app.cart.model.Stock;
-import app.core.ui.ImageCallback;
 import app.core.ui.ImageLoader;
 import app.log.AppLog;
 import app.mapping.EntityMapper;
@@ -114,7 +113,7 @@ public class CatalogRemote {
                 if (response.isSuccessful()) {
                     Envelope<String> envelope = response.body();
                     final String url = (envelope == null) ? null : envelope.getPayload();
-                    ImageLoader.loadWithCallback(url, new ImageCallback() {
+                    ImageLoader.loadWithCallback(url, new com.squareup.picasso.Callback() {
                         @Override
                         public void onSuccess() {
                             if (listener != null) {

@@ -3,7 +3,7 @@ package app.core.model;
 import android.app.Application;
 
 import app.device.DeviceConfig;
-import app.core.main.AppComponent;
+import app.di.AppComponent;
 import app.di.NavigationState;
 import app.login.AnalyticsTracker;
 import app.task.ImageLoadTask;
@@ -39,8 +39,8 @@ import com.mirelor.mpos2.login.SignUpFragment;
 import com.mirelor.mpos2.login.SignUpPasswordFragment;
 import com.mirelor.mpos2.login.ValidateMerchantFragment;
 
-import inject.internal.Checks;
-import inject.internal.ScopedProvider;
+import app.lazy.Preconditions;
+import app.lazy.DoubleCheck;
 
 import java.util.concurrent.ExecutorService;
 
@@ -69,9 +69,9 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     // Scoped providers shared by every injection below.
     public final void initialize(final AppComponent appComponent) {
-        this.eventBusProvider = ScopedProvider.of(UiBusFactory.getInstance());
-        this.eventBusSupplier = ScopedProvider.of(TaskBusFactory.getInstance());
-        this.serviceProvider = ScopedProvider.of(StateFactory.getInstance());
+        this.eventBusProvider = DoubleCheck.provider(UiBusFactory.getInstance());
+        this.eventBusSupplier = DoubleCheck.provider(TaskBusFactory.getInstance());
+        this.serviceProvider = DoubleCheck.provider(StateFactory.getInstance());
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     public final LoginActivity injectMembers(LoginActivity instance) {
         LoginActivityInjector.injectStateManager(instance, serviceProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        Checks.notNull(navigationState, Utils$1.indexOf(1325, ""));
+        Preconditions.checkNotNull(navigationState, Utils$1.indexOf(1325, ""));
         LoginActivityInjector.injectNavigationState(instance, navigationState);
         return instance;
     }
@@ -126,57 +126,57 @@ public final class DaggerLoginComponent implements LoginComponent {
         PinPresenterInjector.injectUiBus(instance, eventBusProvider.get());
         PinPresenterInjector.injectTaskBus(instance, eventBusSupplier.get());
         ExecutorService executor = appComponent.getExecutorService();
-        Checks.notNull(executor, ViewCollections$1.substring("", 10));
+        Preconditions.checkNotNull(executor, ViewCollections$1.substring("", 10));
         PinPresenterInjector.injectExecutor(instance, executor);
         NavigationState navigationState = appComponent.getNavigationState();
-        Checks.notNull(navigationState, DebouncingOnClickListener$1.endsWith(2145, 43, ""));
-        PinPresenterInjector.injectNavigationState(instance, navigationState);
+        Preconditions.checkNotNull(navigationState, DebouncingOnClickListener$1.endsWith(2145, 43, ""));
+        PinPresenterInjector.injectSessionManager(instance, navigationState);
         Application application = appComponent.getApplication();
-        Checks.notNull(application, Utils$1.indexOf(2035, ""));
+        Preconditions.checkNotNull(application, Utils$1.indexOf(2035, ""));
         PinPresenterInjector.injectApplication(instance, application);
         AnalyticsTracker tracker = appComponent.getAnalyticsTracker();
-        Checks.notNull(tracker, ColorGenerator$1.lastIndexOf("", 29, 64));
+        Preconditions.checkNotNull(tracker, ColorGenerator$1.lastIndexOf("", 29, 64));
         PinPresenterInjector.injectTracker(instance, tracker);
 
         LoginPresenterInjector.injectSession(instance, serviceProvider.get());
         NavigationState nav = appComponent.getNavigationState();
-        Checks.notNull(nav, StringTable.lookup(5, -2, ""));
-        LoginPresenterInjector.injectNavigationState(instance, nav);
+        Preconditions.checkNotNull(nav, StringTable.lookup(5, -2, ""));
+        LoginPresenterInjector.injectUserManager(instance, nav);
         MposApplication app = appComponent.getMposApplication();
-        Checks.notNull(app, ViewCollections$1.substring("", 6));
+        Preconditions.checkNotNull(app, ViewCollections$1.substring("", 6));
         LoginPresenterInjector.injectApplication(instance, app);
         return instance;
     }
 
     public final ConfigPresenter injectMembers(ConfigPresenter presenter) {
-        SessionInjector.injectUiBus(presenter, eventBusProvider.get());
-        SessionInjector.injectTaskBus(presenter, eventBusSupplier.get());
+        SessionInjector.setUiBus(presenter, eventBusProvider.get());
+        SessionInjector.setTaskBus(presenter, eventBusSupplier.get());
         ExecutorService executor = appComponent.getExecutorService();
-        Checks.notNull(executor, ColorGenerator$1.lastIndexOf("", -12, 55));
-        SessionInjector.injectExecutor(presenter, executor);
-        SessionInjector.injectSession(presenter, serviceProvider.get());
+        Preconditions.checkNotNull(executor, ColorGenerator$1.lastIndexOf("", -12, 55));
+        SessionInjector.setExecutor(presenter, executor);
+        SessionInjector.setState(presenter, serviceProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        Checks.notNull(navigationState, TextDrawable$2.split("", -29, 68));
-        SessionInjector.injectNavigationState(presenter, navigationState);
+        Preconditions.checkNotNull(navigationState, TextDrawable$2.split("", -29, 68));
+        SessionInjector.setNavigationState(presenter, navigationState);
         AnalyticsTracker tracker = appComponent.getAnalyticsTracker();
-        Checks.notNull(tracker, TextDrawable$2.split("", 134, 12));
-        SessionInjector.injectAnalytics(presenter, tracker);
+        Preconditions.checkNotNull(tracker, TextDrawable$2.split("", 134, 12));
+        SessionInjector.setErrorReporter(presenter, tracker);
         return presenter;
     }
 
     public final DashboardPresenter injectMembers(DashboardPresenter presenter) {
-        DashboardPresenterInjector.injectUiBus(presenter, eventBusProvider.get());
-        DashboardPresenterInjector.injectTaskBus(presenter, eventBusSupplier.get());
+        ForgotPasswordPresenterInjector.injectUiBus(presenter, eventBusProvider.get());
+        ForgotPasswordPresenterInjector.injectTaskBus(presenter, eventBusSupplier.get());
         ExecutorService executor = appComponent.getExecutorService();
-        Checks.notNull(executor, ViewCollections$1.substring("", 31));
-        DashboardPresenterInjector.injectExecutor(presenter, executor);
-        DashboardPresenterInjector.injectSession(presenter, serviceProvider.get());
+        Preconditions.checkNotNull(executor, ViewCollections$1.substring("", 31));
+        ForgotPasswordPresenterInjector.injectExecutor(presenter, executor);
+        ForgotPasswordPresenterInjector.injectSession(presenter, serviceProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        Checks.notNull(navigationState, BuildConfig$1.equals(68, 16, ""));
-        DashboardPresenterInjector.injectNavigationState(presenter, navigationState);
+        Preconditions.checkNotNull(navigationState, BuildConfig$1.equals(68, 16, ""));
+        ForgotPasswordPresenterInjector.injectUserManager(presenter, navigationState);
         AnalyticsTracker tracker = appComponent.getAnalyticsTracker();
-        Checks.notNull(tracker, ButterKnife$1.concat("", 901));
-        DashboardPresenterInjector.injectAnalyticsTracker(presenter, tracker);
+        Preconditions.checkNotNull(tracker, ButterKnife$1.concat("", 901));
+        ForgotPasswordPresenterInjector.injectAnalytics(presenter, tracker);
         return presenter;
     }
 
@@ -184,30 +184,30 @@ public final class DaggerLoginComponent implements LoginComponent {
         PinPresenterInjector.injectUiBus(presenter, eventBusProvider.get());
         PinPresenterInjector.injectTaskBus(presenter, eventBusSupplier.get());
         ExecutorService executor = appComponent.getExecutorService();
-        Checks.notNull(executor, BuildConfig$1.equals(62, 86, ""));
+        Preconditions.checkNotNull(executor, BuildConfig$1.equals(62, 86, ""));
         PinPresenterInjector.injectExecutor(presenter, executor);
         NavigationState navigationState = appComponent.getNavigationState();
-        Checks.notNull(navigationState, ViewCollections$1.substring("", 5));
-        PinPresenterInjector.injectNavigationState(presenter, navigationState);
+        Preconditions.checkNotNull(navigationState, ViewCollections$1.substring("", 5));
+        PinPresenterInjector.injectSessionManager(presenter, navigationState);
         Application application = appComponent.getApplication();
-        Checks.notNull(application, StringDecoder.decode("", 86, 63));
+        Preconditions.checkNotNull(application, StringDecoder.decode("", 86, 63));
         PinPresenterInjector.injectApplication(presenter, application);
         AnalyticsTracker tracker = appComponent.getAnalyticsTracker();
-        Checks.notNull(tracker, BuildConfig$1.equals(57, 34, ""));
+        Preconditions.checkNotNull(tracker, BuildConfig$1.equals(57, 34, ""));
         PinPresenterInjector.injectTracker(presenter, tracker);
 
         PinChangePresenterInjector.injectSession(presenter, serviceProvider.get());
         NavigationState nav = appComponent.getNavigationState();
-        Checks.notNull(nav, TextDrawable$2.split("", 52, 25));
-        PinChangePresenterInjector.injectNavigationState(presenter, nav);
+        Preconditions.checkNotNull(nav, TextDrawable$2.split("", 52, 25));
+        PinChangePresenterInjector.injectUserManager(presenter, nav);
         return presenter;
     }
 
     public final BaseErrorFragment injectMembers(BaseErrorFragment instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        Checks.notNull(navigationState, ColorGenerator$1.lastIndexOf("", 3, 71));
-        BaseScreenFragmentInjector.injectNavigationState(instance, navigationState);
+        Preconditions.checkNotNull(navigationState, ColorGenerator$1.lastIndexOf("", 3, 71));
+        BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
         BaseErrorFragmentInjector.injectErrorHandler(instance, serviceProvider.get());
         return instance;
     }
@@ -215,16 +215,16 @@ public final class DaggerLoginComponent implements LoginComponent {
     public final EULAFragment injectMembers(EULAFragment instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        Checks.notNull(navigationState, StringTable.lookup(70, 6, ""));
-        BaseScreenFragmentInjector.injectNavigationState(instance, navigationState);
+        Preconditions.checkNotNull(navigationState, StringTable.lookup(70, 6, ""));
+        BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
         return instance;
     }
 
     public final NewEULAFragment injectMembers(NewEULAFragment instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        Checks.notNull(navigationState, Utils$1.indexOf(105, ""));
-        BaseScreenFragmentInjector.injectNavigationState(instance, navigationState);
+        Preconditions.checkNotNull(navigationState, Utils$1.indexOf(105, ""));
+        BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
         return instance;
     }
 
@@ -237,7 +237,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     public final ParallelTaskRunner.ProfileLoadTask injectMembers(ParallelTaskRunner.ProfileLoadTask instance) {
         ProfileTaskMembersInjector.injectTaskBus(instance, eventBusSupplier.get());
         DeviceConfig deviceConfig = appComponent.getDeviceConfig();
-        Checks.notNull(deviceConfig, BuildConfig$1.equals(27, 56, ""));
+        Preconditions.checkNotNull(deviceConfig, BuildConfig$1.equals(27, 56, ""));
         ProfileTaskMembersInjector.injectProfileManager(instance, deviceConfig);
         ProfileTaskMembersInjector.injectSettings(instance, serviceProvider.get());
         return instance;
@@ -261,12 +261,12 @@ public final class DaggerLoginComponent implements LoginComponent {
         }
 
         public LoginComponent build() {
-            Checks.requireSet(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerLoginComponent(appComponent);
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            Checks.notNull(appComponent);
+            Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }
@@ -355,8 +355,8 @@ public final class DaggerLoginComponent implements LoginComponent {
     public final SignInFragment injectMembers(SignInFragment instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        Checks.notNull(navigationState, Utils$1.indexOf(3, ""));
-        BaseScreenFragmentInjector.injectNavigationState(instance, navigationState);
+        Preconditions.checkNotNull(navigationState, Utils$1.indexOf(3, ""));
+        BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
         SignInFragmentInjector.injectSession(instance, serviceProvider.get());
         return instance;
     }
@@ -364,40 +364,40 @@ public final class DaggerLoginComponent implements LoginComponent {
     public final SignUpFragment injectMembers(SignUpFragment instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        Checks.notNull(navigationState, StringDecoder.decode("", 66, -8));
-        BaseScreenFragmentInjector.injectNavigationState(instance, navigationState);
+        Preconditions.checkNotNull(navigationState, StringDecoder.decode("", 66, -8));
+        BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
         return instance;
     }
 
     public final ValidateMerchantFragment injectMembers(ValidateMerchantFragment instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        Checks.notNull(navigationState, DebouncingOnClickListener$1.endsWith(4, 89, ""));
-        BaseScreenFragmentInjector.injectNavigationState(instance, navigationState);
+        Preconditions.checkNotNull(navigationState, DebouncingOnClickListener$1.endsWith(4, 89, ""));
+        BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
         return instance;
     }
 
     public final SignUpPasswordFragment injectMembers(SignUpPasswordFragment instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        Checks.notNull(navigationState, Constants$1.valueOf(-49, ""));
-        BaseScreenFragmentInjector.injectNavigationState(instance, navigationState);
+        Preconditions.checkNotNull(navigationState, Constants$1.valueOf(-49, ""));
+        BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
         return instance;
     }
 
     public final ForgotPasswordFragment injectMembers(ForgotPasswordFragment instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        Checks.notNull(navigationState, StringDecoder.decode("", 72, 5));
-        BaseScreenFragmentInjector.injectNavigationState(instance, navigationState);
+        Preconditions.checkNotNull(navigationState, StringDecoder.decode("", 72, 5));
+        BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
         return instance;
     }
 
     public final SplashScreenFragment injectMembers(SplashScreenFragment instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        Checks.notNull(navigationState, ButterKnife$1.concat("", 42));
-        BaseScreenFragmentInjector.injectNavigationState(instance, navigationState);
+        Preconditions.checkNotNull(navigationState, ButterKnife$1.concat("", 42));
+        BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
         SplashScreenFragmentInjector.injectSession(instance, serviceProvider.get());
         return instance;
     }
@@ -405,49 +405,49 @@ public final class DaggerLoginComponent implements LoginComponent {
     public final ProvisionBeeFragment injectMembers(ProvisionBeeFragment instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        Checks.notNull(navigationState, ViewCollections$1.substring("", 3127));
-        BaseScreenFragmentInjector.injectNavigationState(instance, navigationState);
-        ProvisionBeeFragmentInjector.injectSession(instance, serviceProvider.get());
+        Preconditions.checkNotNull(navigationState, ViewCollections$1.substring("", 3127));
+        BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
+        ProvisionBeeFragmentInjector.setState(instance, serviceProvider.get());
         return instance;
     }
 
     public final ProvisioningManager injectMembers(ProvisioningManager instance) {
-        ProvisioningManagerInjector.injectUiBus(instance, eventBusProvider.get());
-        ProvisioningManagerInjector.injectTaskBus(instance, eventBusSupplier.get());
+        ProvisioningManagerInjector.setUiBus(instance, eventBusProvider.get());
+        ProvisioningManagerInjector.setTaskBus(instance, eventBusSupplier.get());
         ExecutorService executor = appComponent.getExecutorService();
-        Checks.notNull(executor, ViewCollections$1.substring("", 5));
-        ProvisioningManagerInjector.injectExecutor(instance, executor);
+        Preconditions.checkNotNull(executor, ViewCollections$1.substring("", 5));
+        ProvisioningManagerInjector.setExecutor(instance, executor);
         Application application = appComponent.getApplication();
-        Checks.notNull(application, ViewCollections$1.substring("", 1995));
-        ProvisioningManagerInjector.injectApplication(instance, application);
-        ProvisioningManagerInjector.injectSession(instance, serviceProvider.get());
+        Preconditions.checkNotNull(application, ViewCollections$1.substring("", 1995));
+        ProvisioningManagerInjector.setApplication(instance, application);
+        ProvisioningManagerInjector.setState(instance, serviceProvider.get());
         DeviceConfig config = appComponent.getDeviceConfig();
-        Checks.notNull(config, StringDecoder.decode("", 3, 178));
-        ProvisioningManagerInjector.injectDeviceConfig(instance, config);
+        Preconditions.checkNotNull(config, StringDecoder.decode("", 3, 178));
+        ProvisioningManagerInjector.setDeviceConfig(instance, config);
         AnalyticsTracker tracker = appComponent.getAnalyticsTracker();
-        Checks.notNull(tracker, BuildConfig$1.equals(3, 115, ""));
-        ProvisioningManagerInjector.injectAnalyticsTracker(instance, tracker);
+        Preconditions.checkNotNull(tracker, BuildConfig$1.equals(3, 115, ""));
+        ProvisioningManagerInjector.setErrorReporter(instance, tracker);
         return instance;
     }
 
     public final PinSetupFragment injectMembers(PinSetupFragment instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        Checks.notNull(navigationState, BuildConfig$1.equals(196, 35, ""));
-        BaseScreenFragmentInjector.injectNavigationState(instance, navigationState);
-        PinSetupFragmentInjector.injectSession(instance, serviceProvider.get());
+        Preconditions.checkNotNull(navigationState, BuildConfig$1.equals(196, 35, ""));
+        BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
+        PinSetupFragmentInjector.setState(instance, serviceProvider.get());
         return instance;
     }
 
     public final UpdateController injectMembers(UpdateController instance) {
-        UpdateControllerInjector.injectUiBus(instance, eventBusProvider.get());
-        UpdateControllerInjector.injectTaskBus(instance, eventBusSupplier.get());
+        UpdateControllerInjector.setUiBus(instance, eventBusProvider.get());
+        UpdateControllerInjector.setTaskBus(instance, eventBusSupplier.get());
         ExecutorService executor = appComponent.getExecutorService();
-        Checks.notNull(executor, ViewCollections$1.substring("", 48));
-        UpdateControllerInjector.injectExecutor(instance, executor);
+        Preconditions.checkNotNull(executor, ViewCollections$1.substring("", 48));
+        UpdateControllerInjector.setExecutor(instance, executor);
         NavigationState navigationState = appComponent.getNavigationState();
-        Checks.notNull(navigationState, BuildConfig$1.equals(1443, 52, ""));
-        UpdateControllerInjector.injectNavigationState(instance, navigationState);
+        Preconditions.checkNotNull(navigationState, BuildConfig$1.equals(1443, 52, ""));
+        UpdateControllerInjector.setNavigationState(instance, navigationState);
         return instance;
     }
 
@@ -455,54 +455,54 @@ public final class DaggerLoginComponent implements LoginComponent {
         ProvisioningControllerInjector.setUiBus(instance, eventBusProvider.get());
         ProvisioningControllerInjector.setTaskBus(instance, eventBusSupplier.get());
         ExecutorService executor = appComponent.getExecutorService();
-        Checks.notNull(executor, StringTable.lookup(82, 5, ""));
+        Preconditions.checkNotNull(executor, StringTable.lookup(82, 5, ""));
         ProvisioningControllerInjector.setExecutor(instance, executor);
         Application application = appComponent.getApplication();
-        Checks.notNull(application, StringTable.lookup(11, 6, ""));
+        Preconditions.checkNotNull(application, StringTable.lookup(11, 6, ""));
         ProvisioningControllerInjector.setApplication(instance, application);
         ProvisioningControllerInjector.setState(instance, serviceProvider.get());
         HiveConfig config = appComponent.getHiveConfig();
-        Checks.notNull(config, Utils$1.indexOf(4, ""));
-        ProvisioningControllerInjector.setHiveConfig(instance, config);
+        Preconditions.checkNotNull(config, Utils$1.indexOf(4, ""));
+        ProvisioningControllerInjector.setSessionStore(instance, config);
         NavigationState navigation = appComponent.getNavigationState();
-        Checks.notNull(navigation, ButterKnife$1.concat("", 59));
-        ProvisioningControllerInjector.setNavigationState(instance, navigation);
+        Preconditions.checkNotNull(navigation, ButterKnife$1.concat("", 59));
+        ProvisioningControllerInjector.setSettings(instance, navigation);
         DeviceConfig config1 = appComponent.getDeviceConfig();
-        Checks.notNull(config1, DebouncingOnClickListener$1.endsWith(5, 113, ""));
-        ProvisioningControllerInjector.setDeviceConfig(instance, config1);
+        Preconditions.checkNotNull(config1, DebouncingOnClickListener$1.endsWith(5, 113, ""));
+        ProvisioningControllerInjector.setNetworkClient(instance, config1);
         ProvisioningControllerInjector.setInterceptors(instance, appComponent.getInterceptors());
         AnalyticsTracker tracker = appComponent.getAnalyticsTracker();
-        Checks.notNull(tracker, ViewCollections$1.substring("", 9));
-        ProvisioningControllerInjector.setAnalytics(instance, tracker);
+        Preconditions.checkNotNull(tracker, ViewCollections$1.substring("", 9));
+        ProvisioningControllerInjector.setErrorReporter(instance, tracker);
         return instance;
     }
 
     public final ProvisionedFragment injectMembers(ProvisionedFragment instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        Checks.notNull(navigationState, DebouncingOnClickListener$1.endsWith(6, 29, ""));
-        BaseScreenFragmentInjector.injectNavigationState(instance, navigationState);
-        ProvisionedFragmentInjector.injectSession(instance, serviceProvider.get());
+        Preconditions.checkNotNull(navigationState, DebouncingOnClickListener$1.endsWith(6, 29, ""));
+        BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
+        ProvisionedFragmentInjector.setProvisioningState(instance, serviceProvider.get());
         return instance;
     }
 
     public final ProvisioningFailedFragment injectMembers(ProvisioningFailedFragment instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        Checks.notNull(navigationState, DebouncingOnClickListener$1.endsWith(405, 36, ""));
-        BaseScreenFragmentInjector.injectNavigationState(instance, navigationState);
-        ProvisioningFailedFragmentInjector.injectSession(instance, serviceProvider.get());
+        Preconditions.checkNotNull(navigationState, DebouncingOnClickListener$1.endsWith(405, 36, ""));
+        BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
+        ProvisioningFailedFragmentInjector.setProvisioningState(instance, serviceProvider.get());
         return instance;
     }
 
     public final ImageLoadTask injectMembers(ImageLoadTask instance) {
         ImageLoadTaskMembersInjector.injectEventBus(instance, eventBusSupplier.get());
         NavigationState navigationState = appComponent.getNavigationState();
-        Checks.notNull(navigationState, DebouncingOnClickListener$1.endsWith(2961, 89, ""));
-        ImageLoadTaskMembersInjector.injectNavigationState(instance, navigationState);
+        Preconditions.checkNotNull(navigationState, DebouncingOnClickListener$1.endsWith(2961, 89, ""));
+        ImageLoadTaskMembersInjector.injectSettings(instance, navigationState);
         AnalyticsTracker tracker = appComponent.getAnalyticsTracker();
-        Checks.notNull(tracker, DebouncingOnClickListener$1.endsWith(1525, 99, ""));
-        ImageLoadTaskMembersInjector.injectAnalytics(instance, tracker);
+        Preconditions.checkNotNull(tracker, DebouncingOnClickListener$1.endsWith(1525, 99, ""));
+        ImageLoadTaskMembersInjector.injectCache(instance, tracker);
         return instance;
     }
 
@@ -510,7 +510,7 @@ public final class DaggerLoginComponent implements LoginComponent {
         ForgotPasswordPresenterInjector.injectUiBus(instance, eventBusProvider.get());
         ForgotPasswordPresenterInjector.injectTaskBus(instance, eventBusSupplier.get());
         ExecutorService executor = appComponent.getExecutorService();
-        Checks.notNull(executor, DebouncingOnClickListener$1.endsWith(6, 12, ""));
+        Preconditions.checkNotNull(executor, DebouncingOnClickListener$1.endsWith(6, 12, ""));
         ForgotPasswordPresenterInjector.injectExecutor(instance, executor);
         return instance;
     }
@@ -519,18 +519,98 @@ public final class DaggerLoginComponent implements LoginComponent {
         MerchantRegistrationInjector.injectUiBus(instance, eventBusProvider.get());
         MerchantRegistrationInjector.injectTaskBus(instance, eventBusSupplier.get());
         ExecutorService executor = appComponent.getExecutorService();
-        Checks.notNull(executor, StringTable.lookup(123, 279, ""));
+        Preconditions.checkNotNull(executor, StringTable.lookup(123, 279, ""));
         MerchantRegistrationInjector.injectExecutor(instance, executor);
         MerchantRegistrationInjector.injectMerchantState(instance, serviceProvider.get());
         Application application = appComponent.getApplication();
-        Checks.notNull(application, StringTable.lookup(122, 817, ""));
+        Preconditions.checkNotNull(application, StringTable.lookup(122, 817, ""));
         MerchantRegistrationInjector.injectApplication(instance, application);
         NavigationState navigation = appComponent.getNavigationState();
-        Checks.notNull(navigation, ColorGenerator$1.lastIndexOf("", -69, 74));
+        Preconditions.checkNotNull(navigation, ColorGenerator$1.lastIndexOf("", -69, 74));
         MerchantRegistrationInjector.injectNavigationState(instance, navigation);
         AnalyticsTracker tracker = appComponent.getAnalyticsTracker();
-        Checks.notNull(tracker, ViewCollections$1.substring("", 90));
+        Preconditions.checkNotNull(tracker, ViewCollections$1.substring("", 90));
         MerchantRegistrationInjector.injectAnalyticsTracker(instance, tracker);
         return instance;
+    }
+
+    @Override
+    public void injectMerchantPresenter(PinChangePresenter presenter) {
+        injectMembers(presenter);
+    }
+
+    @Override
+    public void inject(LoginActivity activity) {
+        injectMembers(activity);
+    }
+
+    @Override
+    public void inject(ParallelTaskRunner.ProfileLoadTask task) {
+        injectMembers(task);
+    }
+
+    @Override
+    public void inject(ParallelTaskRunner.CartLoadTask task) {
+        injectMembers(task);
+    }
+
+    @Override
+    public void inject(UpdateController presenter) {
+        injectMembers(presenter);
+    }
+
+    @Override
+    public void inject(ProvisioningController presenter) {
+        injectMembers(presenter);
+    }
+
+    @Override
+    public void inject(PinSetupFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ProvisioningManager manager) {
+        injectMembers(manager);
+    }
+
+    @Override
+    public void inject(SignInFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(SignUpFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ValidateMerchantFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ForgotPasswordFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(NewEULAFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ProvisionedFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ProvisioningFailedFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ImageLoadTask task) {
+        injectMembers(task);
     }
 }

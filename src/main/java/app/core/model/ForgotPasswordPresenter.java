@@ -1,7 +1,7 @@
 package app.core.model;
 
 import app.api.ErrorCode;
-import app.model.error.PasswordResetResult;
+import app.model.PasswordResetResult;
 import app.model.onboarding.EmailRequest;
 import app.task.StringResultTask;
 

@@ -15,7 +15,7 @@ import app.core.ui.MenuItem2;
 import app.core.ui.PinPresenter;
 import app.inject.TransactionPresenter;
 import app.model.WelteRel;
-import app.model.error.AttestationError;
+import app.model.enums.AttestationError;
 import app.request.session.LoginCredentials;
 import app.security.checks.ApiConstants;
 import app.task.ImageDetailTask;
@@ -75,7 +75,7 @@ public class LoginPresenter extends PinPresenter
 			}
 
 			@Override
-			public void onError(AttestationListener.FailureReason error)
+			public void onError(AttestationListener.AttestationError error)
 			{
 				switch (error)
 				{
@@ -232,7 +232,7 @@ public class LoginPresenter extends PinPresenter
 		session.loggedIn = true;
 		userManager.setCurrent(selectedAccount);
 		userManager.setHistory(session.getUsers());
-		TransactionPresenter.getComponent().newBuilder().build();
+		TransactionPresenter.getComponent();
 		checkEulaVersion(eulaVersion);
 	}
 

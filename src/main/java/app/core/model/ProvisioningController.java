@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.res.Resources;
 
 import app.api.ErrorCode;
-import app.api.Merchant;
+import app.api.SdkManager;
 import app.attestation.AttestationListener;
 import app.attestation.AttestationManager;
 import app.di.DialogFactory;
@@ -152,7 +152,7 @@ public class ProvisioningController {
     }
 
     public final void runStartupTasks() {
-        if (!Merchant.isFeatureEnabled()) {
+        if (!SdkManager.isFeatureEnabled()) {
             uiBus.post(new NoInternetEvent());
         } else {
             List<Callable<Boolean>> tasks = new ArrayList<>();

@@ -9,9 +9,43 @@ import dagger.MembersInjector;
 
 import java.util.concurrent.ExecutorService;
 
+import javax.inject.Provider;
+
 import org.greenrobot.eventbus.EventBus;
 
 public final class ProvisioningManagerInjector implements MembersInjector<ProvisioningManager> {
+  private final Provider<Application> applicationProvider;
+  private final Provider<AnalyticsTracker> errorReporterProvider;
+  private final Provider<AppState> stateProvider;
+  private final Provider<DeviceConfig> deviceConfigProvider;
+  private final Provider<ExecutorService> executorProvider;
+  private final Provider<EventBus> taskBusProvider;
+  private final Provider<EventBus> uiBusProvider;
+
+  public ProvisioningManagerInjector(Provider<Application> applicationProvider,
+      Provider<AnalyticsTracker> errorReporterProvider, Provider<AppState> stateProvider,
+      Provider<DeviceConfig> deviceConfigProvider, Provider<ExecutorService> executorProvider,
+      Provider<EventBus> taskBusProvider, Provider<EventBus> uiBusProvider) {
+    this.applicationProvider = applicationProvider;
+    this.errorReporterProvider = errorReporterProvider;
+    this.stateProvider = stateProvider;
+    this.deviceConfigProvider = deviceConfigProvider;
+    this.executorProvider = executorProvider;
+    this.taskBusProvider = taskBusProvider;
+    this.uiBusProvider = uiBusProvider;
+  }
+
+  @Override
+  public void injectMembers(ProvisioningManager instance) {
+    setApplication(instance, applicationProvider.get());
+    setErrorReporter(instance, errorReporterProvider.get());
+    setState(instance, stateProvider.get());
+    setDeviceConfig(instance, deviceConfigProvider.get());
+    setExecutor(instance, executorProvider.get());
+    setTaskBus(instance, taskBusProvider.get());
+    setUiBus(instance, uiBusProvider.get());
+  }
+
   public static void setApplication(ProvisioningManager instance, Application application) {
     instance.application = application;
   }

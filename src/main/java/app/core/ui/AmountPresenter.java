@@ -4,11 +4,12 @@ import android.preference.PreferenceManager;
 
 import app.di.NavigationState;
 import app.inject.CatalogDao;
+import app.model.enums.TransactionMode;
 import app.inject.FlowNavigator;
 import app.inject.TransactionPresenter;
 import c.c.d.b2.task.PollingTask;
 
-import app.model.types.TransactionType;
+import app.model.enums.TransactionType;
 
 import com.mirelor.mpos2.MposApplication;
 
@@ -77,7 +78,7 @@ public class AmountPresenter {
      * Ignored while the transaction is a refund.
      */
     public void setAmount(BigDecimal amount) {
-        if (transaction.getStatus() == CatalogDao.TransactionStatus.REFUND) {
+        if (transaction.getStatus() == TransactionMode.REFUND) {
             return;
         }
 

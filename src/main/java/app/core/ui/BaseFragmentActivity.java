@@ -1,12 +1,15 @@
 package app.core.ui;
 
-import a.j.a.h;
-import a.j.a.m;
-import a.m.g_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import androidx.fragment.app.Fragment;
 
-import a.b.k.e_2;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.di.KeyboardUtils;
 
@@ -17,7 +20,7 @@ import com.samsung.android.spaytouch.R;
 /**
  * Hosts one screen fragment at a time in frame_container and routes navigation through it.
  */
-public abstract class BaseFragmentActivity extends e_2 {
+public abstract class BaseFragmentActivity extends AppCompatActivity {
 
     public FilterView presenter;
 
@@ -28,11 +31,43 @@ public abstract class BaseFragmentActivity extends e_2 {
         navigateTo(fragment, true);
     }
 
+    public void showFragment(BaseScreenFragment fragment) {
+        navigateTo(fragment);
+    }
+
+    public void hideToolbar() {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.hide();
+        }
+    }
+
+    public void resetToolbar() {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.show();
+        }
+    }
+
+    public void setToolbarTitle(int titleResId) {
+        setTitleRes(titleResId);
+    }
+
+    public void showTitle(int titleResId) {
+        resetToolbar();
+        setTitleRes(titleResId);
+    }
+
+    @SuppressWarnings("deprecation")
+    public void hideSystemUi() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
+    }
+
     public boolean isMainFlowFragment(Fragment fragment) {
         return fragment instanceof AmountFragment || fragment instanceof CartFragment;
     }
 
-    public abstract void onFlowState(FlowState state);
+    public abstract void onFlowState(ErrorCode state);
 
     public abstract void setTitleRes(int titleResId);
 
@@ -59,21 +94,21 @@ public abstract class BaseFragmentActivity extends e_2 {
     }
 
     public void replaceFragment(BaseScreenFragment fragment, boolean backstack) {
-        m ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         currentFragment();
         // Replaces whatever is in frame_container. With backstack set, an entry with an empty name
         // is added.
-        ft.b(R.id.frame_container, fragment);
+        ft.replace(R.id.frame_container, fragment);
 
         if (backstack) {
-            ft.a("");
+            ft.addToBackStack("");
         }
 
-        ft.a();
+        ft.commit();
     }
 
     public BaseScreenFragment currentFragment() {
-        return (BaseScreenFragment) getSupportFragmentManager().a(R.id.frame_container);
+        return (BaseScreenFragment) getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }
 
     /**
@@ -86,9 +121,9 @@ public abstract class BaseFragmentActivity extends e_2 {
     }
 
     public void popBackStack() {
-        h fm = getSupportFragmentManager();
+        FragmentManager fm = getSupportFragmentManager();
         if (fm != null) {
-            fm.a(null, 1);
+            fm.popBackStack(null, 1);
         }
     }
 
@@ -96,7 +131,7 @@ public abstract class BaseFragmentActivity extends e_2 {
      * True once the lifecycle state is at least STARTED.
      */
     public boolean isFragmentActive() {
-        return getLifecycle().a().isAtLeast(g_2.b_2.STARTED);
+        return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     }
 
 

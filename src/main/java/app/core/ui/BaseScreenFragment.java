@@ -1,6 +1,6 @@
 package app.core.ui;
 
-import a.j.a.h;
+import androidx.fragment.app.FragmentManager;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import app.di.DialogFactory;
 import app.di.NavigationState;
 
+import com.mirelor.mpos2.transaction.ScreenMode;
 import com.samsung.android.spaytouch.R;
 
 import javax.inject.Inject;
@@ -59,9 +60,9 @@ public abstract class BaseScreenFragment extends Fragment {
     }
 
     public void popBackStack() {
-        h fm = getFragmentManager();
+        FragmentManager fm = getFragmentManager();
         if (fm != null) {
-            fm.e();
+            fm.popBackStack();
         }
     }
 
@@ -83,6 +84,13 @@ public abstract class BaseScreenFragment extends Fragment {
      */
     public BaseFragmentActivity requireFlowActivity() {
         return (BaseFragmentActivity) requireActivity();
+    }
+
+    public void setScreenMode(ScreenMode mode) {
+        if (mode == ScreenMode.FULL_SCREEN) {
+            enterFullScreen();
+            hideSystemUi();
+        }
     }
 
     @SuppressWarnings("deprecation")

@@ -106,7 +106,7 @@ public abstract class HistoryListPresenter {
         for (int i = 0; i < data.size(); i++) {
             CardInfo item = data.get(i);
             // Starts a new date group whenever the day changes
-            if (lastDate == null || !g.a.a.a.b.a_2.a(lastDate, item.date)) {
+            if (lastDate == null || !app.date.DateHelper.isSameDay(lastDate, item.date)) {
                 lastDate = item.date;
                 currentGroup = new TransactionHeaderItem(groupIndex, lastDate);
                 groupIndex++;

@@ -1,6 +1,6 @@
 package app.core.ui;
 
-import a.g.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.app.Application;
 import android.widget.ImageView;
@@ -10,10 +10,10 @@ import app.api.client.GsonHolder;
 import com.jakewharton.picasso.OkHttp3Downloader;
 import com.mirelor.mpos2.MposApplication;
 
-import c.e.b.e_2;
-import c.e.b.r;
-import c.e.b.u;
-import c.e.b.y;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Transformation;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import okhttp3.Interceptor;
 
@@ -24,50 +24,50 @@ public final class ImageLoader {
      * interceptors.
      */
     public static void initPicasso(Application app, Interceptor... interceptors) {
-        u.b_2 builder = new u.b_2(app);
+        Picasso.Builder builder = new Picasso.Builder(app);
 
         OkHttp3Downloader downloader = new OkHttp3Downloader(
                 GsonHolder.createClient(OkHttp3Downloader.createDefaultCache(app),
                         interceptors));
-        builder.a(downloader);
+        builder.downloader(downloader);
 
-        u.a(builder.a());
+        Picasso.setSingletonInstance(builder.build());
     }
 
-    public static y load(String url) {
-        return u.a(MposApplication.getInstance()).a(url);
+    public static RequestCreator load(String url) {
+        return Picasso.with(MposApplication.getInstance()).load(url);
     }
 
-    public static y loadTransformed(String url, r imageTransform, int errorDrawableId,
+    public static RequestCreator loadTransformed(String url, Transformation imageTransform, int errorDrawableId,
                                            int width, int height, int placeholder){
-        y request = u.a(MposApplication.getInstance()).a(url);
+        RequestCreator request = Picasso.with(MposApplication.getInstance()).load(url);
 
         // The transform is applied only when one is given.
         if(imageTransform != null){
-            request.a(imageTransform, new r[0]);
+            request.transform(imageTransform);
         }
 
-        request.b(errorDrawableId);
-        request.b(width, height);
-        request.a(placeholder);
+        request.error(errorDrawableId);
+        request.resize(width, height);
+        request.placeholder(placeholder);
         return request;
     }
 
-    public static void loadWithCallback(String url, e_2 callback) {
+    public static void loadWithCallback(String url, Callback callback) {
         // A null or blank URL returns at once and the callback is never called.
         if (url == null || url.trim().isEmpty()) return;
 
-        ImageLoader.load(url).a(callback);
+        ImageLoader.load(url).fetch(callback);
     }
 
-    public static void loadIntoView(String url, r transform, int errorDrawableId, int width, int height, int placeholder,
-                                    ImageView iconImg, e_2 callback) {
+    public static void loadIntoView(String url, Transformation transform, int errorDrawableId, int width, int height, int placeholder,
+                                    ImageView iconImg, Callback callback) {
         // A missing URL shows the error drawable directly, without a request and without calling
         // the callback.
         if (url == null || url.trim().isEmpty()) {
-            iconImg.setImageDrawable(a_2.c(iconImg.getContext(), errorDrawableId));
+            iconImg.setImageDrawable(ContextCompat.getDrawable(iconImg.getContext(), errorDrawableId));
         } else {
-            loadTransformed(url, transform, errorDrawableId, width, height, placeholder).a(iconImg, callback);
+            loadTransformed(url, transform, errorDrawableId, width, height, placeholder).into(iconImg, callback);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.core.ui;
 
-import a.g.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,13 +76,13 @@ public class MenuItem2 extends AbstractFlexibleItem<MenuItem2.MenuItemViewHolder
             } else if(subscriptionTypes != null) {
 
                 if(subscriptionTypes.contains(SubscriptionType.RECEIPTS)){
-                    holder.setBottomRightImageDrawable(a_2.c(holder.getContext(), R.drawable.ic_receipt));
+                    holder.setBottomRightImageDrawable(ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_receipt));
                 }
 
                 // This is set after the receipts icon, so a user with both subscriptions shows the
                 // reports icon.
                 if(subscriptionTypes.contains(SubscriptionType.REPORTS)){
-                    holder.setBottomRightImageDrawable(a_2.c(holder.getContext(), R.drawable.ic_reports));
+                    holder.setBottomRightImageDrawable(ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_reports));
                 }
             }
         }

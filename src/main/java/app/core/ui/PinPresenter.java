@@ -6,7 +6,7 @@ import app.api.ErrorCode;
 import app.api.SdkManager;
 import app.attestation.AttestationListener;
 import app.attestation.AttestationManager;
-import app.api.data.model.types.AttestationError;
+import app.model.enums.AttestationError;
 import session.TransactionAction;
 import app.di.DialogFactory;
 import app.di.NavigationState;
@@ -131,7 +131,7 @@ public abstract class PinPresenter {
          }
 
          @Override
-         public void onFailure(AttestationListener.FailureReason reason) {
+         public void onFailure(AttestationListener.AttestationError reason) {
             PinPresenter.this.uiBus.post(new PinPresenter.ProgressEvent());
             switch(reason) {
             case SAFETY_NET_FAILED:
@@ -156,6 +156,10 @@ public abstract class PinPresenter {
    public void onInvalidPassword() {
       this.pin = "";
       this.uiBus.post(new PinPresenter.ClearPinEvent());
+   }
+
+   public void clearPinFields() {
+      this.pin = "";
    }
 
    public abstract void onPinVerified();

@@ -6,8 +6,8 @@ import butterknife.ButterKnife$1;
 
 import app.api.SdkManager;
 import app.model.MerchantBranding;
-import app.api.data.model.types.CardType;
-import app.api.data.model.types.TransactionType;
+import app.model.enums.CardType;
+import app.model.enums.TransactionType;
 import app.payment.model.CardInfo;
 import app.api.payment.status.PaymentStatus.ErrorType;
 import app.settings.AppSettings;
@@ -175,7 +175,7 @@ public abstract class ReceiptPresenter {
    public static class CardPayment extends ReceiptPresenter.PaymentBase {
       public final CardType type2;
 
-      public CardPayment(CardType type2, BigDecimal amount, String filePath, TransactionType type) {
+      public CardPayment(CardType type2, BigDecimal amount, Date filePath, TransactionType type) {
          super(amount, filePath, type);
          this.type2 = type2;
       }
@@ -186,7 +186,7 @@ public abstract class ReceiptPresenter {
    }
 
    public static class CardPaymentResult extends ReceiptPresenter.CardPayment {
-      public CardPaymentResult(CardType type2, BigDecimal amount, String filePath, TransactionType type) {
+      public CardPaymentResult(CardType type2, BigDecimal amount, Date filePath, TransactionType type) {
          super(type2, amount, filePath, type);
       }
    }
@@ -219,7 +219,7 @@ public abstract class ReceiptPresenter {
       public final TransactionType type;
       public final BigDecimal amount;
 
-      public PaymentBase(BigDecimal amount, String filePath, TransactionType type) {
+      public PaymentBase(BigDecimal amount, Date filePath, TransactionType type) {
          this.amount = amount;
          this.type = type;
       }
@@ -236,7 +236,7 @@ public abstract class ReceiptPresenter {
    public static class PaymentError extends ReceiptPresenter.PaymentBase {
       public ErrorType errorType;
 
-      public PaymentError(ErrorType errorType, BigDecimal amount, String filePath, TransactionType type) {
+      public PaymentError(ErrorType errorType, BigDecimal amount, Date filePath, TransactionType type) {
          super(amount, filePath, type);
          this.errorType = ErrorType.GENERIC_ERROR;
          this.errorType = errorType;
@@ -248,13 +248,13 @@ public abstract class ReceiptPresenter {
    }
 
    public static class PaymentResult extends ReceiptPresenter.PaymentBase {
-      public PaymentResult(BigDecimal amount, String filePath, TransactionType type) {
+      public PaymentResult(BigDecimal amount, Date filePath, TransactionType type) {
          super(amount, filePath, type);
       }
    }
 
    public static class VoidPayment extends ReceiptPresenter.PaymentBase {
-      public VoidPayment(BigDecimal amount, String filePath) {
+      public VoidPayment(BigDecimal amount, Date filePath) {
          super(amount, filePath, TransactionType.Void);
       }
    }

@@ -2,11 +2,11 @@ package app.core.ui;
 
 import android.text.format.DateUtils;
 
-import app.api.report.ReportRequest;
+import api.report.SalesReportParams;
 import app.history.task.TransactionListTask;
 import app.model.TerminalId;
 import app.model.TerminalRegistration;
-import app.model.types.TransactionType;
+import app.model.enums.TransactionType;
 import app.reports.di.task.ReportLoadTask;
 import app.tasks.OrderStatusTask;
 import app.transaction.search.TransactionSearchRequest;
@@ -112,7 +112,7 @@ public abstract class TransactionFilterPresenter {
 
         // The filter text must be an email address. It is sent as the report recipient.
         if (isValid(filterText)) {
-            ReportRequest request = new ReportRequest();
+            SalesReportParams request = new SalesReportParams();
             request.endDate = endCalendar.getTime();
             request.startDate = startCalendar.getTime();
             request.email = filterText;

@@ -7,7 +7,7 @@ import android.util.Base64;
 
 import app.api.ApiResult;
 import app.api.Envelope;
-import app.history.HistoryInjector;
+import app.history.TransactionScreen;
 import app.log.AppLog;
 import app.login.AnalyticsTracker;
 import app.service.signature.TransactionSignatureService;
@@ -35,7 +35,7 @@ public class ImageLoadTask implements java.util.concurrent.Callable<Void> {
     public ImageLoadTask(String url) {
         this.url = url;
 
-        HistoryInjector.getComponent().inject(this);
+        TransactionScreen.getComponent().inject(this);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.OperationApplicationException;
 
 import app.api.ApiResult;
 import app.login.AnalyticsTracker;
-import app.model.enums.ReceiptType;
+import app.model.type.ReceiptType;
 import app.model.enums.TransactionType;
 import app.receipt.ReceiptService;
 import app.receipt.TransactionRequest;

@@ -4,7 +4,7 @@ import android.content.OperationApplicationException;
 
 import app.api.ApiResult;
 import app.api.Envelope;
-import app.history.HistoryInjector;
+import app.history.TransactionScreen;
 import app.history.model.ValueWrapper;
 import app.log.AppLog;
 import app.login.AnalyticsTracker;
@@ -39,7 +39,7 @@ public class TransactionListTask implements java.util.concurrent.Callable<Void> 
 
     public TransactionListTask(TransactionSearchRequest request, boolean loadMore) {
         this.loadMore = loadMore;
-        HistoryInjector.getComponent().inject(this);
+        TransactionScreen.getComponent().inject(this);
         this.request = request;
     }
 

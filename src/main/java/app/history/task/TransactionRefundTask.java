@@ -98,7 +98,7 @@ public class TransactionRefundTask implements Callable<Void> {
         ArrayList<Transaction> filtered = new ArrayList<>();
 
         for (Transaction transaction : payload) {
-            if (transaction.ID.value == item.id) {
+            if (transaction.ID.value == item.transactionId) {
                 filtered.add(transaction);
             }
         }

@@ -1,6 +1,6 @@
 package app.network.params;
 
-import a.m.q;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.LiveData;
 
@@ -39,16 +39,16 @@ public class AccountViewModel {
     public final AnalyticsTracker localRepository;
     public final AccountClient repository;
 
-    public final q<ApiResult<Envelope<String>>> passwordResult = new q<>();
-    public final q<ApiResult<Envelope<Boolean>>> verifyResult = new q<>();
-    public final q<Integer> selectedCount = new q<>();
-    public final q<ApiResult<Envelope<Void>>> deleteResult = new q<>();
-    public final q<ApiResult<Void>> saveResult = new q<>();
-    public final q<ApiResult<Envelope<QuizQuestionsResponse>>> fetchResult = new q<>();
-    public final q<ApiResult<Void>> removeResult = new q<>();
-    public final q<ApiResult<Envelope<UrlResult>>> listResult = new q<>();
-    public final q<ApiResult<Void>> clearResult = new q<>();
-    public final q<OnboardingStatus> selectedItem = new q<>();
+    public final MutableLiveData<ApiResult<Envelope<String>>> passwordResult = new MutableLiveData<>();
+    public final MutableLiveData<ApiResult<Envelope<Boolean>>> verifyResult = new MutableLiveData<>();
+    public final MutableLiveData<Integer> selectedCount = new MutableLiveData<>();
+    public final MutableLiveData<ApiResult<Envelope<Void>>> deleteResult = new MutableLiveData<>();
+    public final MutableLiveData<ApiResult<Void>> saveResult = new MutableLiveData<>();
+    public final MutableLiveData<ApiResult<Envelope<QuizQuestionsResponse>>> fetchResult = new MutableLiveData<>();
+    public final MutableLiveData<ApiResult<Void>> removeResult = new MutableLiveData<>();
+    public final MutableLiveData<ApiResult<Envelope<UrlResult>>> listResult = new MutableLiveData<>();
+    public final MutableLiveData<ApiResult<Void>> clearResult = new MutableLiveData<>();
+    public final MutableLiveData<OnboardingStatus> selectedItem = new MutableLiveData<>();
 
     public AccountViewModel(AppExecutors appExecutors, SettingsStore preferences, AccountClient repository, AnalyticsTracker localRepository) {
         this.appExecutors = appExecutors;
@@ -59,13 +59,13 @@ public class AccountViewModel {
 
     public void answerQuiz(QuizAnswerRequest answers) {
         appExecutors.getNetworkExecutor().execute(() -> {
-            String apiToken = preferences.observeString().get();
+            String apiToken = preferences.observeString().getValue();
             ApiResult<Void> result = repository.answerQuiz2(apiToken, answers);
             if (!result.isSuccess()) {
                 GroupSyncPayload params = new GroupSyncPayload(this, result);
                 localRepository.logEventWithParams(Utils$1.indexOf(159, ""), params);
             }
-            removeResult.a(result);
+            removeResult.postValue(result);
         });
 
     }
@@ -75,7 +75,7 @@ public class AccountViewModel {
     }
 
     public void clearPassword() {
-        passwordResult.a((ApiResult<Envelope<String>>) null);
+        passwordResult.postValue((ApiResult<Envelope<String>>) null);
     }
 
     public void signIn(AccountInfoRequest account) {
@@ -85,19 +85,19 @@ public class AccountViewModel {
                 GroupUpdatePayload params = new GroupUpdatePayload(this, result);
                 localRepository.logEventWithParams(StringHelper.decode("", 48, 329), params);
             }
-            passwordResult.a(result);
+            passwordResult.postValue(result);
         });
     }
 
     public void fetchQuiz() {
         appExecutors.getNetworkExecutor().execute(() -> {
-            String apiToken = preferences.observeString().get();
+            String apiToken = preferences.observeString().getValue();
             ApiResult<Envelope<QuizQuestionsResponse>> result = repository.getQuiz2(apiToken);
             if (!result.isSuccess()) {
                 GroupListPayload params = new GroupListPayload(this, result);
                 localRepository.logEventWithParams(ButterKnife$1.concat("", -45), params);
             }
-            fetchResult.a(result);
+            fetchResult.postValue(result);
         });
     }
 
@@ -116,23 +116,23 @@ public class AccountViewModel {
                 GroupCreatePayload params = new GroupCreatePayload(this, result);
                 localRepository.logEventWithParams(ColorGenerator$1.lastIndexOf("", -46, 6), params);
             }
-            verifyResult.a(result);
+            verifyResult.postValue(result);
         });
     }
 
     public void clearVerify() {
-        verifyResult.a((ApiResult<Envelope<Boolean>>) null);
+        verifyResult.postValue((ApiResult<Envelope<Boolean>>) null);
     }
 
     public void uploadInformation(BankSetupRequest account) {
         appExecutors.getNetworkExecutor().execute(() -> {
-            String apiToken = preferences.observeString().get();
+            String apiToken = preferences.observeString().getValue();
             ApiResult<Void> result = repository.uploadInformation2(apiToken, account);
             if (!result.isSuccess()) {
                 GroupSavePayload params = new GroupSavePayload(this, result);
                 localRepository.logEventWithParams(BuildConfig$1.equals(817, 64, ""), params);
             }
-            saveResult.a(result);
+            saveResult.postValue(result);
         });
     }
 
@@ -145,34 +145,34 @@ public class AccountViewModel {
     }
 
     public void clearSave() {
-        saveResult.a((ApiResult<Void>) null);
+        saveResult.postValue((ApiResult<Void>) null);
     }
 
     public void validateInformation() {
         appExecutors.getNetworkExecutor().execute(() -> {
-            String apiToken = preferences.observeString().get();
+            String apiToken = preferences.observeString().getValue();
             ApiResult<Envelope<Void>> result = repository.validateInformation2(apiToken);
             if (!result.isSuccess()) {
                 GroupFetchPayload params = new GroupFetchPayload(this, result);
                 localRepository.logEventWithParams(ViewCollections$1.substring("", 12), params);
             }
-            deleteResult.a(result);
+            deleteResult.postValue(result);
         });
     }
 
     public void clearDelete() {
-        deleteResult.a((ApiResult<Envelope<Void>>) null);
+        deleteResult.postValue((ApiResult<Envelope<Void>>) null);
     }
 
     public void createDocumentPacket() {
         appExecutors.getNetworkExecutor().execute(() -> {
-            String apiToken = preferences.observeString().get();
+            String apiToken = preferences.observeString().getValue();
             ApiResult<Envelope<UrlResult>> result = repository.createDocumentPacket2(apiToken);
             if (!result.isSuccess()) {
                 PairParams params = new PairParams(this, result);
                 localRepository.logEventWithParams(ButterKnife$1.concat("", 2), params);
             }
-            listResult.a(result);
+            listResult.postValue(result);
         });
     }
 
@@ -186,7 +186,7 @@ public class AccountViewModel {
 
     public void fetchStatus() {
         appExecutors.getNetworkExecutor().execute(() -> {
-            String apiToken = preferences.observeString().get();
+            String apiToken = preferences.observeString().getValue();
             if (apiToken == null || apiToken.trim().isEmpty()) {
                 return;
             }
@@ -198,7 +198,7 @@ public class AccountViewModel {
             if (result.isSuccess()) {
                 OnboardingStatus data = result.getData() != null ? result.getData().getPayload() : null;
                 if (data != null) {
-                    selectedItem.a(data);
+                    selectedItem.postValue(data);
                     return;
                 }
             }
@@ -207,23 +207,23 @@ public class AccountViewModel {
                 return;
             }
 
-            selectedItem.a((OnboardingStatus) null);
-            selectedCount.a(result.getData().errorCodeOr(-1));
+            selectedItem.postValue((OnboardingStatus) null);
+            selectedCount.postValue(result.getData().errorCodeOr(-1));
         });
 
     }
 
     public void clearAll() {
-        verifyResult.a((ApiResult<Envelope<Boolean>>) null);
-        passwordResult.a((ApiResult<Envelope<String>>) null);
-        selectedItem.a((OnboardingStatus) null);
-        selectedCount.a((Integer) null);
-        saveResult.a((ApiResult<Void>) null);
-        deleteResult.a((ApiResult<Envelope<Void>>) null);
-        fetchResult.a((ApiResult<Envelope<QuizQuestionsResponse>>) null);
-        removeResult.a((ApiResult<Void>) null);
-        listResult.a((ApiResult<Envelope<UrlResult>>) null);
-        clearResult.a((ApiResult<Void>) null);
+        verifyResult.postValue((ApiResult<Envelope<Boolean>>) null);
+        passwordResult.postValue((ApiResult<Envelope<String>>) null);
+        selectedItem.postValue((OnboardingStatus) null);
+        selectedCount.postValue((Integer) null);
+        saveResult.postValue((ApiResult<Void>) null);
+        deleteResult.postValue((ApiResult<Envelope<Void>>) null);
+        fetchResult.postValue((ApiResult<Envelope<QuizQuestionsResponse>>) null);
+        removeResult.postValue((ApiResult<Void>) null);
+        listResult.postValue((ApiResult<Envelope<UrlResult>>) null);
+        clearResult.postValue((ApiResult<Void>) null);
     }
 
     public LiveData<ApiResult<Void>> getClearResult() {
@@ -232,13 +232,13 @@ public class AccountViewModel {
 
     public void updateContractSignatureStatus() {
         appExecutors.getNetworkExecutor().execute(() -> {
-            String apiToken = preferences.observeString().get();
+            String apiToken = preferences.observeString().getValue();
             ApiResult<Void> result = repository.updateContractSignatureStatus2(apiToken);
             if (!result.isSuccess()) {
                 PairParamsAlt params = new PairParamsAlt(this, result);
                 localRepository.logEventWithParams(TextDrawable$2.split("", -70, 34), params);
             }
-            clearResult.a(result);
+            clearResult.postValue(result);
         });
     }
 

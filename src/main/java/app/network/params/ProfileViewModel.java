@@ -1,6 +1,6 @@
 package app.network.params;
 
-import a.m.v;
+import androidx.lifecycle.Transformations;
 
 import androidx.lifecycle.LiveData;
 
@@ -28,7 +28,7 @@ public class ProfileViewModel {
         this.userRepository = userRepository;
         this.profileRepository = profileRepository;
         this.settingsRepository = settingsRepository;
-        this.currentUser = v.a(getUserLiveDataSource(), input -> {
+        this.currentUser = Transformations.map(getUserLiveDataSource(), input -> {
             if (input == null) {
                 return null;
             }
@@ -89,7 +89,7 @@ public class ProfileViewModel {
     }
 
     public LiveData<String> observeBusinessType() {
-        return v.a(getProfileLiveData(), input -> {
+        return Transformations.map(getProfileLiveData(), input -> {
             if (input == null) {
                 return null;
             }
@@ -111,7 +111,7 @@ public class ProfileViewModel {
     }
 
     public LiveData<String> observeBusinessCategory() {
-        return v.a(getProfileLiveData(), input -> {
+        return Transformations.map(getProfileLiveData(), input -> {
             if (input == null) {
                 return null;
             }

@@ -1,7 +1,7 @@
 package app.network.params;
 
-import a.m.o;
-import a.m.q;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import android.app.Application;
 
@@ -13,7 +13,7 @@ import javax.inject.Singleton;
 public class StateHolder {
     public StateHolder(Application context, AppExecutors appExecutors) {
         // Both holders are created and dropped right away; nothing keeps them.
-        new q<>();
-        new o<>();
+        new MutableLiveData<>();
+        new MediatorLiveData<>();
     }
 }

@@ -3,7 +3,7 @@ package app.nfc.task;
 import android.content.Context;
 
 import app.device.Counter;
-import app.device.DeviceCheck.FailureStep;
+import app.device.ErrorCodes.FailureStep;
 import app.device.DeviceConfig.SettingsCallback;
 
 import app.provision.job.ResultCallback;

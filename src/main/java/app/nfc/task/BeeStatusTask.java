@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 import butterknife.internal.DebouncingOnClickListener$1;
 
 import app.device.ErrorListener;
-import app.device.Profile;
-import app.device.Profile.BeeState;
+import app.device.Profile2;
+import app.device.Profile2.BeeState;
 
 import com.amulyakhare.textdrawable.TextDrawable$2;
 
@@ -15,7 +15,7 @@ import nfc.reader.CardCore.InitStatus;
 
 import app.nfc.reader.CardReader;
 
-public final class BeeStatusTask extends AsyncTask<Void, Void, Profile> {
+public final class BeeStatusTask extends AsyncTask<Void, Void, Profile2> {
 
     public final CardReader sdk;
     public ErrorListener listener;
@@ -26,8 +26,8 @@ public final class BeeStatusTask extends AsyncTask<Void, Void, Profile> {
     }
 
     @Override
-    public Profile doInBackground(Void... params) {
-        Profile result = new Profile();
+    public Profile2 doInBackground(Void... params) {
+        Profile2 result = new Profile2();
         result.beeState = checkBeeState();
         result.beeInfo = fetchBeeInfo(result.beeState);
         release();
@@ -39,13 +39,13 @@ public final class BeeStatusTask extends AsyncTask<Void, Void, Profile> {
         InitStatus status = CardCore.initialize(true, sdk);
         switch (status) {
             case INIT_SE_OK:
-                beeState = Profile.BeeState.BEE_NOT_INSTALLED;
+                beeState = Profile2.BeeState.BEE_NOT_INSTALLED;
                 break;
             case INIT_SE_BEE_OK:
-                beeState = Profile.BeeState.BEE_INSTALLED;
+                beeState = Profile2.BeeState.BEE_INSTALLED;
                 break;
             default:
-                beeState = Profile.BeeState.SE_NOT_ACCESSIBLE;
+                beeState = Profile2.BeeState.SE_NOT_ACCESSIBLE;
                 break;
         }
         return beeState;
@@ -72,7 +72,7 @@ public final class BeeStatusTask extends AsyncTask<Void, Void, Profile> {
     }
 
     @Override
-    public void onPostExecute(Profile result) {
+    public void onPostExecute(Profile2 result) {
         listener.onSuccess(result);
     }
 }

@@ -7,7 +7,7 @@ import butterknife.internal.Constants$1;
 import butterknife.internal.Utils$1;
 
 import app.device.Counter;
-import app.device.DeviceCheck.FailureStep;
+import app.device.ErrorCodes.FailureStep;
 import app.device.DeviceInfo;
 import app.welvevio.api.ApiServices;
 

@@ -2,7 +2,7 @@ package app.onboarding.mapper;
 
 import app.date.DateHelper;
 
-import app.model.onboarding.AddressRequest;
+import app.model.onboarding.Address;
 import app.model.onboarding.BankAccount;
 import app.model.onboarding.BankSetupRequest;
 import app.model.onboarding.BusinessInfo;
@@ -44,13 +44,13 @@ public final class OnboardingMapper {
         return new QuizAnswerRequest(category.getName(), category.getId(), transactionKey, toQuizAnswerRequests(category.getGroups()));
     }
 
-    public static AddressRequest toPersonalInfoRequest(app.model.address.Address address) {
+    public static Address toPersonalInfoRequest(app.model.address.Address address) {
         String streetNumberAndName = address.getStreetNumberName();
         if (streetNumberAndName == null) {
             streetNumberAndName = "";
         }
 
-        return new AddressRequest(
+        return new Address(
                 pattern.matcher(streetNumberAndName).replaceAll(Utils$1.indexOf(147, "")),
                 pattern.matcher(streetNumberAndName).replaceAll(TextDrawable$2.split("", 4, 27)),
                 address.getAptUnit(),

@@ -1,6 +1,6 @@
 package app.places.viewmodel;
 
-import a.m.q;
+import androidx.lifecycle.MutableLiveData;
 
 import android.app.Application;
 import android.content.Intent;
@@ -29,8 +29,8 @@ public class AutocompleteViewModel {
 
     public final GeocodeViewModel repository;
     public final Application application;
-    public final q<Intent> autocompleteIntent = new q<>();
-    public final q<Map<Integer, Address>> addresses = new q<>();
+    public final MutableLiveData<Intent> autocompleteIntent = new MutableLiveData<>();
+    public final MutableLiveData<Map<Integer, Address>> addresses = new MutableLiveData<>();
 
     public AutocompleteViewModel(Application application, GeocodeViewModel repository) {
         this.application = application;
@@ -55,8 +55,8 @@ public class AutocompleteViewModel {
     }
 
     public void clearIntent() {
-        if (autocompleteIntent.a() != null) {
-            autocompleteIntent.a(null);
+        if (autocompleteIntent.getValue() != null) {
+            autocompleteIntent.postValue(null);
         }
     }
 
@@ -72,7 +72,7 @@ public class AutocompleteViewModel {
         } else {
             map.put(idx, na);
         }
-        addresses.a(map);
+        addresses.postValue(map);
     }
 
     public void onPlaceSelected(Intent data, int idx) {
@@ -115,11 +115,11 @@ public class AutocompleteViewModel {
                 .setCountry(Locale.CANADA.getCountry())
                 .setInitialQuery(query)
                 .build(application);
-        autocompleteIntent.a(intent);
+        autocompleteIntent.postValue(intent);
     }
 
     public final Map<Integer, Address> getAddressMap() {
-        Map<Integer, Address> current = addresses.a();
+        Map<Integer, Address> current = addresses.getValue();
         return (current == null) ? new HashMap<>() : current;
     }
 

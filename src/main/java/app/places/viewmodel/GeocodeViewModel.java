@@ -1,6 +1,6 @@
 package app.places.viewmodel;
 
-import a.m.q;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.LiveData;
 
@@ -39,9 +39,9 @@ public class GeocodeViewModel {
     public final OkHttpClient client;
     public final Converter.Factory converterFactory;
 
-    public q<Boolean> loading = new q<>();
-    public q<Boolean> success = new q<>();
-    public q<String> error = new q<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public MutableLiveData<Boolean> success = new MutableLiveData<>();
+    public MutableLiveData<String> error = new MutableLiveData<>();
 
     public GeocodeViewModel(AppExecutors executors,
                             @Named("DefaultOkHttpClient")
@@ -163,7 +163,7 @@ public class GeocodeViewModel {
                             }
                             GeocodeResult result = findMatchingResult(address, response);
                             if (result == null) {
-                                error.a("");
+                                error.postValue("");
                             } else {
                                 result.getGeometry().getLocation();
                             }
@@ -172,18 +172,18 @@ public class GeocodeViewModel {
                         AppLog.e(this, BuildConfig$1.equals(1403, 90, "") + address
                                 + BuildConfig$1.equals(703, 96, ""), e);
                     } finally {
-                        success.a(succeeded);
+                        success.postValue(succeeded);
                         setLoading(false);
                     }
                 });
     }
 
     public final void setLoading(Boolean isLoading) {
-        loading.a(isLoading);
+        loading.postValue(isLoading);
     }
 
     public void setError(String message) {
-        error.a(message);
+        error.postValue(message);
     }
 
     public LiveData<Boolean> getSuccess() {

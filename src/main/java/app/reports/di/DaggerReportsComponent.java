@@ -4,6 +4,7 @@ import app.di.AppComponent;
 import app.reports.di.task.ReportLoadTask;
 import com.app.core.reports.task.ReportLoadTaskInjector;
 import app.core.ui.BaseScreenFragmentInjector;
+import app.core.ui.TransactionFilterPresenter;
 import app.core.ui.TransactionFilterPresenterInjector;
 
 import butterknife.ButterKnife$1;

@@ -1,5 +1,6 @@
 package app.reports.di;
 
+import app.core.ui.TransactionFilterPresenter;
 import app.di.AppComponent;
 import app.reports.di.task.ReportLoadTask;
 

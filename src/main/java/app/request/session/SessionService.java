@@ -12,7 +12,6 @@ import app.model.AuthenticationRecord;
 import app.model.DeviceCredentials;
 import app.model.LoginResponse;
 import app.model.LoginState;
-import app.model.MerchantValidationRequest;
 import app.model.WelteRelCredentials;
 import app.model.PasswordUpdateResult;
 import app.model.UserCredentials;
@@ -97,7 +96,7 @@ public class SessionService extends AbstractRequest<MerchantAuthApi> {
         return result;
     }
 
-    public ApiResult<Envelope<ValidationResult>> validateMerchant(MerchantValidationRequest request) {
+    public ApiResult<Envelope<ValidationResult>> validateMerchant(app.model.LoginCredentials request) {
 
         final ApiResult<Envelope<ValidationResult>> result = new ApiResult<>();
 

@@ -30,11 +30,11 @@ public final class SsdCommandTask extends AsyncTask<Void, Void, SsdResult<SsdCom
 
     @Override
     public void onPostExecute(SsdResult<SsdCommandRequestResponse> result) {
-        if (result != null && result.response != null) {
+        if (result != null && result.body != null) {
             if (result.isSuccess()) {
-                callback.onResponse(result.response);
+                callback.onResponse(result.body);
             } else {
-                callback.onErrorCode(result.response.ErrorCode);
+                callback.onErrorCode(result.body.ErrorCode);
             }
         } else {
             callback.onErrorType(ErrorCodes.FailureStep.CANNOT_DELETE_SSD);

@@ -20,12 +20,12 @@ import app.device.DeviceInfo;
 import app.device.ErrorCodes.FailureStep;
 import app.nfc.task.BatchController;
 import app.nfc.task.ConnectionParams;
-import app.core.device.nfc.ConnectionTask;
+import app.nfc.task.ConnectionTask;
 import app.provision.job.ResultCallback;
 import app.welvevio.api.OtapCall;
 import app.welvevio.api.SsdResult;
 import app.ssd.command.SkmsCallback;
-import app.core.device.ssd.installer.command.SkmsConnectionListener;
+import app.ssd.command.ConnectionListener;
 import app.ssd.command.SkmsResponse;
 import app.ssd.command.SkmsServiceClient;
 import app.ssd.command.SsdCommandManager;
@@ -110,7 +110,7 @@ public final class SsdInstaller extends BatchController {
         listener.onLog(log);
 
         if (skmsClient == null) {
-            skmsClient = new SkmsServiceClient(context, new SkmsConnectionListener() {
+            skmsClient = new SkmsServiceClient(context, new ConnectionListener() {
                 @Override
                 public void onConnected() {
                     final var log = new Counter();

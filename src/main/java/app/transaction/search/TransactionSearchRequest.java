@@ -52,7 +52,7 @@ public class TransactionSearchRequest extends PagedRequest<TransactionId> {
 
         // Copy search criteria to request
         request.ClientSequenceId = clientSequenceId;
-        app.model.WelteRelId = welteRelId;
+        request.WelteRelId = welteRelId;
         request.EntryMode = entryMode;
         request.CardBrand = cardBrand;
         request.CardType = cardType;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.core.ui.ImageLoader;
 import app.di.DialogFactory;
-import app.imageloader.ImageCallback;
+import com.squareup.picasso.Callback;
 
 import com.samsung.android.spaytouch.R;
 
@@ -32,7 +32,7 @@ public final class ProductImageBinder {
 
             ImageLoader.loadIntoView(imageUrl, null, R.color.product_list_item_logo,
                     R.dimen.product_image_size, R.dimen.product_image_size, R.color.product_list_item_logo,
-                    imageView, new ImageCallback() {
+                    imageView, new Callback() {
                         @Override
                         public void onSuccess() {
 

@@ -1,6 +1,6 @@
 package app.ui.spinner;
 
-import a.g.m.d_2;
+import androidx.core.util.Pair;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,12 +17,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class PairSpinnerAdapter<K, V> extends ArrayAdapter<d_2<K, V>> implements ListAdapter, SpinnerAdapter {
+public class PairSpinnerAdapter<K, V> extends ArrayAdapter<Pair<K, V>> implements ListAdapter, SpinnerAdapter {
 
     public final LayoutInflater inflater;
     public final Integer hint;
     
-    public List<d_2<K, V>> items = Collections.emptyList();
+    public List<Pair<K, V>> items = Collections.emptyList();
 
     public PairSpinnerAdapter(Context context, int textViewResourceId, Integer hint) {
         super(context, textViewResourceId);
@@ -37,7 +37,7 @@ public class PairSpinnerAdapter<K, V> extends ArrayAdapter<d_2<K, V>> implements
     }
 
     @Override
-    public int getPosition(d_2<K, V> item) {
+    public int getPosition(Pair<K, V> item) {
         return super.getPosition(item);
     }
 
@@ -45,13 +45,13 @@ public class PairSpinnerAdapter<K, V> extends ArrayAdapter<d_2<K, V>> implements
         if (items.isEmpty()) {
             return null;
         }
-        d_2<K, V> pair = super.getItem(position);
-        return pair != null ? pair.a_4 : null;
+        Pair<K, V> pair = super.getItem(position);
+        return pair != null ? pair.first : null;
     }
 
     public V getValueAt(int position) {
-        d_2<K, V> pair = super.getItem(position);
-        return pair == null ? null : pair.b;
+        Pair<K, V> pair = super.getItem(position);
+        return pair == null ? null : pair.second;
     }
 
     public boolean hasItems() {
@@ -68,7 +68,7 @@ public class PairSpinnerAdapter<K, V> extends ArrayAdapter<d_2<K, V>> implements
     }
 
     @Override
-    public d_2<K, V> getItem(int position) {
+    public Pair<K, V> getItem(int position) {
         return super.getItem(position);
     }
 
@@ -126,15 +126,15 @@ public class PairSpinnerAdapter<K, V> extends ArrayAdapter<d_2<K, V>> implements
             return null;
         }
         List<Integer> positions = new ArrayList<>();
-        for (d_2<K, V> pair : items) {
-            if (key.equals(pair.a_4)) {
+        for (Pair<K, V> pair : items) {
+            if (key.equals(pair.first)) {
                 positions.add(super.getPosition(pair));
             }
         }
         return positions;
     }
 
-    public void setItems(List<d_2<K, V>> itemList) {
+    public void setItems(List<Pair<K, V>> itemList) {
         if (itemList == null) {
             this.items.clear();
         } else {

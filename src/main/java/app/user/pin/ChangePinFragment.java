@@ -65,7 +65,7 @@ public class ChangePinFragment extends BasePinFragment {
 		ActionBar ab = requireFlowActivity().getSupportActionBar();
 
 		if (ab != null) {
-			ab.m();
+			ab.show();
 		}
 	}
 
@@ -129,7 +129,7 @@ public class ChangePinFragment extends BasePinFragment {
 		ActionBar ab = requireFlowActivity().getSupportActionBar();
 
 		if (ab != null) {
-			ab.i();
+			ab.hide();
 		}
 
 		// Inflate the custom toolbar from its stub

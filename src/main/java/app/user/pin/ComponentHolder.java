@@ -10,7 +10,7 @@ public class ComponentHolder implements FilterView {
     public static PinComponent getComponent() {
         if (component == null) {
             component = DaggerManagementComponent.builder()
-                    .configure(MposApplication.getAppComponent())
+                    .withModule(MposApplication.getAppComponent())
                     .build();
         }
 

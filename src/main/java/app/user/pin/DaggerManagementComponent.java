@@ -57,7 +57,7 @@ public void injectComponentHolder(ComponentHolder componentHolder) {
 }
 
 @Override
-public void injectSessionBus(SessionBus sessionBus) {
+public void injectUserPinPresenter(UserPinPresenter sessionBus) {
 	this.injectSessionBusDeps(sessionBus);
 }
 
@@ -96,13 +96,28 @@ public void injectAddUserFragment(AddUserFragment addUserFragment) {
 	this.injectAddUserDeps(addUserFragment);
 }
 
+@Override
+public void inject(AddUserFragment addUserFragment) {
+	this.injectAddUserDeps(addUserFragment);
+}
+
+@Override
+public void inject(EditUserFragment editUserFragment) {
+	this.injectEditUserDeps(editUserFragment);
+}
+
+@Override
+public void inject(UserListFragment userListFragment) {
+	this.injectUserListFragmentDeps(userListFragment);
+}
+
 public final void configure(AppComponent appComponent) {
 	this.uiBusProvider =
-	DoubleCheck.provider(UiEventBusFactory.create());
+	DoubleCheck.provider(UiEventBusFactory.getInstance());
 	this.taskBusProvider =
-	DoubleCheck.provider(TaskEventBusFactory.create());
+	DoubleCheck.provider(TaskEventBusFactory.getInstance());
 	this.stateProvider =
-	DoubleCheck.provider(UserStateFactory.create());
+	DoubleCheck.provider(UserStateFactory.getInstance());
 }
 
 public final AddUserFragment injectAddUserDeps(AddUserFragment addUserFragment) {

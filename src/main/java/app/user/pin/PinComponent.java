@@ -21,4 +21,10 @@ public interface PinComponent {
     void injectComponentHolder(ComponentHolder injectComponentHolder);
     void injectUserListPresenter(UserListPresenter injectUserListPresenter);
     void injectUserPinPresenter(UserPinPresenter injectResetPinPresenter);
+
+    void inject(AddUserFragment addUserFragment);
+
+    void inject(EditUserFragment editUserFragment);
+
+    void inject(UserListFragment userListFragment);
 }

@@ -2,12 +2,12 @@ package app.user.pin;
 
 import butterknife.internal.DebouncingOnClickListener$1;
 
-import app.lazy.b_2;
-import app.lazy.d_2;
+import app.lazy.Factory;
+import app.lazy.Preconditions;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class TaskEventBusFactory implements b_2<EventBus> {
+public final class TaskEventBusFactory implements Factory<EventBus> {
     public static final TaskEventBusFactory INSTANCE = new TaskEventBusFactory();
 
     public static TaskEventBusFactory getInstance() {
@@ -17,7 +17,7 @@ public final class TaskEventBusFactory implements b_2<EventBus> {
     public static EventBus createTaskEventBus() {
         EventBus bus = PinModule.provideTaskBus();
         // Rejects a null value from the module
-        d_2.a(bus, DebouncingOnClickListener$1.endsWith(4, 36, ""));
+        Preconditions.checkNotNull(bus, DebouncingOnClickListener$1.endsWith(4, 36, ""));
         return bus;
     }
 

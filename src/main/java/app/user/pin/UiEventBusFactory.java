@@ -2,12 +2,12 @@ package app.user.pin;
 
 import butterknife.ViewCollections$1;
 
-import app.lazy.b_2;
-import app.lazy.d_2;
+import app.lazy.Factory;
+import app.lazy.Preconditions;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class UiEventBusFactory implements b_2<EventBus> {
+public final class UiEventBusFactory implements Factory<EventBus> {
     public static final UiEventBusFactory INSTANCE = new UiEventBusFactory();
 
     public static UiEventBusFactory getInstance() {
@@ -17,7 +17,7 @@ public final class UiEventBusFactory implements b_2<EventBus> {
     public static EventBus createUiEventBus() {
         EventBus bus = PinModule.provideUiBus();
         // Rejects a null value from the module
-        d_2.a(bus, ViewCollections$1.substring("", 6));
+        Preconditions.checkNotNull(bus, ViewCollections$1.substring("", 6));
         return bus;
     }
 

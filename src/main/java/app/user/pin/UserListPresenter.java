@@ -3,7 +3,7 @@ package app.user.pin;
 import app.core.ui.MenuItem2;
 import app.core.ui.MenuItem2.MenuItemClickEvent;
 import app.di.NavigationState;
-import app.model.MposGroup.UserGroup;
+import app.mpos.sdk.model.api.enums.UserGroup;
 import app.model.WelteRel;
 import app.model.WelteRelId;
 import app.welterel.service.WelteRelDetails;

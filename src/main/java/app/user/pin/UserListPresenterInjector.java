@@ -8,10 +8,41 @@ import dagger.MembersInjector;
 
 import java.util.concurrent.ExecutorService;
 
+import javax.inject.Provider;
+
 import org.greenrobot.eventbus.EventBus;
 
 public final class UserListPresenterInjector
 implements MembersInjector<UserListPresenter> {
+private final Provider<ManagementState> stateProvider;
+private final Provider<NavigationState> userRepositoryProvider;
+private final Provider<MposApplication> applicationProvider;
+private final Provider<ExecutorService> executorProvider;
+private final Provider<EventBus> uiBusProvider;
+private final Provider<EventBus> taskBusProvider;
+
+public UserListPresenterInjector(Provider<ManagementState> stateProvider,
+    Provider<NavigationState> userRepositoryProvider, Provider<MposApplication> applicationProvider,
+    Provider<ExecutorService> executorProvider, Provider<EventBus> uiBusProvider,
+    Provider<EventBus> taskBusProvider) {
+    this.stateProvider = stateProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.applicationProvider = applicationProvider;
+    this.executorProvider = executorProvider;
+    this.uiBusProvider = uiBusProvider;
+    this.taskBusProvider = taskBusProvider;
+}
+
+@Override
+public void injectMembers(UserListPresenter instance) {
+    injectState(instance, stateProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectExecutor(instance, executorProvider.get());
+    injectUiBus(instance, uiBusProvider.get());
+    injectTaskBus(instance, taskBusProvider.get());
+}
+
 public static void injectState(UserListPresenter userListPresenter, ManagementState state) {
 	userListPresenter.state = state;
 }

@@ -2,10 +2,10 @@ package app.user.pin;
 
 import com.amulyakhare.textdrawable.util.ColorGenerator$1;
 
-import app.lazy.b_2;
-import app.lazy.d_2;
+import app.lazy.Factory;
+import app.lazy.Preconditions;
 
-public final class UserStateFactory implements b_2<ManagementState> {
+public final class UserStateFactory implements Factory<ManagementState> {
     public static final UserStateFactory INSTANCE = new UserStateFactory();
 
     public static UserStateFactory getInstance() {
@@ -15,7 +15,7 @@ public final class UserStateFactory implements b_2<ManagementState> {
     public static ManagementState createUserState() {
         ManagementState state = PinModule.provideUserState();
         // Rejects a null value from the module
-        d_2.a(state, ColorGenerator$1.lastIndexOf("", -79, 2));
+        Preconditions.checkNotNull(state, ColorGenerator$1.lastIndexOf("", -79, 2));
         return state;
     }
 

@@ -5,10 +5,10 @@ import app.model.Language;
 import app.model.LanguageDefinition;
 import app.model.LanguageDefinitionId;
 import app.model.MerchantId;
-import app.model.MposGroupId;
+import app.model.SequenceId;
 import app.model.WelteRel;
 import app.model.WelteRelId;
-import app.model.enums.SubscriptionType;
+import app.model.types.SubscriptionType;
 
 import com.amulyakhare.textdrawable.util.ColorGenerator$1;
 
@@ -16,7 +16,7 @@ import java.util.List;
 
 public class WelteRelDetails {
     public int id;
-    public MposGroupId mposGroupId;
+    public SequenceId mposGroupId;
     public String name;
     public String login;
     public String password;

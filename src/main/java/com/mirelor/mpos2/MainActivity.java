@@ -32,8 +32,8 @@ import app.log.AppLog;
 import app.api.SdkException;
 import app.api.SdkManager;
 import app.payment.model.CardInfo;
-import com.payments.sdk.payment.card.model.CardBrand;
-import com.payments.sdk.session.Permission;
+import app.model.enums.CardBrand;
+import session.TransactionAction;
 import session.Session;
 import session.SessionCallback;
 import session.TokenSource;
@@ -48,16 +48,15 @@ import app.history.TransactionScreen;
 import app.reports.di.ReportsInjectable;
 import app.settings3.InjectionLifecycle;
 import app.settings3.MainSettingsFragment;
-import com.payments.app.transaction.ScreenPreferences;
+import app.inject.FlowNavigator;
 import app.inject.SoundPlayer;
-import com.payments.app.transaction.TransactionFlow;
+import app.model.enums.TransactionMode;
 import app.inject.TransactionPresenter;
 import app.core.ui.BaseFragmentActivity;
 import app.core.ui.BaseScreenFragment;
 import app.core.ui.ErrorCode;
 import app.core.ui.FilterView;
 import app.core.ui.FragmentFactory;
-import com.payments.app.ui.screen.ScreenType;
 import app.tasks.AttestationTask;
 import app.user.pin.ChangePinFragment;
 import app.user.pin.ComponentHolder;
@@ -496,7 +495,7 @@ public class MainActivity extends BaseFragmentActivity {
         // 刷新当前页面
         refreshCurrentScreen();
         if (presenter != null) {
-            presenter.resume();
+            presenter.showSettings();
         }
         // 启用NFC前台调度
         enableNfcDispatch();
@@ -609,7 +608,7 @@ public class MainActivity extends BaseFragmentActivity {
      */
     public void showPurchaseScreen() {
         switchFragment(new TransactionPresenter(),
-                FragmentFactory.createFragment(ScreenPreferences.defaultScreen()),
+                FragmentFactory.createFragment(FlowNavigator.defaultScreen()),
                 11);
 
         selectDrawerItem(11);
@@ -644,7 +643,7 @@ public class MainActivity extends BaseFragmentActivity {
                     return;
                 }
                 popBackStack();
-                navigateTo(FragmentFactory.createFragment(ScreenPreferences.defaultScreen()));
+                navigateTo(FragmentFactory.createFragment(FlowNavigator.defaultScreen()));
             } else {
                 showPurchaseScreen();
             }
@@ -697,7 +696,7 @@ public class MainActivity extends BaseFragmentActivity {
             TransactionPresenter transactionPresenter = (TransactionPresenter) presenter;
             transactionPresenter.submitTransaction();
             transactionPresenter.setMode(drawerItem == 2
-                    ? TransactionFlow.Mode.REFUND : TransactionFlow.Mode.TAP_CARD);
+                    ? TransactionMode.REFUND : TransactionMode.TAP_CARD);
             navigateTo(fragment);
         } else {
             if (drawerItem != selectedId) {
@@ -732,7 +731,7 @@ public class MainActivity extends BaseFragmentActivity {
         } else if (fragment instanceof HistoryDetailsFragment) {
             ((HistoryDetailsFragment) fragment).showHistory();
         } else {
-            getSupportFragmentManager().f();
+            getSupportFragmentManager().popBackStackImmediate();
         }
     }
 
@@ -796,10 +795,10 @@ public class MainActivity extends BaseFragmentActivity {
         drawerBuilder.addDrawerItems(purchase);
         purchase.setSelected(true);
         drawerBuilder.addDrawerItems(history);
-        if (SdkManager.checkValid(Permission.CREATE_USER_REPORT)) {
+        if (SdkManager.checkValid(TransactionAction.CREATE_USER_REPORT)) {
             drawerBuilder.addDrawerItems(reports);
         }
-        if (SdkManager.checkValid(Permission.EDIT_USER)) {
+        if (SdkManager.checkValid(TransactionAction.EDIT_USER)) {
             drawerBuilder.addDrawerItems(user);
         }
         drawerBuilder.addDrawerItems(help);
@@ -834,12 +833,12 @@ public class MainActivity extends BaseFragmentActivity {
         switch (id) {
             case 11:
                 switchFragment(new TransactionPresenter(),
-                        FragmentFactory.createFragment(ScreenType.CART),
+                        FragmentFactory.createFragment(app.history.money.TransactionAction.CART),
                         id);
                 break;
             case 1:
                 switchFragment(new TransactionPresenter(),
-                        FragmentFactory.createFragment(ScreenType.AMOUNT),
+                        FragmentFactory.createFragment(app.history.money.TransactionAction.AMOUNT),
                         id);
                 break;
             case 3:
@@ -853,8 +852,8 @@ public class MainActivity extends BaseFragmentActivity {
                         id);
                 break;
             case 4:
-                switchFragment(new MainSettingsFragment(),
-                        new InjectionLifecycle(),
+                switchFragment(new InjectionLifecycle(),
+                        new MainSettingsFragment(),
                         id);
                 break;
             case 6:

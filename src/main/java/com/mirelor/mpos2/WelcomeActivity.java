@@ -25,7 +25,7 @@ import app.api.SdkManager;
 import app.util.PreferenceStore;
 import app.di.AppExecutors;
 import app.onboarding.WelcomeViewModel2;
-import app.core.mpos.ui.onboarding.OnboardingStep;
+import app.onboarding.OnboardingStep;
 import app.core.mpos.tutorial.TutorialAdapter;
 import app.log.AppLog;
 

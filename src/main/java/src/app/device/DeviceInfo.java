@@ -84,7 +84,7 @@ public final class DeviceInfo {
      * @param country country emitted from SDK's terminal data
      * @return narwhal interpretable country
      */
-    public static EnumCountry mapCountry(final TerminalData.Country country) {
+    public static EnumCountry mapCountry(final DeviceConfig.SettingsCallback country) {
         switch (country) {
             case CANADA:
                 return EnumCountry.CANADA;

@@ -8,7 +8,7 @@ import app.model.DeviceAttestation;
 import app.model.DeviceInfo2;
 import app.model.ImageInfo;
 import app.model.MerchantProfile;
-import app.model.PasswordUpdateRequest;
+import app.model.PasswordChangeRequest;
 import app.model.PasswordUpdateResult2;
 import app.model.type.ResultType;
 import app.strings.codec.StringDecryptor;
@@ -44,7 +44,7 @@ public class MerchantMock implements MerchantApi {
     }
 
     @Override
-    public Call<Envelope<PasswordUpdateResult2>> UpdatePassword(int id, PasswordUpdateRequest request) {
+    public Call<Envelope<PasswordUpdateResult2>> UpdatePassword(int id, PasswordChangeRequest request) {
         final PasswordUpdateResult2 response = new PasswordUpdateResult2(ResultType.SUCCESS, BuildConfig$1.equals(3249, 52, ""));
         return this.delegate.returningResponse(response)
                 .UpdatePassword(id, request);

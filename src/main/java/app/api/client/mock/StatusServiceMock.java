@@ -4,7 +4,7 @@ import app.api.Envelope;
 import app.api.service.ServerStatusApi;
 import app.log.AppLog;
 import app.model.ServerConfig;
-import app.model.type.MaintenanceState;
+import app.model.MaintenanceState;
 import app.strings.codec.StringDecryptor;
 import app.util.DeviceUtils;
 

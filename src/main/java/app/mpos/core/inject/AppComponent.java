@@ -11,7 +11,78 @@ import butterknife.internal.Utils$1;
 import app.lib.text.StringHelper;
 import app.lib.text.codec.StringDecryptor;
 import app.api.service.CatalogApi;
-import app.mpos.common.config.ConfigStore;
+import app.settings.ConfigStore;
+import app.inject.CatalogDao;
+import app.inject.ApplicationServiceFactory;
+import app.inject.BusFactory;
+import app.inject.CancelTransactionFragment;
+import app.inject.CancelTransactionFragmentInjector;
+import app.inject.CartDaoFactory;
+import app.inject.CartDatabaseFactory;
+import app.inject.CartRepositoryFactory;
+import app.inject.CatalogDaoFactory;
+import app.inject.CatalogDaoFactory2;
+import app.inject.CatalogDatabaseFactory;
+import app.inject.CatalogRepositoryFactory;
+import app.inject.CatalogRepositoryFactory2;
+import app.inject.ConfigActivity;
+import app.inject.CustomTipFragmentInjector;
+import app.inject.DataSourceFactory;
+import app.inject.EventBusFactory;
+import app.inject.FlowComponent;
+import app.inject.FlowNavigator;
+import app.inject.HvtFragmentMembersInjector;
+import app.inject.HvtPaymentMethodFragmentMembersInjector;
+import app.inject.ManualEntryFragment2;
+import app.inject.ManualEntryFragmentInjector;
+import app.inject.ManualEntryInjector;
+import app.inject.PageDaoFactory;
+import app.inject.PaymentGatewayMembersInjector;
+import app.inject.PaymentPresenterFactory;
+import app.inject.PaymentPresenterFactory2;
+import app.inject.PaymentServiceFactory;
+import app.inject.PaymentSessionController;
+import app.inject.PaymentSessionMembersInjector;
+import app.inject.PinEntryFragment;
+import app.inject.PresenterMembersInjector;
+import app.inject.ProcessingPresenterInjector;
+import app.inject.ReaderFieldInjector;
+import app.inject.ReceiptFragment;
+import app.inject.ReceiptFragmentMembersInjector;
+import app.inject.ReceiptPresenterInjector;
+import app.inject.ReceiptService;
+import app.inject.RefundController;
+import app.inject.RefundControllerMembersInjector;
+import app.inject.RefundFragment;
+import app.inject.RepositoryFactory;
+import app.inject.SaleFlowFragment;
+import app.inject.SaleFlowFragmentInjector;
+import app.inject.SaleFragment;
+import app.inject.SaleFragmentInjector;
+import app.inject.ServiceController;
+import app.inject.ServiceProviderFactory;
+import app.inject.SettleNowFragment;
+import app.inject.SettlementController;
+import app.inject.SettlementMembersInjector;
+import app.inject.SignatureFragmentInjector;
+import app.inject.SignatureProcessor;
+import app.inject.SignatureProcessorInjector;
+import app.inject.TapCardFragmentInjector;
+import app.inject.TaskRunnerFactory;
+import app.inject.TaskSubmitter;
+import app.inject.TipFragmentMembersInjector;
+import app.inject.TransactionController;
+import app.inject.TransactionControllerMembersInjector;
+import app.inject.TransactionFlowInjector;
+import app.inject.TransactionFlowPresenter;
+import app.inject.TransactionMembersInjector2;
+import app.inject.TransactionPresenter;
+import app.inject.TransactionPresenter2;
+import app.inject.TransactionPresenterInjector;
+import app.inject.TransactionProgressFragmentMembersInjector;
+import app.inject.UploadService;
+import app.inject.VoidActivity;
+import app.inject.VoidPresenter;
 import app.di.AppExecutors;
 import app.mpos.core.ApplicationComponent;
 import app.di.NavigationState;
@@ -39,12 +110,15 @@ import app.items.repository.ItemRepository;
 import app.data.local.ItemDao;
 import app.cart.model.ProductViewModel;
 import app.mpos.core.store.product.ProductViewModelMembersInjector;
-import app.mpos.core.ui.AmountPresenter;
+import app.inject.AmountPresenter;
 import app.core.ui.AmountPresenterInjector;
-import app.mpos.core.ui.BaseActivityInjector;
+import app.core.ui.FilterView;
 import app.core.ui.BaseAmountFragmentInjector;
-import app.mpos.core.ui.BasePresenterInjector;
+import app.core.ui.PinPresenterInjector;
 import app.core.ui.BaseScreenFragmentInjector;
+import app.mpos.di.core.BaseAmountPresenter;
+import app.mpos.di.core.BaseAmountPresenterInjector;
+import app.settings2.SettingsStore;
 import app.util.PreferenceStore;
 import app.device.DeviceConfig;
 
@@ -77,6 +151,7 @@ import org.greenrobot.eventbus.EventBus;
 public final class AppComponent implements FlowComponent {
   public Provider<Application> application;
   public Provider<PreferenceStore> preferences;
+  public Provider<SettingsStore> settingsStore;
   public Provider<NavigationState> terminalSettings;
   public Provider<ExecutorService> executorService;
   public Provider<TaskSubmitter> taskScheduler;
@@ -112,8 +187,8 @@ public final class AppComponent implements FlowComponent {
 
   // Scoped bindings are wrapped in DoubleCheck so each instance is created once.
   public final void initialize(final ApplicationComponent appModule) {
-    this.eventBus = DoubleCheck.provider(EventBusFactory.create());
-    this.asyncEventBus = DoubleCheck.provider(BusFactory.create());
+    this.eventBus = DoubleCheck.provider(EventBusFactory.getInstance());
+    this.asyncEventBus = DoubleCheck.provider(BusFactory.getInstance());
     this.application = new ApplicationProvider(appModule);
     this.cartItemDatabase =
         DoubleCheck.provider(CartDatabaseFactory.create(application));
@@ -124,34 +199,35 @@ public final class AppComponent implements FlowComponent {
         DoubleCheck.provider(
             CartRepositoryFactory.create(cartDataSource, settings));
     this.preferences = new PreferencesProvider(appModule);
+    this.settingsStore = new SettingsStoreProvider(appModule);
     this.catalogDao =
         DoubleCheck.provider(
-            PaymentSessionMembersInjector.create(sessionRepository, preferences));
+            CatalogDaoFactory.create(sessionRepository, settingsStore));
     this.terminalSettings = new TerminalSettingsProvider(appModule);
     this.paymentProcessor =
         DoubleCheck.provider(
             PaymentPresenterFactory2.create(
-                catalogDao, terminalSettings, preferences));
+                catalogDao, terminalSettings, settingsStore));
     this.executorService = new ExecutorServiceProvider(appModule);
     this.taskScheduler =
-        DoubleCheck.provider(TaskRunnerFactory.provideTaskSubmitter(executorService));
+        DoubleCheck.provider(TaskRunnerFactory.create(executorService));
     this.transactionService =
         DoubleCheck.provider(
             PaymentPresenterFactory.create(
-                catalogDao, paymentProcessor, taskScheduler, settings, preferences));
-    this.logger = DoubleCheck.provider(PaymentServiceFactory.create());
-    this.networkClient = DoubleCheck.provider(CatalogRemoteFactory.provideCatalogRemote(logger));
+                catalogDao, paymentProcessor, taskScheduler, settings, settingsStore));
+    this.logger = DoubleCheck.provider(ServiceProviderFactory.getInstance());
+    this.networkClient = DoubleCheck.provider(RepositoryFactory.create(logger));
     this.catalogDatabase =
         DoubleCheck.provider(
             CatalogDatabaseFactory.create(application));
-    this.catalogApi = DoubleCheck.provider(CatalogDaoFactory.create(catalogDatabase));
-    this.productApi = DoubleCheck.provider(CatalogRepositoryFactory.create(catalogDatabase));
-    this.orderApi = DoubleCheck.provider(CatalogDaoFactory2.create(catalogDatabase));
+    this.catalogApi = DoubleCheck.provider(CatalogDaoFactory2.create(catalogDatabase));
+    this.productApi = DoubleCheck.provider(CatalogRepositoryFactory2.create(catalogDatabase));
+    this.orderApi = DoubleCheck.provider(PageDaoFactory.create(catalogDatabase));
     this.customerApi =
-        DoubleCheck.provider(CatalogRepositoryFactory2.create(catalogDatabase));
+        DoubleCheck.provider(CatalogRepositoryFactory.create(catalogDatabase));
     this.paymentApi =
         DoubleCheck.provider(
-            CartRepositoryFactory2.create(
+            PaymentServiceFactory.create(
                 settings, catalogApi, productApi, orderApi, customerApi));
     this.receiptApi =
         DoubleCheck.provider(
@@ -256,7 +332,7 @@ public final class AppComponent implements FlowComponent {
   }
 
   @Override
-  public void inject(AmountPresenter2 amountPresenter2) {
+  public void inject(app.core.ui.AmountPresenter amountPresenter2) {
     injectAmountPresenter2(amountPresenter2);
   }
 
@@ -356,7 +432,7 @@ public final class AppComponent implements FlowComponent {
   }
 
   @Override
-  public ItemRepository getSessionRepository() {
+  public ItemRepository itemRepository() {
     return sessionRepository.get();
   }
 
@@ -369,34 +445,34 @@ public final class AppComponent implements FlowComponent {
   public final AmountFragment injectAmountFragment(AmountFragment instance) {
     BaseScreenFragmentInjector.injectUiBus(instance, eventBus.get());
     BaseScreenFragmentInjector.injectAppConfig(instance, Preconditions.checkNotNull(appModule.getNavigationState(), ViewCollections$1.substring("", 1947)));
-    BaseAmountFragmentInjector.injectConfig(instance, catalogDao.get());
-    BaseAmountFragmentInjector.injectAmountModel(instance, paymentProcessor.get());
+    BaseAmountFragmentInjector.injectConfig(instance, paymentProcessor.get());
+    BaseAmountFragmentInjector.injectAmountModel(instance, catalogDao.get());
     return instance;
   }
 
   public final CustomTipFragment injectCustomTipFragment(CustomTipFragment instance) {
     BaseScreenFragmentInjector.injectUiBus(instance, eventBus.get());
     BaseScreenFragmentInjector.injectAppConfig(instance, Preconditions.checkNotNull(appModule.getNavigationState(), BuildConfig$1.equals(61, 115, "")));
-    CustomTipFragmentInjector.injectFlow(instance, catalogDao.get());
-    CustomTipFragmentInjector.injectTransactions(instance, paymentProcessor.get());
+    CustomTipFragmentInjector.injectFlow(instance, paymentProcessor.get());
+    CustomTipFragmentInjector.injectTransactions(instance, catalogDao.get());
     return instance;
   }
 
   public final HvtFragment injectHvtFragment(HvtFragment instance) {
     BaseScreenFragmentInjector.injectUiBus(instance, eventBus.get());
     BaseScreenFragmentInjector.injectAppConfig(instance, Preconditions.checkNotNull(appModule.getNavigationState(), BuildConfig$1.equals(200, 108, "")));
-    HvtFragmentInjector.injectFlowNavigator(instance, paymentProcessor.get());
-    HvtFragmentInjector.injectConfigStore(instance, Preconditions.checkNotNull(appModule.getConfigStore(), Utils$1.indexOf(163, "")));
-    HvtFragmentInjector.injectCatalogDao(instance, catalogDao.get());
+    HvtFragmentMembersInjector.injectAppState(instance, paymentProcessor.get());
+    HvtFragmentMembersInjector.injectPrinter(instance, Preconditions.checkNotNull(appModule.getConfigStore(), Utils$1.indexOf(163, "")));
+    HvtFragmentMembersInjector.injectSession(instance, catalogDao.get());
     return instance;
   }
 
   public final HvtPaymentMethodFragment injectHvtPaymentMethodFragment(HvtPaymentMethodFragment instance) {
     BaseScreenFragmentInjector.injectUiBus(instance, eventBus.get());
     BaseScreenFragmentInjector.injectAppConfig(instance, Preconditions.checkNotNull(appModule.getNavigationState(), StringHelper.decode("", 25, 3)));
-    HvtPaymentMethodFragmentInjector.injectFlowNavigator(instance, paymentProcessor.get());
-    HvtPaymentMethodFragmentInjector.injectConfigStore(instance, Preconditions.checkNotNull(appModule.getConfigStore(), StringHelper.decode("", 85, 6)));
-    HvtPaymentMethodFragmentInjector.injectCatalogDao(instance, catalogDao.get());
+    HvtPaymentMethodFragmentMembersInjector.injectAppState(instance, paymentProcessor.get());
+    HvtPaymentMethodFragmentMembersInjector.injectPrinter(instance, Preconditions.checkNotNull(appModule.getConfigStore(), StringHelper.decode("", 85, 6)));
+    HvtPaymentMethodFragmentMembersInjector.injectSession(instance, catalogDao.get());
     return instance;
   }
 
@@ -411,8 +487,8 @@ public final class AppComponent implements FlowComponent {
     BaseScreenFragmentInjector.injectUiBus(instance, eventBus.get());
     BaseScreenFragmentInjector.injectAppConfig(instance, Preconditions.checkNotNull(appModule.getNavigationState(), StringHelper.decode("", 4, -54)));
     TapCardFragmentInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), BuildConfig$1.equals(105, 60, "")));
-    TapCardFragmentInjector.injectPaymentConfig(instance, Preconditions.checkNotNull(appModule.getNavigationState(), TextDrawable$2.split("", 120, 22)));
-    TapCardFragmentInjector.injectSession(instance, paymentProcessor.get());
+    TapCardFragmentInjector.injectNavigationState(instance, Preconditions.checkNotNull(appModule.getNavigationState(), TextDrawable$2.split("", 120, 22)));
+    TapCardFragmentInjector.injectFlowNavigator(instance, paymentProcessor.get());
     return instance;
   }
 
@@ -440,55 +516,52 @@ public final class AppComponent implements FlowComponent {
   public final PinEntryFragment injectPinEntryFragment(PinEntryFragment instance) {
     BaseScreenFragmentInjector.injectUiBus(instance, eventBus.get());
     BaseScreenFragmentInjector.injectAppConfig(instance, Preconditions.checkNotNull(appModule.getNavigationState(), ColorGenerator$1.lastIndexOf("", 4, 72)));
-    PinEntryFragmentInjector.injectFlowNavigator(instance, paymentProcessor.get());
+    ReceiptPresenterInjector.injectPresenter(instance, paymentProcessor.get());
+    ReceiptPresenterInjector.injectTransactionState(instance, catalogDao.get());
     return instance;
   }
 
   public final TransactionController injectTransactionController(TransactionController instance) {
-    TransactionControllerInjector.injectEventBus(instance, eventBus.get());
-    TransactionControllerInjector.injectAsyncEventBus(instance, asyncEventBus.get());
-    TransactionControllerInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), ColorGenerator$1.lastIndexOf("", 145, 47)));
-    TransactionControllerInjector.injectCatalogDao(instance, catalogDao.get());
+    TransactionControllerMembersInjector.injectEventBus(instance, eventBus.get());
+    TransactionControllerMembersInjector.injectSession(instance, terminalSettings.get());
+    TransactionControllerMembersInjector.injectPaymentService(instance, Preconditions.checkNotNull(appModule.getDeviceConfig(), ColorGenerator$1.lastIndexOf("", 145, 47)));
+    TransactionControllerMembersInjector.injectTransactionState(instance, catalogDao.get());
+    TransactionControllerMembersInjector.injectTerminalManager(instance, analyticsTracker.get());
+    TransactionControllerMembersInjector.injectReceiptManager(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker()));
     return instance;
   }
 
   public final ConfigActivity injectConfigActivity(ConfigActivity instance) {
-    BaseActivityInjector.injectEventBus(instance, eventBus.get());
-    BaseActivityInjector.injectAsyncEventBus(instance, asyncEventBus.get());
-    BaseActivityInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), ViewCollections$1.substring("", 117)));
-    BaseActivityInjector.injectNavigationState(instance, Preconditions.checkNotNull(appModule.getNavigationState(), ColorGenerator$1.lastIndexOf("", 60, 12)));
-    BaseActivityInjector.injectApplication(instance, Preconditions.checkNotNull(appModule.getApplication(), StringDecryptor.decode(52, 4, "")));
-    BaseActivityInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), StringDecryptor.decode(103, -15, "")));
-    ConfigActivityInjector.injectCatalogDao(instance, catalogDao.get());
+    ReaderFieldInjector.injectEventBus(instance, eventBus.get());
+    ReaderFieldInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), ViewCollections$1.substring("", 117)));
+    ReaderFieldInjector.injectTransactions(instance, catalogDao.get());
     return instance;
   }
 
   public final SaleFragment injectSaleFragment(SaleFragment instance) {
-    BaseScreenFragmentInjector.injectUiBus(instance, eventBus.get());
-    BaseScreenFragmentInjector.injectAppConfig(instance, Preconditions.checkNotNull(appModule.getNavigationState(), Constants$1.valueOf(3, "")));
-    SaleFragmentInjector.injectCatalogDao(instance, catalogDao.get());
-    SaleFragmentInjector.injectFlowNavigator(instance, paymentProcessor.get());
+    PinPresenterInjector.injectUiBus(instance, eventBus.get());
+    PinPresenterInjector.injectSessionManager(instance, Preconditions.checkNotNull(appModule.getNavigationState(), Constants$1.valueOf(3, "")));
+    SaleFragmentInjector.injectTransactions(instance, catalogDao.get());
+    PinPresenterInjector.injectTaskBus(instance, asyncEventBus.get());
+    PinPresenterInjector.injectExecutor(instance, executorService.get());
+    PinPresenterInjector.injectApplication(instance, application.get());
+    PinPresenterInjector.injectTracker(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker()));
     return instance;
   }
 
   public final UploadService injectUploadService(UploadService instance) {
-    UploadServiceInjector.injectNfcCallback(instance, NfcCallbackFactory.create());
-    UploadServiceInjector.injectEventBus(instance, eventBus.get());
-    UploadServiceInjector.injectCatalogDao(instance, catalogDao.get());
-    UploadServiceInjector.injectServiceController(instance, analyticsTracker.get());
-    UploadServiceInjector.injectNavigationState(instance, Preconditions.checkNotNull(appModule.getNavigationState(), Constants$1.valueOf(-77, "")));
-    UploadServiceInjector.injectDeviceConfig(instance, Preconditions.checkNotNull(appModule.getDeviceConfig(), ColorGenerator$1.lastIndexOf("", 5, 101)));
-    UploadServiceInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), DebouncingOnClickListener$1.endsWith(114, 65, "")));
+    PresenterMembersInjector.injectSession(instance, catalogDao.get());
+    PresenterMembersInjector.injectHandler(instance, Preconditions.checkNotNull(appModule.getNavigationState(), Constants$1.valueOf(-77, "")));
     return instance;
   }
 
   public final VoidActivity injectVoidActivity(VoidActivity instance) {
-    BaseActivityInjector.injectEventBus(instance, eventBus.get());
-    BaseActivityInjector.injectAsyncEventBus(instance, asyncEventBus.get());
-    BaseActivityInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), ViewCollections$1.substring("", 43)));
-    BaseActivityInjector.injectNavigationState(instance, Preconditions.checkNotNull(appModule.getNavigationState(), StringHelper.decode("", 12, 111)));
-    BaseActivityInjector.injectApplication(instance, Preconditions.checkNotNull(appModule.getApplication(), ButterKnife$1.concat("", 107)));
-    BaseActivityInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), ColorGenerator$1.lastIndexOf("", 6, 102)));
+    VoidActivityInjector.injectEventBus(instance, eventBus.get());
+    VoidActivityInjector.injectAsyncEventBus(instance, asyncEventBus.get());
+    VoidActivityInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), ViewCollections$1.substring("", 43)));
+    VoidActivityInjector.injectNavigationState(instance, Preconditions.checkNotNull(appModule.getNavigationState(), StringHelper.decode("", 12, 111)));
+    VoidActivityInjector.injectApplication(instance, Preconditions.checkNotNull(appModule.getApplication(), ButterKnife$1.concat("", 107)));
+    VoidActivityInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), ColorGenerator$1.lastIndexOf("", 6, 102)));
     VoidActivityInjector.injectCatalogDao(instance, catalogDao.get());
     return instance;
   }
@@ -502,102 +575,102 @@ public final class AppComponent implements FlowComponent {
   }
 
   public final RefundController injectRefundController(RefundController instance) {
-    RefundControllerInjector.injectEventBus(instance, eventBus.get());
-    RefundControllerInjector.injectAsyncEventBus(instance, asyncEventBus.get());
-    RefundControllerInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), DebouncingOnClickListener$1.endsWith(23, 64, "")));
-    RefundControllerInjector.injectCatalogDao(instance, catalogDao.get());
+    PinPresenterInjector.injectUiBus(instance, eventBus.get());
+    PinPresenterInjector.injectTaskBus(instance, asyncEventBus.get());
+    PinPresenterInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), DebouncingOnClickListener$1.endsWith(23, 64, "")));
+    RefundControllerMembersInjector.injectTransactionState(instance, catalogDao.get());
+    PinPresenterInjector.injectSessionManager(instance, terminalSettings.get());
+    PinPresenterInjector.injectApplication(instance, application.get());
+    PinPresenterInjector.injectTracker(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker()));
     return instance;
   }
 
   public final TransactionPresenter injectTransactionPresenter(TransactionPresenter instance) {
     TransactionPresenterInjector.injectEventBus(instance, eventBus.get());
-    TransactionPresenterInjector.injectAsyncEventBus(instance, asyncEventBus.get());
     TransactionPresenterInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), ButterKnife$1.concat("", -57)));
-    TransactionPresenterInjector.injectCatalogDao(instance, catalogDao.get());
-    TransactionPresenterInjector.injectNavigationState(instance, Preconditions.checkNotNull(appModule.getNavigationState(), Constants$1.valueOf(1197, "")));
-    TransactionPresenterInjector.injectServiceController(instance, analyticsTracker.get());
-    TransactionPresenterInjector.injectFlowNavigator(instance, paymentProcessor.get());
-    TransactionPresenterInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), TextDrawable$2.split("", 14, 94)));
+    TransactionPresenterInjector.injectTransactions(instance, catalogDao.get());
+    TransactionPresenterInjector.injectNavigator(instance, analyticsTracker.get());
     return instance;
   }
 
-  public final AmountPresenter2 injectAmountPresenter2(AmountPresenter2 instance) {
-    AmountPresenterInjector.injectEventBus(instance, eventBus.get());
-    AmountPresenterInjector.injectAsyncEventBus(instance, asyncEventBus.get());
-    AmountPresenterInjector.injectCatalogDao(instance, catalogDao.get());
-    AmountPresenterInjector.injectMposApplication(instance, Preconditions.checkNotNull(appModule.getMposApplication(), ButterKnife$1.concat("", 125)));
+  public final app.core.ui.AmountPresenter injectAmountPresenter2(app.core.ui.AmountPresenter instance) {
+    AmountPresenterInjector.injectUiBus(instance, eventBus.get());
+    AmountPresenterInjector.injectTaskBus(instance, asyncEventBus.get());
+    AmountPresenterInjector.injectTransaction(instance, catalogDao.get());
+    AmountPresenterInjector.injectApplication(instance, Preconditions.checkNotNull(appModule.getMposApplication(), ButterKnife$1.concat("", 125)));
     AmountPresenterInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), TextDrawable$2.split("", 6, 41)));
-    AmountPresenterInjector.injectNavigationState(instance, Preconditions.checkNotNull(appModule.getNavigationState(), BuildConfig$1.equals(4, 4, "")));
-    AmountPresenterInjector.injectFlowNavigator(instance, paymentProcessor.get());
+    AmountPresenterInjector.injectAppConfig(instance, Preconditions.checkNotNull(appModule.getNavigationState(), BuildConfig$1.equals(4, 4, "")));
+    AmountPresenterInjector.injectDeviceState(instance, paymentProcessor.get());
     return instance;
   }
 
   public final SettingsActivity injectSettingsActivity(SettingsActivity instance) {
-    BaseActivityInjector.injectEventBus(instance, eventBus.get());
-    BaseActivityInjector.injectAsyncEventBus(instance, asyncEventBus.get());
-    BaseActivityInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), ColorGenerator$1.lastIndexOf("", 343, 95)));
-    BaseActivityInjector.injectNavigationState(instance, Preconditions.checkNotNull(appModule.getNavigationState(), DebouncingOnClickListener$1.endsWith(115, 62, "")));
-    BaseActivityInjector.injectApplication(instance, Preconditions.checkNotNull(appModule.getApplication(), DebouncingOnClickListener$1.endsWith(-12, 36, "")));
-    BaseActivityInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), Constants$1.valueOf(6, "")));
+    SettingsActivityInjector.injectEventBus(instance, eventBus.get());
+    SettingsActivityInjector.injectAsyncEventBus(instance, asyncEventBus.get());
+    SettingsActivityInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), ColorGenerator$1.lastIndexOf("", 343, 95)));
+    SettingsActivityInjector.injectNavigationState(instance, Preconditions.checkNotNull(appModule.getNavigationState(), DebouncingOnClickListener$1.endsWith(115, 62, "")));
+    SettingsActivityInjector.injectApplication(instance, Preconditions.checkNotNull(appModule.getApplication(), DebouncingOnClickListener$1.endsWith(-12, 36, "")));
+    SettingsActivityInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), Constants$1.valueOf(6, "")));
     SettingsActivityInjector.injectCatalogDao(instance, catalogDao.get());
     return instance;
   }
 
   public final ReceiptService injectReceiptService(ReceiptService instance) {
-    ReceiptServiceInjector.injectEventBus(instance, eventBus.get());
-    ReceiptServiceInjector.injectCatalogDao(instance, catalogDao.get());
-    ReceiptServiceInjector.injectServiceController(instance, analyticsTracker.get());
-    ReceiptServiceInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), Constants$1.valueOf(6, "")));
+    ProcessingPresenterInjector.injectUiBus(instance, eventBus.get());
+    ProcessingPresenterInjector.injectTransactionManager(instance, catalogDao.get());
+    ProcessingPresenterInjector.injectTaskBus(instance, asyncEventBus.get());
+    ProcessingPresenterInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), Constants$1.valueOf(6, "")));
     return instance;
   }
 
   public final CancelTransactionFragment injectCancelTransactionFragment(CancelTransactionFragment instance) {
     BaseScreenFragmentInjector.injectUiBus(instance, eventBus.get());
     BaseScreenFragmentInjector.injectAppConfig(instance, Preconditions.checkNotNull(appModule.getNavigationState(), ButterKnife$1.concat("", 819)));
-    CancelTransactionFragmentInjector.injectFlowNavigator(instance, paymentProcessor.get());
+    CancelTransactionFragmentInjector.injectViewModel(instance, paymentProcessor.get());
     return instance;
   }
 
   public final SignatureProcessor injectSignatureProcessor(SignatureProcessor instance) {
-    SignatureProcessorInjector.injectEventBus(instance, eventBus.get());
-    SignatureProcessorInjector.injectCatalogDao(instance, catalogDao.get());
+    SignatureProcessorInjector.injectUiBus(instance, eventBus.get());
+    SignatureProcessorInjector.injectRepository(instance, catalogDao.get());
+    SignatureProcessorInjector.injectTaskBus(instance, asyncEventBus.get());
     SignatureProcessorInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), StringHelper.decode("", 26, -12)));
     return instance;
   }
 
   public final PollingTask injectPollingTask(PollingTask instance) {
-    PollingTask_MembersInjector.injectAsyncEventBus(instance, asyncEventBus.get());
-    PollingTask_MembersInjector.injectServiceController(instance, analyticsTracker.get());
-    PollingTask_MembersInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), ButterKnife$1.concat("", -76)));
+    PollingTask_MembersInjector.injectEventBus(instance, asyncEventBus.get());
+    PollingTask_MembersInjector.injectRetryHandler(instance, analyticsTracker.get());
+    PollingTask_MembersInjector.injectLogger(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), ButterKnife$1.concat("", -76)));
     return instance;
   }
 
   public final ReceiptTask injectReceiptTask(ReceiptTask instance) {
-    ReceiptTask_MembersInjector.injectCatalogDao(instance, catalogDao.get());
-    ReceiptTask_MembersInjector.injectAsyncEventBus(instance, asyncEventBus.get());
-    ReceiptTask_MembersInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), ColorGenerator$1.lastIndexOf("", 59, 121)));
+    ReceiptTask_MembersInjector.injectCatalog(instance, catalogDao.get());
+    ReceiptTask_MembersInjector.injectEventBus(instance, asyncEventBus.get());
+    ReceiptTask_MembersInjector.injectLogger(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), ColorGenerator$1.lastIndexOf("", 59, 121)));
     return instance;
   }
 
   public final ImageUploadTask injectImageUploadTask(ImageUploadTask instance) {
-    ImageUploadTask_MembersInjector.injectAsyncEventBus(instance, asyncEventBus.get());
+    ImageUploadTask_MembersInjector.injectEventBus(instance, asyncEventBus.get());
     return instance;
   }
 
   public final PaymentTask injectPaymentTask(PaymentTask instance) {
-    PaymentTask_MembersInjector.injectCatalogDao(instance, catalogDao.get());
-    PaymentTask_MembersInjector.injectAsyncEventBus(instance, asyncEventBus.get());
-    PaymentTask_MembersInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), StringDecryptor.decode(12, 4, "")));
+    PaymentTask_MembersInjector.injectCatalog(instance, catalogDao.get());
+    PaymentTask_MembersInjector.injectEventBus(instance, asyncEventBus.get());
+    PaymentTask_MembersInjector.injectLogger(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), StringDecryptor.decode(12, 4, "")));
     return instance;
   }
 
   public final SaleActivity injectSaleActivity(SaleActivity instance) {
-    BaseActivityInjector.injectEventBus(instance, eventBus.get());
-    BaseActivityInjector.injectAsyncEventBus(instance, asyncEventBus.get());
-    BaseActivityInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), Utils$1.indexOf(90, "")));
-    BaseActivityInjector.injectNavigationState(instance, Preconditions.checkNotNull(appModule.getNavigationState(), DebouncingOnClickListener$1.endsWith(31, 89, "")));
-    BaseActivityInjector.injectApplication(instance, Preconditions.checkNotNull(appModule.getApplication(), DebouncingOnClickListener$1.endsWith(35, 106, "")));
-    BaseActivityInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), Utils$1.indexOf(5, "")));
+    SaleActivityInjector.injectEventBus(instance, eventBus.get());
+    SaleActivityInjector.injectAsyncEventBus(instance, asyncEventBus.get());
+    SaleActivityInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), Utils$1.indexOf(90, "")));
+    SaleActivityInjector.injectNavigationState(instance, Preconditions.checkNotNull(appModule.getNavigationState(), DebouncingOnClickListener$1.endsWith(31, 89, "")));
+    SaleActivityInjector.injectApplication(instance, Preconditions.checkNotNull(appModule.getApplication(), DebouncingOnClickListener$1.endsWith(35, 106, "")));
+    SaleActivityInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), Utils$1.indexOf(5, "")));
     SaleActivityInjector.injectCatalogDao(instance, catalogDao.get());
     return instance;
   }
@@ -611,32 +684,36 @@ public final class AppComponent implements FlowComponent {
   }
 
   public final SaleFlowFragment injectSaleFlowFragment(SaleFlowFragment instance) {
-    BaseScreenFragmentInjector.injectUiBus(instance, eventBus.get());
-    BaseScreenFragmentInjector.injectAppConfig(instance, Preconditions.checkNotNull(appModule.getNavigationState(), BuildConfig$1.equals(6, 30, "")));
-    SaleFlowFragmentInjector.injectFlowNavigator(instance, paymentProcessor.get());
+    PinPresenterInjector.injectUiBus(instance, eventBus.get());
+    PinPresenterInjector.injectSessionManager(instance, Preconditions.checkNotNull(appModule.getNavigationState(), BuildConfig$1.equals(6, 30, "")));
+    SaleFlowFragmentInjector.injectPresenter(instance, catalogDao.get());
+    PinPresenterInjector.injectTaskBus(instance, asyncEventBus.get());
+    PinPresenterInjector.injectExecutor(instance, executorService.get());
+    PinPresenterInjector.injectApplication(instance, application.get());
+    PinPresenterInjector.injectTracker(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker()));
     return instance;
   }
 
   public final TransactionFlowPresenter injectTransactionFlowPresenter(TransactionFlowPresenter instance) {
-    BasePresenterInjector.injectEventBus(instance, eventBus.get());
-    BasePresenterInjector.injectAsyncEventBus(instance, asyncEventBus.get());
-    BasePresenterInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), StringDecryptor.decode(42, 80, "")));
-    BasePresenterInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), TextDrawable$2.split("", -55, 124)));
-    TransactionFlowPresenterInjector.injectCatalogDao(instance, catalogDao.get());
-    TransactionFlowPresenterInjector.injectNavigationState(instance, Preconditions.checkNotNull(appModule.getNavigationState(), ViewCollections$1.substring("", 1239)));
+    TransactionFlowInjector.injectUiBus(instance, eventBus.get());
+    TransactionFlowInjector.injectTaskBus(instance, asyncEventBus.get());
+    TransactionFlowInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), StringDecryptor.decode(42, 80, "")));
+    TransactionFlowInjector.injectReceiptHandler(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), TextDrawable$2.split("", -55, 124)));
+    TransactionFlowInjector.injectTransactionManager(instance, catalogDao.get());
+    TransactionFlowInjector.injectSettings(instance, Preconditions.checkNotNull(appModule.getNavigationState(), ViewCollections$1.substring("", 1239)));
+    TransactionFlowInjector.injectCardReader(instance, analyticsTracker.get());
+    TransactionFlowInjector.injectFlowNavigator(instance, paymentProcessor.get());
     return instance;
   }
 
   public final FilterView injectFilterView(FilterView instance) {
-    FilterViewInjector.injectEventBus(instance, eventBus.get());
-    FilterViewInjector.injectCatalogDao(instance, catalogDao.get());
     return instance;
   }
 
   public final ReceiptFragment injectReceiptFragment(ReceiptFragment instance) {
     BaseScreenFragmentInjector.injectUiBus(instance, eventBus.get());
     BaseScreenFragmentInjector.injectAppConfig(instance, Preconditions.checkNotNull(appModule.getNavigationState(), ButterKnife$1.concat("", 4)));
-    ReceiptFragmentInjector.injectFlowNavigator(instance, paymentProcessor.get());
+    ReceiptFragmentMembersInjector.injectAppState(instance, paymentProcessor.get());
     return instance;
   }
 
@@ -649,36 +726,120 @@ public final class AppComponent implements FlowComponent {
   }
 
   public final RefundActivity injectRefundActivity(RefundActivity instance) {
-    BaseActivityInjector.injectEventBus(instance, eventBus.get());
-    BaseActivityInjector.injectAsyncEventBus(instance, asyncEventBus.get());
-    BaseActivityInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), ColorGenerator$1.lastIndexOf("", 663, 36)));
-    BaseActivityInjector.injectNavigationState(instance, Preconditions.checkNotNull(appModule.getNavigationState(), StringHelper.decode("", 32, 42)));
-    BaseActivityInjector.injectApplication(instance, Preconditions.checkNotNull(appModule.getApplication(), TextDrawable$2.split("", 1829, 125)));
-    BaseActivityInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), StringDecryptor.decode(95, 605, "")));
+    RefundActivityInjector.injectEventBus(instance, eventBus.get());
+    RefundActivityInjector.injectAsyncEventBus(instance, asyncEventBus.get());
+    RefundActivityInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), ColorGenerator$1.lastIndexOf("", 663, 36)));
+    RefundActivityInjector.injectNavigationState(instance, Preconditions.checkNotNull(appModule.getNavigationState(), StringHelper.decode("", 32, 42)));
+    RefundActivityInjector.injectApplication(instance, Preconditions.checkNotNull(appModule.getApplication(), TextDrawable$2.split("", 1829, 125)));
+    RefundActivityInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), StringDecryptor.decode(95, 605, "")));
     RefundActivityInjector.injectCatalogDao(instance, catalogDao.get());
     return instance;
   }
 
   public final AmountPresenter injectAmountPresenter(AmountPresenter instance) {
-    AmountPresenterInjector.injectEventBus(instance, eventBus.get());
-    AmountPresenterInjector.injectAsyncEventBus(instance, asyncEventBus.get());
-    AmountPresenterInjector.injectCatalogDao(instance, catalogDao.get());
-    AmountPresenterInjector.injectMposApplication(instance, Preconditions.checkNotNull(appModule.getMposApplication(), TextDrawable$2.split("", -16, 16)));
-    AmountPresenterInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), Constants$1.valueOf(15, "")));
-    AmountPresenterInjector.injectNavigationState(instance, Preconditions.checkNotNull(appModule.getNavigationState(), TextDrawable$2.split("", 57, 71)));
-    AmountPresenterInjector.injectFlowNavigator(instance, paymentProcessor.get());
+    BaseAmountPresenterInjector.injectEventBus(instance, eventBus.get());
+    BaseAmountPresenterInjector.injectAsyncEventBus(instance, asyncEventBus.get());
+    BaseAmountPresenterInjector.injectCatalogDao(instance, catalogDao.get());
+    BaseAmountPresenterInjector.injectMposApplication(instance, Preconditions.checkNotNull(appModule.getMposApplication(), TextDrawable$2.split("", -16, 16)));
+    BaseAmountPresenterInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), Constants$1.valueOf(15, "")));
+    BaseAmountPresenterInjector.injectNavigationState(instance, Preconditions.checkNotNull(appModule.getNavigationState(), TextDrawable$2.split("", 57, 71)));
+    BaseAmountPresenterInjector.injectFlowNavigator(instance, paymentProcessor.get());
     return instance;
   }
 
   public final CartViewModel injectCartViewModel(CartViewModel instance) {
-    CartViewModelMembersInjector.injectAppExecutors(instance, Preconditions.checkNotNull(appModule.getAppExecutors(), ButterKnife$1.concat("", 162)));
-    CartViewModelMembersInjector.injectCartController(instance, receiptApi.get());
-    CartViewModelMembersInjector.injectPaymentViewModel(instance, transactionService.get());
+    CartViewModelMembersInjector.injectRepository(instance, transactionService.get());
     return instance;
   }
 
   public final ProductViewModel injectProductViewModel(ProductViewModel instance) {
     ProductViewModelMembersInjector.injectPaymentViewModel(instance, transactionService.get());
+    ProductViewModelMembersInjector.injectAppExecutors(instance, Preconditions.checkNotNull(appModule.getAppExecutors(), ButterKnife$1.concat("", 162)));
+    ProductViewModelMembersInjector.injectCartController(instance, receiptApi.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(ManualEntryFragment2 manualEntryFragment2) {
+    injectManualEntryFragment2(manualEntryFragment2);
+  }
+
+  @Override
+  public void inject(MposApplication mPosApplication) {
+  }
+
+  @Override
+  public void inject(TransactionPresenter2 transactionPresenter2) {
+    injectTransactionPresenter2(transactionPresenter2);
+  }
+
+  @Override
+  public void inject(SettleNowFragment settleNowFragment) {
+    injectSettleNowFragment(settleNowFragment);
+  }
+
+  @Override
+  public void inject(PaymentSessionController paymentSessionController) {
+    injectPaymentSessionController(paymentSessionController);
+  }
+
+  @Override
+  public void inject(SettlementController settlementController) {
+    injectSettlementController(settlementController);
+  }
+
+  @Override
+  public void inject(BaseAmountPresenter baseAmountPresenter) {
+    injectBaseAmountPresenter(baseAmountPresenter);
+  }
+
+  public final ManualEntryFragment2 injectManualEntryFragment2(ManualEntryFragment2 instance) {
+    BaseScreenFragmentInjector.injectUiBus(instance, eventBus.get());
+    BaseScreenFragmentInjector.injectAppConfig(instance, terminalSettings.get());
+    ManualEntryFragmentInjector.injectPresenter(instance, paymentProcessor.get());
+    return instance;
+  }
+
+  public final TransactionPresenter2 injectTransactionPresenter2(TransactionPresenter2 instance) {
+    PaymentGatewayMembersInjector.injectPaymentState(instance, catalogDao.get());
+    PaymentGatewayMembersInjector.injectEventBus(instance, eventBus.get());
+    return instance;
+  }
+
+  public final SettleNowFragment injectSettleNowFragment(SettleNowFragment instance) {
+    BaseScreenFragmentInjector.injectUiBus(instance, eventBus.get());
+    BaseScreenFragmentInjector.injectAppConfig(instance, terminalSettings.get());
+    TransactionMembersInjector2.injectTransactionSession(instance, paymentProcessor.get());
+    return instance;
+  }
+
+  public final PaymentSessionController injectPaymentSessionController(PaymentSessionController instance) {
+    PaymentSessionMembersInjector.injectPaymentState(instance, catalogDao.get());
+    PaymentSessionMembersInjector.injectExecutor(instance, executorService.get());
+    PaymentSessionMembersInjector.injectUiBus(instance, eventBus.get());
+    PaymentSessionMembersInjector.injectTaskBus(instance, asyncEventBus.get());
+    return instance;
+  }
+
+  public final SettlementController injectSettlementController(SettlementController instance) {
+    PinPresenterInjector.injectUiBus(instance, eventBus.get());
+    PinPresenterInjector.injectTaskBus(instance, asyncEventBus.get());
+    PinPresenterInjector.injectExecutor(instance, executorService.get());
+    PinPresenterInjector.injectSessionManager(instance, terminalSettings.get());
+    PinPresenterInjector.injectApplication(instance, application.get());
+    PinPresenterInjector.injectTracker(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker()));
+    SettlementMembersInjector.injectTransactionState(instance, catalogDao.get());
+    return instance;
+  }
+
+  public final BaseAmountPresenter injectBaseAmountPresenter(BaseAmountPresenter instance) {
+    BaseAmountPresenterInjector.injectEventBus(instance, eventBus.get());
+    BaseAmountPresenterInjector.injectAsyncEventBus(instance, asyncEventBus.get());
+    BaseAmountPresenterInjector.injectCatalogDao(instance, catalogDao.get());
+    BaseAmountPresenterInjector.injectMposApplication(instance, Preconditions.checkNotNull(appModule.getMposApplication()));
+    BaseAmountPresenterInjector.injectExecutor(instance, executorService.get());
+    BaseAmountPresenterInjector.injectNavigationState(instance, terminalSettings.get());
+    BaseAmountPresenterInjector.injectFlowNavigator(instance, paymentProcessor.get());
     return instance;
   }
 
@@ -690,7 +851,7 @@ public final class AppComponent implements FlowComponent {
       return new AppComponent(module);
     }
 
-    public AppComponentBuilder setModule(ApplicationComponent module) {
+    public AppComponentBuilder applicationComponent(ApplicationComponent module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -732,6 +893,19 @@ public final class AppComponent implements FlowComponent {
     @Override
     public PreferenceStore get() {
       return Preconditions.checkNotNull(module.getPreferenceStore(), TextDrawable$2.split("", -25, 92));
+    }
+  }
+
+  public static class SettingsStoreProvider implements Provider<SettingsStore> {
+    public final ApplicationComponent module;
+
+    public SettingsStoreProvider(ApplicationComponent module) {
+      this.module = module;
+    }
+
+    @Override
+    public SettingsStore get() {
+      return Preconditions.checkNotNull(module.getSettingsStore());
     }
   }
 

@@ -5,7 +5,7 @@ import android.content.OperationApplicationException;
 import app.api.ApiResult;
 import app.api.Envelope;
 import api.report.ReportClient;
-import com.app.api.report.sales.ReportRequest;
+import api.report.SalesReportParams;
 import app.reports.di.ReportsInjectable;
 import app.history.model.ValueWrapper;
 import app.log.AppLog;
@@ -19,13 +19,13 @@ import org.greenrobot.eventbus.EventBus;
 
 public class ReportLoadTask implements Callable<Void> {
 
-  public ReportRequest request;
+  public SalesReportParams request;
 
   @Inject
   @Named("Task")
   public EventBus eventBus;
 
-  public ReportLoadTask(ReportRequest request) {
+  public ReportLoadTask(SalesReportParams request) {
     this.request = request;
     ReportsInjectable.getComponent().inject(this);
 

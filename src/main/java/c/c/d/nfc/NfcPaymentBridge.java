@@ -14,14 +14,16 @@ import app.device.ErrorListener;
 import app.device.Lifecycle;
 import app.device.Profile2;
 import app.pay.reader.ReaderCallback;
+import app.pay.reader.ReaderError;
 import app.device.ResultListener;
 import app.payment.device.client.TransactionRules;
 import app.api.SdkManager;
 import app.startup.StartupContract;
 import app.payment.model.TransactionDraft;
-import app.pay.sdk.remote.api.card.CardBrand;
-import app.pay.sdk.remote.api.card.CardEntryMode;
-import app.pay.sdk.remote.api.card.CvmProcessingMode;
+import app.model.enums.TransactionType;
+import app.model.enums.CardBrand;
+import app.model.types.CardEntryMode;
+import app.model.types.CvmProcessingMode;
 import app.util.DeviceUtils;
 import app.text.codec.strings.StringDecryptor;
 
@@ -67,7 +69,7 @@ public class NfcPaymentBridge implements StartupContract {
 
             @Override
             public void onSuccess(Profile2 device) {
-                boolean installed = device.state == Profile2.BeeState.BEE_INSTALLED;
+                boolean installed = device.beeState == Profile2.BeeState.BEE_INSTALLED;
                 callback.onBeeChecked(installed);
             }
 
@@ -134,7 +136,7 @@ public class NfcPaymentBridge implements StartupContract {
         });
     }
 
-    public final int statusCodeFor(ReaderCallback.ReaderError reason) {
+    public final int statusCodeFor(ReaderError reason) {
         switch (reason) {
             case CARD_NOT_SUPPORTED:
                 return 2;
@@ -207,14 +209,14 @@ public class NfcPaymentBridge implements StartupContract {
     /**
      * maps 0 to a purchase and 1 to a refund; any other value gives null.
      */
-    public final DeviceConfig.TransactionType toTransactionType(int txnType) {
-        DeviceConfig.TransactionType dTxnType = null;
+    public final TransactionType toTransactionType(int txnType) {
+        TransactionType dTxnType = null;
         switch (txnType) {
             case 0:
-                dTxnType = DeviceConfig.TransactionType.PURCHASE;
+                dTxnType = TransactionType.Purchase;
                 break;
             case 1:
-                dTxnType = DeviceConfig.TransactionType.REFUND;
+                dTxnType = TransactionType.Refund;
                 break;
         }
         return dTxnType;

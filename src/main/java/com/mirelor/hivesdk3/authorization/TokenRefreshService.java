@@ -27,7 +27,7 @@ import session.TokenSource;
 import session.Session;
 import app.request.session.SessionService;
 import app.model.LoginResponse;
-import app.sdk.api.model.auth.error.AttestationError;
+import app.model.enums.AttestationError;
 import app.log.AppLog;
 
 import com.amulyakhare.textdrawable.TextDrawable$2;
@@ -246,7 +246,7 @@ public class TokenRefreshService extends Service {
                 }
 
                 @Override
-                public void onFailure(AttestationListener.FailureReason error) {
+                public void onFailure(AttestationListener.AttestationError error) {
                     switch (error) {
                         case ATTESTATION_FAILED:
                         case SAFETY_NET_FAILED:

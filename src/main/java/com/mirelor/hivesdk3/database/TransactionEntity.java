@@ -7,7 +7,7 @@ import app.model.CurrencyId;
 import app.model.enums.TransactionType;
 import app.model.enums.CardBrand;
 import app.model.enums.CardType;
-import app.model.enums.CardEntryMode;
+import app.model.types.CardEntryMode;
 import app.model.enums.EntryMode;
 import app.model.enums.TransactionStatus;
 import app.model.TerminalId;

@@ -13,12 +13,12 @@ import shared.text.codec.StringHelper;
 import shared.text.codec.alt.StringDecryptor;
 import app.model.CurrencyId;
 import app.model.TerminalId;
-import shared.payment.sdk.core.model.enums.TransactionType;
-import shared.payment.sdk.core.model.enums.CardBrand;
-import shared.payment.sdk.core.model.enums.CardType;
-import shared.payment.sdk.core.model.enums.CardholderVerificationMethod;
-import shared.payment.sdk.core.model.enums.EntryMode;
-import shared.payment.sdk.core.model.enums.TransactionStatus;
+import app.model.enums.TransactionType;
+import app.model.enums.CardBrand;
+import app.model.enums.CardType;
+import app.model.types.CardEntryMode;
+import app.model.enums.EntryMode;
+import app.model.enums.TransactionStatus;
 
 import com.amulyakhare.textdrawable.BuildConfig$1;
 import com.amulyakhare.textdrawable.TextDrawable$2;
@@ -247,7 +247,7 @@ public class TransactionEntityDao extends AbstractDao<TransactionEntity, Long> {
             stmt.bindLong(23, m_CurrencyDefinitionIdConverter.convertToDatabaseValue(m_CurrencyDefinitionId));
         }
  
-        CardholderVerificationMethod m_CardholderVerificationMethod = entity.getM_CardholderVerificationMethod();
+        CardEntryMode m_CardholderVerificationMethod = entity.getM_CardholderVerificationMethod();
         if (m_CardholderVerificationMethod != null) {
             stmt.bindLong(24, m_CardholderVerificationMethodConverter.convertToDatabaseValue(m_CardholderVerificationMethod));
         }
@@ -447,7 +447,7 @@ public class TransactionEntityDao extends AbstractDao<TransactionEntity, Long> {
             stmt.bindLong(23, m_CurrencyDefinitionIdConverter.convertToDatabaseValue(m_CurrencyDefinitionId));
         }
  
-        CardholderVerificationMethod m_CardholderVerificationMethod = entity.getM_CardholderVerificationMethod();
+        CardEntryMode m_CardholderVerificationMethod = entity.getM_CardholderVerificationMethod();
         if (m_CardholderVerificationMethod != null) {
             stmt.bindLong(24, m_CardholderVerificationMethodConverter.convertToDatabaseValue(m_CardholderVerificationMethod));
         }

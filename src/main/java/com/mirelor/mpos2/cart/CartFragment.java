@@ -115,9 +115,9 @@ public class CartFragment extends BaseScreenFragment {
 
     public final void observeViewModel() {
         // cart
-        viewModel.getSubtotal().a(this, this::updateChargeAmount);
-        viewModel.getItemCount().a(this, this::updateItemCount);
-        viewModel.observeCanSubmit().a(this, this::setChargeEnabled);
+        viewModel.getSubtotal().observe(this, this::updateChargeAmount);
+        viewModel.getItemCount().observe(this, this::updateItemCount);
+        viewModel.observeCanSubmit().observe(this, this::setChargeEnabled);
     }
 
     /* ================ lifecycle ================ */

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import app.pos.sdk.api.model.types.TransactionType;
+import app.model.enums.TransactionType;
 import app.di.DialogFactory;
 import app.di.KeyboardUtils;
 import app.core.ui.TransactionFilterPresenter;

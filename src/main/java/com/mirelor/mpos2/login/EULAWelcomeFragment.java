@@ -33,7 +33,7 @@ public class EULAWelcomeFragment extends BaseFullScreenFragment {
     }
 
     public void popBackStack() {
-        requireFragmentManager().f();
+        requireFragmentManager().popBackStackImmediate();
     }
 
     public void populateViews() {

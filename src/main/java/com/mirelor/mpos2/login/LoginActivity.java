@@ -189,7 +189,7 @@ public class LoginActivity extends BaseFragmentActivity {
     }
 
     public void openMainActivity() {
-        presenter.onSessionEnd();
+        presenter.finishFlow();
         final Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);

@@ -142,7 +142,7 @@ public class SignInFragment extends BaseLockFragment implements Readiness {
         // Create a FlexibleAdapter for the accounts
         FlexibleAdapter adapter = new FlexibleAdapter<>(event.getAccounts());
 
-        m_UserRecyclerView.getRecycledViewPool().b();
+        m_UserRecyclerView.getRecycledViewPool().clear();
         m_UserRecyclerView.swapAdapter(adapter,true);
 
         m_UserRecyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(requireContext()));

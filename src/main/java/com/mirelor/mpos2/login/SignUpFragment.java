@@ -1,6 +1,6 @@
 package com.mirelor.mpos2.login;
 
-import compat.graphics.color.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -99,7 +99,7 @@ public class SignUpFragment extends BaseScreenFragment {
     @OnTextChanged(value = R.id.sign_up_login, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void OnEmailTextChanged() {
 
-        m_Login.setTextColor(ColorCompat.getColor(requireContext(), R.color.text_highlight));
+        m_Login.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_highlight));
     }
 
     @OnClick(R.id.toolbar_back_button)
@@ -180,7 +180,7 @@ public class SignUpFragment extends BaseScreenFragment {
      */
     public final void showLoginError() {
         InputViews.showError(m_Login, errorFilter_signUpLogin, getString(R.string.merchant_id_error));
-        m_Login.setTextColor(ColorCompat.getColor(requireContext(), R.color.text_error));
+        m_Login.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_error));
         m_Login.requestFocus();
     }
 

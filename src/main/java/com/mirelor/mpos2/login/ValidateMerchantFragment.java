@@ -67,7 +67,7 @@ public class ValidateMerchantFragment extends BaseScreenFragment {
 
   @OnClick(R.id.toolbar_back_button)
   public void OnBackClicked() {
-    requireFragmentManager().f();
+    requireFragmentManager().popBackStackImmediate();
   }
 
   @OnClick(R.id.base_primary_button)

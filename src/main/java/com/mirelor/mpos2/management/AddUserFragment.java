@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import app.welterel.service.WelteRelDetails;
 import app.model.SequenceId;
-import app.mpos.sdk.model.api.enums.SubscriptionType;
+import app.model.types.SubscriptionType;
 import app.mpos.sdk.model.api.enums.UserGroup;
 import app.user.pin.ComponentHolder;
 import app.user.pin.ManagementState;

@@ -25,7 +25,7 @@ import app.welterel.service.WelteRelDetails;
 import app.model.WelteRel;
 import app.model.WelteRelId;
 import app.model.SequenceId;
-import app.mpos.sdk.model.api.enums.SubscriptionType;
+import app.model.types.SubscriptionType;
 import app.mpos.sdk.model.api.enums.UserGroup;
 import app.user.pin.ComponentHolder;
 import app.user.pin.ManagementState;

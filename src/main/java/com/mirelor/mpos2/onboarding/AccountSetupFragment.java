@@ -1,6 +1,6 @@
 package com.mirelor.mpos2.onboarding;
 
-import a.m.y;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 import butterknife.Unbinder;
 
-import app.main.sdk.merchant.api.model.ErrorCode;
+import app.core.sdk.client.api.model.ErrorCode;
 import app.di.DialogFactory;
 import app.di.Readiness;
 import app.onboarding.EmailVerificationViewModel;
@@ -108,13 +108,13 @@ public class AccountSetupFragment extends Fragment implements Readiness {
     }
 
     public final void observeViewModel() {
-        viewModel.observeEmail().a(this, this::setEmail);
-        viewModel.getEmailVerified().a(this, this::updateEmailValidation);
-        viewModel.getSubmitting().a(this, this::onLoadingChanged);
-        viewModel.observeSubmitError().a(this, this::showError);
-        viewModel.observeVerificationSuccess().a(this, this::onStatusChanged);
-        viewModel.getConsentGiven().a(this, this::setAgreementChecked);
-        viewModel.getCanContinue().a(this, this::setSubmitEnabled);
+        viewModel.observeEmail().observe(this, this::setEmail);
+        viewModel.getEmailVerified().observe(this, this::updateEmailValidation);
+        viewModel.getSubmitting().observe(this, this::onLoadingChanged);
+        viewModel.observeSubmitError().observe(this, this::showError);
+        viewModel.observeVerificationSuccess().observe(this, this::onStatusChanged);
+        viewModel.getConsentGiven().observe(this, this::setAgreementChecked);
+        viewModel.getCanContinue().observe(this, this::setSubmitEnabled);
     }
 
     public final void onStatusChanged(Boolean success) {
@@ -137,7 +137,7 @@ public class AccountSetupFragment extends Fragment implements Readiness {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = y.b(this).a(EmailVerificationViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(EmailVerificationViewModel.class);
         observeViewModel();
     }
 

@@ -1,6 +1,6 @@
 package com.mirelor.mpos2.onboarding;
 
-import a.m.y;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -53,7 +53,7 @@ public class BoardCompletedFragment extends Fragment implements Readiness {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = y.b(this).a(StoreSetupViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(StoreSetupViewModel.class);
         onViewModelReady();
     }
 

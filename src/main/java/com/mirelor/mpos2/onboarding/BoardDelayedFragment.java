@@ -1,6 +1,6 @@
 package com.mirelor.mpos2.onboarding;
 
-import a.m.y;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,7 +57,7 @@ public class BoardDelayedFragment extends Fragment implements Readiness {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = y.b(this).a(WelcomeViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(WelcomeViewModel.class);
         onViewModelReady();
     }
 

@@ -1,6 +1,6 @@
 package com.mirelor.mpos2.onboarding;
 
-import a.m.y;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -63,7 +63,7 @@ public class BoardFailedFragment extends Fragment implements Readiness {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = y.b(this).a(PersonalSetupViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(PersonalSetupViewModel.class);
         onViewModelReady();
     }
 

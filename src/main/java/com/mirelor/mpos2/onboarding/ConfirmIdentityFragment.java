@@ -1,6 +1,6 @@
 package com.mirelor.mpos2.onboarding;
 
-import a.m.y;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -53,7 +53,7 @@ public class ConfirmIdentityFragment extends Fragment implements Readiness {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = y.b(this).a(QuizViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(QuizViewModel.class);
 
         Bundle args = getArguments();
         if(args != null) {

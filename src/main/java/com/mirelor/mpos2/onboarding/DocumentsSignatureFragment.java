@@ -1,6 +1,6 @@
 package com.mirelor.mpos2.onboarding;
 
-import a.m.y;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -81,7 +81,7 @@ public class DocumentsSignatureFragment extends Fragment implements Readiness {
 
         // The observers below are registered once per fragment instance, before any view exists.
         // So they are not added again when the view is recreated.
-        this.viewModel = y.b(this).a(DocumentSignViewModel.class);
+        this.viewModel = ViewModelProviders.of(this).get(DocumentSignViewModel.class);
 
         observeViewModel();
     }
@@ -176,15 +176,15 @@ public class DocumentsSignatureFragment extends Fragment implements Readiness {
 
     public final void observeViewModel() {
 
-        viewModel.getDocumentEmpty().a(this, this::setContinueEnabled);
-        viewModel.observeDocumentText().a(this, this::loadDocumentUrl);
+        viewModel.getDocumentEmpty().observe(this, this::setContinueEnabled);
+        viewModel.observeDocumentText().observe(this, this::loadDocumentUrl);
 
-        viewModel.getSignedStatus().a(this, this::handleLoading);
-        viewModel.observeSigningError().a(this, this::handleError);
+        viewModel.getSignedStatus().observe(this, this::handleLoading);
+        viewModel.observeSigningError().observe(this, this::handleError);
 
-        viewModel.observeSignedUrl().a(this, this::onBooleanUpdate);
-        viewModel.observeSigningResult().a(this, this::onStatusChanged);
-        viewModel.observeSignedSuccess().a(this, this::onFlagChanged);
+        viewModel.observeSignedUrl().observe(this, this::onBooleanUpdate);
+        viewModel.observeSigningResult().observe(this, this::onStatusChanged);
+        viewModel.observeSignedSuccess().observe(this, this::onFlagChanged);
     }
 
     public final void setContinueEnabled(Boolean isDocumentPacketEmpty) {

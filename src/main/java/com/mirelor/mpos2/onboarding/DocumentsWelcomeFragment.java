@@ -1,6 +1,6 @@
 package com.mirelor.mpos2.onboarding;
 
-import a.m.y;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -53,7 +53,7 @@ public class DocumentsWelcomeFragment extends Fragment implements Readiness {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = y.b(this).a(SignaturePendingViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(SignaturePendingViewModel.class);
 
         observeViewModel();
     }
@@ -96,9 +96,9 @@ public class DocumentsWelcomeFragment extends Fragment implements Readiness {
 
     public final void observeViewModel() {
 
-        viewModel.getSignedStatus().a(this, this::handleLoading);
-        viewModel.observeStatusCode().a(this, this::handleError);
-        viewModel.observeSignedUrl().a(this, this::onBooleanEvent);
+        viewModel.getSignedStatus().observe(this, this::handleLoading);
+        viewModel.observeStatusCode().observe(this, this::handleError);
+        viewModel.observeSignedUrl().observe(this, this::onBooleanEvent);
     }
 
     public final void handleError(Integer code) {

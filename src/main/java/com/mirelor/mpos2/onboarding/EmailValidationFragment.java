@@ -1,6 +1,6 @@
 package com.mirelor.mpos2.onboarding;
 
-import a.m.y;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -67,7 +67,7 @@ public class EmailValidationFragment extends Fragment implements Readiness {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = y.b(this).a(AccountSetupViewModel2.class);
+        viewModel = ViewModelProviders.of(this).get(AccountSetupViewModel2.class);
 
         observeViewModel();
     }
@@ -148,14 +148,14 @@ public class EmailValidationFragment extends Fragment implements Readiness {
 
     public final void observeViewModel() {
 
-        viewModel.observeSetupDone().a(this, this::onVerifiedChanged);
-        viewModel.observeSetupSuccess().a(this, this::onResendResult);
-        viewModel.observeSetupCode().a(this, this::handleServerError);
-        viewModel.observeSetupError().a(this, this::handleError);
-        viewModel.observeEmailPresent().a(this, this::updateContinueState);
-        viewModel.observeUserEmail().a(this, this::showEmail);
-        viewModel.getAccountEmail().a(this, this::setVerificationCode);
-        viewModel.getSetupDone().a(this, this::onLoadingChanged);
+        viewModel.observeSetupDone().observe(this, this::onVerifiedChanged);
+        viewModel.observeSetupSuccess().observe(this, this::onResendResult);
+        viewModel.observeSetupCode().observe(this, this::handleServerError);
+        viewModel.observeSetupError().observe(this, this::handleError);
+        viewModel.observeEmailPresent().observe(this, this::updateContinueState);
+        viewModel.observeUserEmail().observe(this, this::showEmail);
+        viewModel.getAccountEmail().observe(this, this::setVerificationCode);
+        viewModel.getSetupDone().observe(this, this::onLoadingChanged);
     }
 
     public final void showEmail(String email) {

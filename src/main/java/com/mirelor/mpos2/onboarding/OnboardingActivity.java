@@ -28,7 +28,7 @@ import app.di.DialogFactory;
 import app.di.Readiness;
 import app.injection.OnboardingNavigator;
 import app.onboarding.AccountSetupViewModel3;
-import app.core.common.flow.onboarding.OnboardingStep;
+import app.onboarding.OnboardingStep;
 
 import com.amulyakhare.textdrawable.BuildConfig$1;
 import com.samsung.android.spaytouch.R;
@@ -72,7 +72,7 @@ public class OnboardingActivity extends AppCompatActivity {
     };
 
     public final Fragment getCurrentFragment() {
-        return getSupportFragmentManager().a(R.id.fragment_container);
+        return getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     public final void applyNavigationState(OnboardingStep step) {
@@ -100,7 +100,7 @@ public class OnboardingActivity extends AppCompatActivity {
             }
         }
 
-        getSupportFragmentManager().a(null, 1);
+        getSupportFragmentManager().popBackStack(null, 1);
 
         super.onBackPressed();
         finish();
@@ -127,9 +127,9 @@ public class OnboardingActivity extends AppCompatActivity {
     }
 
     public final void observeViewModel() {
-        viewModel.getStep().a(this, this::applyNavigationState);
-        viewModel.observeProfileId().a(this, this::onRetryRequested);
-        viewModel.getLoading().a(this, this::onStateObserved);
+        viewModel.getStep().observe(this, this::applyNavigationState);
+        viewModel.observeProfileId().observe(this, this::onRetryRequested);
+        viewModel.getLoading().observe(this, this::onStateObserved);
         viewModel.showAccountSetup();
     }
 

@@ -152,11 +152,11 @@ public class QuizQuestionsFragment extends Fragment implements Readiness {
     }
 
     public final void observeViewModel() {
-        viewModel.observeStepsComplete().a(this, this::setSubmitEnabled);
-        viewModel.observeSteps().a(this, this::showQuestions);
-        viewModel.getLoading().a(this, this::onLoadingFlagChanged);
-        viewModel.observeSetupErrors().a(this, this::showErrorDialog);
-        viewModel.observeSetupReady().a(this, this::onFlagObserved);
+        viewModel.observeStepsComplete().observe(this, this::setSubmitEnabled);
+        viewModel.observeSteps().observe(this, this::showQuestions);
+        viewModel.getLoading().observe(this, this::onLoadingFlagChanged);
+        viewModel.observeSetupErrors().observe(this, this::showErrorDialog);
+        viewModel.observeSetupReady().observe(this, this::onFlagObserved);
     }
 
     @Override

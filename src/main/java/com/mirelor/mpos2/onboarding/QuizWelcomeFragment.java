@@ -25,7 +25,7 @@ import butterknife.OnItemSelected;
 import butterknife.OnTextChanged;
 import butterknife.Unbinder;
 
-import com.app.sdk.api.model.error.ErrorCode;
+import app.core.sdk.client.api.model.ErrorCode;
 import app.di.DialogFactory;
 import app.di.InputViews;
 import app.di.Readiness;

@@ -1,6 +1,6 @@
 package com.mirelor.mpos2.onboarding;
 
-import a.m.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -35,7 +35,7 @@ import app.model.address.Address;
 import app.onboarding.AccountSetupViewModel;
 import app.ui.spinner.PairSpinnerAdapter;
 
-import a.g.m.Pair;
+import androidx.core.util.Pair;
 
 import com.mirelor.mpos2.ui.TextInputLayoutWithoutErrorFilter;
 import com.samsung.android.spaytouch.R;

@@ -1,6 +1,6 @@
 package com.mirelor.mpos2.onboarding;
 
-import a.m.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 import butterknife.Unbinder;
 
-import support.core.util.ItemPair;
+import androidx.core.util.Pair;
 
 import com.samsung.android.spaytouch.R;
 
@@ -105,10 +105,10 @@ public class GeneralSettingsFragment extends BaseScreenFragment {
     public void setUserVisibleHint(boolean visible) {
         super.setUserVisibleHint(visible);
         if (visible && (getFragmentManager() != null)) {
-            getFragmentManager().a()
-                    .b(this)
-                    .a(this)
-                    .a();
+            getFragmentManager().beginTransaction()
+                    .detach(this)
+                    .attach(this)
+                    .commit();
         }
     }
 
@@ -213,9 +213,9 @@ public class GeneralSettingsFragment extends BaseScreenFragment {
         tip3Adapter = new PairSpinnerAdapter<>(requireContext(),
                 R.layout.mw_spinner_item);
         m_Tip3.setAdapter(tip3Adapter);
-        List<ItemPair<Integer, String>> items = new ArrayList<>();
+        List<Pair<Integer, String>> items = new ArrayList<>();
         for (int item : tipPercentages) {
-            items.add(new ItemPair<>(item, item + "%"));
+            items.add(new Pair<>(item, item + "%"));
         }
         tip1Adapter.setItems(items);
         tip2Adapter.setItems(items);

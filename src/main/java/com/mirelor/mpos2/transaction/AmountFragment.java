@@ -12,12 +12,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.mpos.sdk.api.model.transaction.TransactionType;
+import app.model.enums.TransactionType;
 import app.di.DialogFactory;
-import app.mpos.ui.presenter.AmountPresenter;
+import app.inject.AmountPresenter;
 import app.inject.CatalogDao;
+import app.model.enums.TransactionMode;
 import app.inject.TransactionPresenter;
-import app.mpos.ui.screen.BaseAmountPresenter;
+import app.mpos.di.core.BaseAmountPresenter;
 import app.history.money.Money;
 
 import com.mirelor.mpos2.MainActivity;
@@ -92,7 +93,7 @@ public class AmountFragment extends BaseAmountFragment {
     public final void updateAmountDisplay(final BigDecimal value) {
         final TransactionType type;
 
-        if (amountPresenter.getTransactionStatus() == CatalogDao.TransactionStatus.REFUND) {
+        if (amountPresenter.getTransactionStatus() == TransactionMode.REFUND) {
             type = TransactionType.Refund;
         } else {
             type = TransactionType.Purchase;
@@ -118,7 +119,7 @@ public class AmountFragment extends BaseAmountFragment {
      * button.
      */
     public final void setupRefundToolbar(final View view) {
-        if (amountPresenter.getTransactionStatus() == CatalogDao.TransactionStatus.REFUND) {
+        if (amountPresenter.getTransactionStatus() == TransactionMode.REFUND) {
             requireFlowActivity().onSessionEnd();
 
             final View viewStub =
@@ -143,7 +144,7 @@ public class AmountFragment extends BaseAmountFragment {
     }
 
     public final void updateInfoText(final BigDecimal amount) {
-        if (amountPresenter.getTransactionStatus() == CatalogDao.TransactionStatus.REFUND) {
+        if (amountPresenter.getTransactionStatus() == TransactionMode.REFUND) {
             m_InfoText.setVisibility(View.VISIBLE);
             m_InfoText.setText(String.format(getString(R.string.refund_info_maximum),
                     DialogFactory.formatAmount(amount)));
@@ -159,7 +160,7 @@ public class AmountFragment extends BaseAmountFragment {
     }
 
     public final void updateHeader() {
-        if (amountPresenter.getTransactionStatus() == CatalogDao.TransactionStatus.REFUND) {
+        if (amountPresenter.getTransactionStatus() == TransactionMode.REFUND) {
             m_Header.setText(R.string.header_amount_refund);
             requireFlowActivity().setTitleRes(R.string.refund_title);
         } else {

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import app.di.DialogFactory;
-import app.mpos.ui.presenter.AmountPresenter;
+import app.inject.AmountPresenter;
 import app.inject.CatalogDao;
 import app.inject.FlowNavigator;
 import app.inject.TransactionPresenter;
@@ -98,7 +98,7 @@ public class CustomTipFragment extends BaseScreenFragment {
 
     @OnClick(R.id.toolbar_back_button)
     public void OnToolbarBackPressed(final View view) {
-        requireFragmentManager().f();
+        requireFragmentManager().popBackStackImmediate();
     }
 
     /**

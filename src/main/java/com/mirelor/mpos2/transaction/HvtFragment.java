@@ -26,8 +26,8 @@ import com.mirelor.mpos2.history.InfoDialogFragment;
 import com.samsung.android.spaytouch.R;
 
 import app.log.AppLog;
-import core.mpos.sdk.kernel.api.model.CardBrand;
-import core.mpos.sdk.kernel.api.model.TransactionType;
+import app.model.enums.CardBrand;
+import app.model.enums.TransactionType;
 import app.util.PreferenceStore;
 import app.settings.AppSettings;
 import api.auth.TransactionBuilder;
@@ -35,6 +35,7 @@ import app.payment.model.TransactionDraft;
 import app.di.KeyboardUtils;
 import core.mpos.ui.UiUtils;
 import app.inject.CatalogDao;
+import app.model.enums.TransactionMode;
 import app.inject.FlowNavigator;
 import app.inject.PaymentSessionController;
 import app.inject.TransactionPresenter;
@@ -235,7 +236,7 @@ public class HvtFragment extends BaseScreenFragment {
         TransactionBuilder draft = transactionManager.createBuilder();
         draft.note = cvv;
         draft.transactionId = postalCode;
-        transactionManager.setStatus(CatalogDao.TransactionStatus.HVT_PURCHASE);
+        transactionManager.setStatus(TransactionMode.HVT_PURCHASE);
         getFlowActivity().showFragment(FragmentFactory.createFragment(TransactionAction.TRANSACTION_PROGRESS));
     }
 

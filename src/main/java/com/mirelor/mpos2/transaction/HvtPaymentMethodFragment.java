@@ -20,7 +20,7 @@ import com.mirelor.mpos2.history.InfoDialogFragment;
 import com.samsung.android.spaytouch.R;
 
 import app.log.AppLog;
-import core.mpos.sdk.kernel.api.model.TransactionType;
+import app.model.enums.TransactionType;
 import app.util.PreferenceStore;
 import app.settings.AppSettings;
 import core.mpos.ui.UiUtils;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import app.payments.sdk.kernel.api.model.TransactionType;
+import app.model.enums.TransactionType;
 import app.inject.ReceiptService;
 import app.inject.FlowNavigator;
 import app.inject.TransactionPresenter;

@@ -554,13 +554,13 @@ public final class CardPaymentService extends Service {
 
         NotificationSetup.createChannels(this);
 
-        a.g.e.h.d_2 notificationBuilder = new a.g.e.h.d_2(this, StringCodec.decode("", 106, -77));
+        androidx.core.app.NotificationCompat.Builder notificationBuilder = new androidx.core.app.NotificationCompat.Builder(this, StringCodec.decode("", 106, -77));
 
-        notificationBuilder.b("");
-        notificationBuilder.a((CharSequence) "");
-        notificationBuilder.a(pendingIntent);
+        notificationBuilder.setContentTitle("");
+        notificationBuilder.setContentText((CharSequence) "");
+        notificationBuilder.setContentIntent(pendingIntent);
 
-        Notification notification = notificationBuilder.a();
+        Notification notification = notificationBuilder.build();
 
         startForeground(1994, notification);
         super.onCreate();

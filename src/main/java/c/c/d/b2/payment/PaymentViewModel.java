@@ -1,14 +1,14 @@
 package c.c.d.b2.payment;
 
-import a.m.q;
-import a.m.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import androidx.lifecycle.LiveData;
 
 import butterknife.ButterKnife$1;
 import butterknife.internal.Constants$1;
 
-import com.app.api.model.data.types.TransactionType;
+import app.model.enums.TransactionType;
 import app.log.AppLog;
 import app.di.AppExecutors;
 import app.history.money.Money;
@@ -17,6 +17,7 @@ import app.settings2.SettingsStore;
 import app.cart.CartItem;
 import app.mapping.EntityMapper;
 import app.inject.CatalogDao;
+import app.model.enums.TransactionMode;
 import app.inject.FlowNavigator;
 import app.inject.TaskSubmitter;
 import c.c.d.b2.task.PollingTask;
@@ -28,14 +29,14 @@ import java.util.List;
  * catalog, and reports progress, failure and the next screen to observers.
  */
 public class PaymentViewModel {
-  public final q<Boolean> hasFailed = new q<>();
+  public final MutableLiveData<Boolean> hasFailed = new MutableLiveData<>();
   public final CatalogDao cart;
   public final FlowNavigator navigator;
   public final TaskSubmitter cartQuery;
   public final AppExecutors executor;
   public final SettingsStore repository;
-  public final q<Boolean> inProgress = new q<>();
-  public final q<TransactionAction> refundState = new q<>();
+  public final MutableLiveData<Boolean> inProgress = new MutableLiveData<>();
+  public final MutableLiveData<TransactionAction> refundState = new MutableLiveData<>();
 
   public PaymentViewModel(CatalogDao catalog, FlowNavigator navigator1, TaskSubmitter submitter, AppExecutors executors, SettingsStore settingsStore) {
     this.cart = catalog;
@@ -43,8 +44,8 @@ public class PaymentViewModel {
     this.cartQuery = submitter;
     this.executor = executors;
     this.repository = settingsStore;
-    hasFailed.b(false);
-    inProgress.b(false);
+    hasFailed.setValue(false);
+    inProgress.setValue(false);
   }
 
 
@@ -53,13 +54,13 @@ public class PaymentViewModel {
   }
 
   public final Money minLimit() {
-    Money money = observeMinLimit().a();
+    Money money = observeMinLimit().getValue();
     // If the observed limit is null, the limit stored in the settings store is used instead.
     return money == null ? repository.getMinLimit() : money;
   }
 
   public final Money maxLimit() {
-    Money money = observeMaxLimit().a();
+    Money money = observeMaxLimit().getValue();
     // Same fallback as minLimit: a null observed maximum falls back to the stored setting.
     return money == null ? repository.getMaxLimit() : money;
   }
@@ -78,7 +79,7 @@ public class PaymentViewModel {
       if (amount.isAbove(maxLimit())) {
         return CatalogDao.AmountResult.INVALID_AMOUNT_OVER;
       }
-      if (cart.getStatus() == CatalogDao.TransactionStatus.REFUND) {
+      if (cart.getStatus() == TransactionMode.REFUND) {
         if (amount.isAbove(refundTotal())) {
           return CatalogDao.AmountResult.INVALID_AMOUNT_OVER;
         }
@@ -130,7 +131,7 @@ public class PaymentViewModel {
   }
 
   public LiveData<Integer> observeItemCount() {
-    LiveData<Integer> result = v.a(observeCart(), this::countItems);
+    LiveData<Integer> result = Transformations.map(observeCart(), this::countItems);
     return result;
   }
 
@@ -176,7 +177,7 @@ public class PaymentViewModel {
   }
 
   public void clearRefundState() {
-    refundState.a(null);
+    refundState.postValue(null);
   }
 
   public final void loadCartSummary() {
@@ -184,8 +185,8 @@ public class PaymentViewModel {
   }
 
   public void showCart() {
-    inProgress.a(false);
-    refundState.a(navigator.nextScreen(TransactionAction.CART));
+    inProgress.postValue(false);
+    refundState.postValue(navigator.nextScreen(TransactionAction.CART));
   }
 
   /**
@@ -193,7 +194,7 @@ public class PaymentViewModel {
    * the main executor.
    */
   public void submitOrder() {
-    inProgress.a(true);
+    inProgress.postValue(true);
     executor.getDiskExecutor().execute(() -> {
       List<CartItem> cartItems = cart.getItems();
       // The total is taken from the cart items before they are replaced with order items. It is
@@ -214,10 +215,10 @@ public class PaymentViewModel {
    */
   public void onPollingResult(PollingTask.Result result){
     if (!result.isConnected()) {
-      inProgress.a(false);
-      hasFailed.a(true);
+      inProgress.postValue(false);
+      hasFailed.postValue(true);
     } else {
-      hasFailed.a(false);
+      hasFailed.postValue(false);
       showCart();
     }
   }

@@ -3,7 +3,7 @@ package c.c.d.b2.task;
 import app.api.ApiResult;
 import app.api.Envelope;
 import app.model.EnrollmentCheckResponse;
-import com.app.api.model.data.TransactionRequest;
+import app.model.TransactionRequest;
 import api.auth.AuthClient;
 import app.history.model.ValueWrapper;
 

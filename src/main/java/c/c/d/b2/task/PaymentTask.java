@@ -7,8 +7,8 @@ import butterknife.internal.DebouncingOnClickListener$1;
 import app.api.ApiResult;
 import app.api.Envelope;
 import app.api.ErrorCode;
-import com.app.api.model.data.types.CardEntryMode;
-import com.app.api.model.data.types.CvmProcessingMode;
+import app.model.types.CardEntryMode;
+import app.model.types.CvmProcessingMode;
 import app.payment.model.CardInfo;
 import app.payment.model.TransactionDraft;
 import app.payment.model.TransactionService;
@@ -16,6 +16,7 @@ import app.log.AppLog;
 import app.login.AnalyticsTracker;
 import app.history.model.ValueWrapper;
 import app.inject.CatalogDao;
+import app.model.enums.TransactionMode;
 import app.inject.TransactionPresenter;
 
 import java.util.concurrent.Callable;
@@ -39,21 +40,21 @@ public class PaymentTask implements Callable<Void> {
   @Inject
   public AnalyticsTracker logger;
 
-  public CatalogDao.TransactionStatus transactionStatus;
+  public TransactionMode transactionStatus;
 
   /**
    * Injection comes first so the catalog, bus and tracker are set before any status work.
    */
-  public PaymentTask(CatalogDao.TransactionStatus transactionStatus) {
+  public PaymentTask(TransactionMode transactionStatus) {
     TransactionPresenter.getComponent().inject(this);
     initStatus(transactionStatus);
   }
 
-  public final void initStatus(CatalogDao.TransactionStatus status) {
+  public final void initStatus(TransactionMode status) {
     setTransactionStatus(status);
   }
 
-  public void setTransactionStatus(CatalogDao.TransactionStatus transactionStatus) {
+  public void setTransactionStatus(TransactionMode transactionStatus) {
     this.transactionStatus = transactionStatus;
   }
 
@@ -91,10 +92,10 @@ public class PaymentTask implements Callable<Void> {
     ApiResult<Envelope<CardInfo>> apiResponse;
 
     // Manual entry and manual refund both require a signature and mark the draft as manual entry.
-    if (this.transactionStatus == CatalogDao.TransactionStatus.MANUAL_ENTRY || this.transactionStatus == CatalogDao.TransactionStatus.MANUAL_REFUND) {
+    if (this.transactionStatus == TransactionMode.MANUAL_ENTRY || this.transactionStatus == TransactionMode.MANUAL_REFUND) {
       catalog.setCardEntryMode(CardEntryMode.OBTAIN_SIGNATURE);
       catalog.getDraft().status = CvmProcessingMode.MANUAL_ENTRY;
-    } else if (this.transactionStatus == CatalogDao.TransactionStatus.HVT_PURCHASE) {
+    } else if (this.transactionStatus == TransactionMode.HVT_PURCHASE) {
       if (catalog.getDraft().threeDsRequired) {
         catalog.getDraft().status = CvmProcessingMode.THREE_D_SECURE;
       } else {
@@ -103,7 +104,7 @@ public class PaymentTask implements Callable<Void> {
     }
 
 
-    if (this.transactionStatus == CatalogDao.TransactionStatus.MANUAL_REFUND) {
+    if (this.transactionStatus == TransactionMode.MANUAL_REFUND) {
       apiResponse = executeRefund(operation, catalog.getDraft());
     } else {
       apiResponse = executePurchase(operation, catalog.getDraft());

@@ -5,6 +5,8 @@ import app.inject.ServiceController;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -12,6 +14,23 @@ import org.greenrobot.eventbus.EventBus;
  * non-final.
  */
 public final class PollingTask_MembersInjector implements MembersInjector<PollingTask> {
+  private final Provider<ServiceController> retryHandlerProvider;
+  private final Provider<AnalyticsTracker> loggerProvider;
+  private final Provider<EventBus> eventBusProvider;
+
+  public PollingTask_MembersInjector(Provider<ServiceController> retryHandlerProvider,
+      Provider<AnalyticsTracker> loggerProvider, Provider<EventBus> eventBusProvider) {
+    this.retryHandlerProvider = retryHandlerProvider;
+    this.loggerProvider = loggerProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public void injectMembers(PollingTask instance) {
+    injectRetryHandler(instance, retryHandlerProvider.get());
+    injectLogger(instance, loggerProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
+  }
 
   public static void injectRetryHandler(PollingTask instance, ServiceController retryHandler) {
     instance.retryHandler = retryHandler;

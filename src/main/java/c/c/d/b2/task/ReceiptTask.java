@@ -2,7 +2,7 @@ package c.c.d.b2.task;
 
 import android.content.OperationApplicationException;
 
-import com.app.api.model.data.types.TerminalStatus;
+import app.model.status.TerminalStatus;
 import app.payment.model.TransactionService;
 import app.log.AppLog;
 import app.login.AnalyticsTracker;

@@ -1,8 +1,8 @@
 package c.c.d.b2.task;
 
-import com.app.api.model.data.types.ReceiptType;
-import com.app.api.model.data.types.TransactionType;
-import com.app.api.service.receipt.ReceiptRequest;
+import app.model.type.ReceiptType;
+import app.model.enums.TransactionType;
+import app.receipt.TransactionRequest;
 import app.receipt.ReceiptService;
 
 import java.util.Date;
@@ -39,7 +39,7 @@ public class SpendTask implements Callable<Void> {
    */
   @Override
   public Void call() throws Exception {
-    ReceiptRequest receipt = new ReceiptRequest();
+    TransactionRequest receipt = new TransactionRequest();
     receipt.receiptType = ReceiptType.GLOBAL_PAYMENT;
     receipt.clientSequenceId = this.clientSequenceId;
     receipt.localTerminalTime = this.localTerminalTime;

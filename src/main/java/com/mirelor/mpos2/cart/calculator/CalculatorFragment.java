@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener$1;
 
 import app.log.AppLog;
-import app.core.sdk.transaction.api.model.TransactionType;
+import app.model.enums.TransactionType;
 import app.cart.CartViewModel;
 import app.core.ui.BaseFragmentActivity;
 import app.core.ui.FragmentFactory;
@@ -136,7 +136,7 @@ public class CalculatorFragment extends Fragment {
         viewModel.refresh();
     }
 
-    public final void showValidationError(CatalogDao.ValidationStatus status) {
+    public final void showValidationError(CatalogDao.AmountResult status) {
         String message;
         switch (status) {
             case INVALID_INTEGER:
@@ -144,11 +144,11 @@ public class CalculatorFragment extends Fragment {
                 break;
             case INVALID_AMOUNT_UNDER:
                 message = String.format(getString(R.string.invalid_amount_under),
-                        DialogFactory.formatAmount(Money.orDefault((Money) viewModel.observeMinimum().a(), Money.ZERO)));
+                        DialogFactory.formatAmount(Money.orDefault((Money) viewModel.observeMinimum().getValue(), Money.ZERO)));
                 break;
             case INVALID_AMOUNT_OVER:
                 message = String.format(getString(R.string.invalid_amount_over),
-                        DialogFactory.formatAmount(Money.orDefault((Money) viewModel.observeMaximum().a(), Money.ZERO)));
+                        DialogFactory.formatAmount(Money.orDefault((Money) viewModel.observeMaximum().getValue(), Money.ZERO)));
                 break;
             case NONE:
                 return;
@@ -221,21 +221,21 @@ public class CalculatorFragment extends Fragment {
     }
 
     public final void observeViewModel() {
-        viewModel.getTotal().a(this, this::showAmountError);
+        viewModel.getTotal().observe(this, this::showAmountError);
 
-        viewModel.getValidity().a(this, this::setConfirmEnabled);
-        viewModel.observeStatus().a(this, this::showValidationError);
-        viewModel.observeMaximum().a(this, this::setMaxInputLength);
+        viewModel.getValidity().observe(this, this::setConfirmEnabled);
+        viewModel.observeStatus().observe(this, this::showValidationError);
+        viewModel.observeMaximum().observe(this, this::setMaxInputLength);
 
         // payment status
-        viewModel.observeLoading().a(this, this::toggleProgressDialog);
-        viewModel.observeBusy().a(this, this::toggleProcessingDialog);
-        viewModel.observeCategory().a(this, this::onPaymentResult);
+        viewModel.observeLoading().observe(this, this::toggleProgressDialog);
+        viewModel.observeBusy().observe(this, this::toggleProcessingDialog);
+        viewModel.observeCategory().observe(this, this::onPaymentResult);
 
 
         //draft
-        viewModel.getDraftName().a(this, this::setDescriptionText);
-        viewModel.getSubtotal().a(this, this::setClearEnabled);
+        viewModel.getDraftName().observe(this, this::setDescriptionText);
+        viewModel.getSubtotal().observe(this, this::setClearEnabled);
 
 
     }

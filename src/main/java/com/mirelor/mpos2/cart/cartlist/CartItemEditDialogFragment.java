@@ -19,7 +19,7 @@ import app.core.pos.StringChecks;
 import app.history.money.Money;
 import app.ui.image.ProductImageBinder;
 import app.cart.CartViewModel;
-import app.core.sdk.model.transaction.type.TransactionType;
+import app.model.enums.TransactionType;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -11,7 +11,7 @@ import app.di.DialogFactory;
 import app.history.money.Money;
 import app.ui.image.ProductImageBinder;
 import app.cart.CartItem;
-import app.core.sdk.model.transaction.type.TransactionType;
+import app.model.enums.TransactionType;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -125,14 +125,14 @@ public class SearchCatalogListFragment extends BaseFullScreenFragment {
         KeyboardUtils.showKeyboard(searchFilter);
         searchFilter.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 catalogRecyclerView.setVisibility(View.VISIBLE);
                 getCatalogViewModel(SearchCatalogListFragment.this).setQuery(newText);
                 return true;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 catalogRecyclerView.setVisibility(View.VISIBLE);
                 getCatalogViewModel(SearchCatalogListFragment.this).setQuery(newText);
                 KeyboardUtils.hideKeyboard(searchFilter);

@@ -1,7 +1,7 @@
 package com.mirelor.mpos2.cart.db;
 
-import a.r.i;
-import a.r.j;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import android.app.Application;
 
@@ -11,7 +11,7 @@ import app.util.text.codec.StringDecryptor;
 import butterknife.internal.DebouncingOnClickListener$1;
 import butterknife.internal.Utils$1;
 
-public abstract class CartItemDatabase extends j {
+public abstract class CartItemDatabase extends RoomDatabase {
 
 	// Singleton instance.
 	public static CartItemDatabase instance;
@@ -19,18 +19,18 @@ public abstract class CartItemDatabase extends j {
 	/**
 	 *    Schema migrations, one for each version step.
 	 */
-	public static final a.r.s.a_2
-			migration1To2 = new a.r.s.a_2(1, 2) {
+	public static final androidx.room.migration.Migration
+			migration1To2 = new androidx.room.migration.Migration(1, 2) {
 		@Override
-		public void a(a.t.a.b_2 database) {
+		public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
 			database.execSQL(DebouncingOnClickListener$1.endsWith(116, 30, ""));
 		}
 	};
 
-	public static final a.r.s.a_2
-			migration2To3 = new a.r.s.a_2(2, 3) {
+	public static final androidx.room.migration.Migration
+			migration2To3 = new androidx.room.migration.Migration(2, 3) {
 		@Override
-		public void a(a.t.a.b_2 database) {
+		public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
 			database.execSQL(StringDecryptor.decode(86, 6, ""));
 		}
 	};
@@ -43,12 +43,12 @@ public abstract class CartItemDatabase extends j {
 			synchronized (CartItemDatabase.class) {
 				if (instance == null) {
 					// Create database here
-					j.a_2<CartItemDatabase> builder =
-							i.a(application.getApplicationContext(), CartItemDatabase.class,
+					RoomDatabase.Builder<CartItemDatabase> builder =
+							Room.databaseBuilder(application.getApplicationContext(), CartItemDatabase.class,
 									Utils$1.indexOf(45, ""));
-					builder.a(migration1To2);
-					builder.a(migration2To3);
-					instance = builder.a();
+					builder.addMigrations(migration1To2);
+					builder.addMigrations(migration2To3);
+					instance = builder.build();
 				}
 			}
 		}

@@ -1,6 +1,6 @@
 package com.mirelor.narwhal.provisioning.jobs;
 
-import a.g.e.h;
+import androidx.core.app.NotificationCompat;
 
 import android.app.PendingIntent;
 import android.app.Service;
@@ -77,14 +77,14 @@ public final class JobService extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
 
         NotificationSetup.createChannels(this);
-        h.d_2 notification = new h.d_2(this, ButterKnife$1.concat("", 165))
-                .b(BuildConfig$1.equals(4, 91, ""))
-                .a((CharSequence) StringHelper.decode("", 100, 37))
-                .e(getApplicationContext().getApplicationInfo().icon)
-                .a(pendingIntent);
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(this, ButterKnife$1.concat("", 165))
+                .setContentTitle(BuildConfig$1.equals(4, 91, ""))
+                .setContentText((CharSequence) StringHelper.decode("", 100, 37))
+                .setSmallIcon(getApplicationContext().getApplicationInfo().icon)
+                .setContentIntent(pendingIntent);
 
 
-        startForeground(1994, notification.a());
+        startForeground(1994, notification.build());
 
         super.onCreate();
     }
@@ -317,10 +317,10 @@ public final class JobService extends Service {
 
             while (batchStatus == EnumScheduleBatchStatus.IN_PROGRESS) {
                 SsdResult<JobTransferResponse> result = transferClient.fetchJobCommand(buildRequest());
-                if (result.isSuccess() && result.payload != null) {
-                    ArrayList<JobCommand> input = result.payload.JobCommandList;
+                if (result.isSuccess() && result.body != null) {
+                    ArrayList<JobCommand> input = result.body.JobCommandList;
 
-                    setTotals(result.payload.TotalNumberOfJobs, result.payload.TotalNumberOfApdu);
+                    setTotals(result.body.TotalNumberOfJobs, result.body.TotalNumberOfApdu);
 
                     if (input != null && input.size() > 0) {
                         if (progressListener != null) {
@@ -334,7 +334,7 @@ public final class JobService extends Service {
                             reportProgress();
                         }
                     }
-                    batchStatus = result.payload.BatchState;
+                    batchStatus = result.body.BatchState;
                     transferCommand = EnumTransferCommand.NEXT_JOB;
                     retryCount = 0;
                 } else {

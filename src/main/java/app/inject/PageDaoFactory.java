@@ -11,16 +11,16 @@ import app.lazy.Preconditions;
 
 import javax.inject.Provider;
 
-public final class CatalogDaoFactory implements Factory<PageDao> {
+public final class PageDaoFactory implements Factory<PageDao> {
   public final Provider<CatalogDatabase> databaseProvider;
 
-  public CatalogDaoFactory(Provider<CatalogDatabase> databaseProvider) {
+  public PageDaoFactory(Provider<CatalogDatabase> databaseProvider) {
 
     this.databaseProvider = databaseProvider;
   }
 
-  public static CatalogDaoFactory create(Provider<CatalogDatabase> databaseProvider) {
-    return new CatalogDaoFactory(databaseProvider);
+  public static PageDaoFactory create(Provider<CatalogDatabase> databaseProvider) {
+    return new PageDaoFactory(databaseProvider);
   }
 
   public static PageDao provideDao(CatalogDatabase database) {

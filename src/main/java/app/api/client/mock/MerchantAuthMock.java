@@ -1,0 +1,109 @@
+package app.api.client.mock;
+
+import android.util.Base64;
+
+import app.api.Envelope;
+import app.api.client.GsonHolder;
+import app.api.service.MerchantAuthApi;
+import app.model.AuthToken;
+import app.model.AuthenticationRecord;
+import app.model.DeviceCredentials;
+import app.model.LoginCredentials;
+import app.model.LoginResponse;
+import app.model.LoginState;
+import app.model.PasswordUpdateResult;
+import app.model.UserCredentials;
+import app.model.ValidationResult;
+import app.model.WelteRelCredentials;
+import app.model.WelteRelId;
+import app.model.enums.LoginStatus;
+
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Call;
+import retrofit2.mock.BehaviorDelegate;
+
+public class MerchantAuthMock implements MerchantAuthApi {
+
+    public static final long TOKEN_LIFETIME = TimeUnit.HOURS.toSeconds(1);
+
+    public final BehaviorDelegate<MerchantAuthApi> delegate;
+
+    public MerchantAuthMock(BehaviorDelegate<MerchantAuthApi> delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public Call<Envelope<LoginState>> ElevatePrivilege(UserCredentials request) {
+        final LoginState response = new LoginState();
+        response.loginStatus = LoginStatus.SUCCESS;
+        response.welteRelId = new WelteRelId(userIdOf(request.getUserName()));
+        response.tokens = createTokens(null, response.welteRelId);
+        return this.delegate.returningResponse(response)
+                .ElevatePrivilege(request);
+    }
+
+    @Override
+    public Call<Envelope<LoginState>> Login(String merchantId, DeviceCredentials credentials) {
+        final LoginState response = new LoginState();
+        response.loginStatus = LoginStatus.SUCCESS;
+        response.welteRelId = new WelteRelId(userIdOf(credentials.getUserName()));
+        response.tokens = createTokens(merchantId, response.welteRelId);
+        return this.delegate.returningResponse(response)
+                .Login(merchantId, credentials);
+    }
+
+    @Override
+    public Call<Envelope<LoginResponse>> RefreshToken(AuthenticationRecord request) {
+        final LoginResponse response = new LoginResponse();
+        response.loginStatus = LoginStatus.SUCCESS;
+        response.tokens = createTokens(null, null);
+        response.tokens.refreshToken = request.getAuthenticationToken();
+        return this.delegate.returningResponse(response)
+                .RefreshToken(request);
+    }
+
+    @Override
+    public Call<Envelope<ValidationResult>> ValidateMerchant(LoginCredentials request) {
+        final boolean valid = request.getLogin() != null && !request.getLogin().isEmpty()
+                && request.getPassword() != null && !request.getPassword().isEmpty();
+        final ValidationResult response = new ValidationResult(valid, false);
+        return this.delegate.returningResponse(response)
+                .ValidateMerchant(request);
+    }
+
+    @Override
+    public Call<Envelope<PasswordUpdateResult>> resetPassword(int welteRelId, WelteRelCredentials request) {
+        final boolean updated = request.getWelteRelNewPassword() != null
+                && !request.getWelteRelNewPassword().isEmpty();
+        final PasswordUpdateResult response = new PasswordUpdateResult(updated, false);
+        return this.delegate.returningResponse(response)
+                .resetPassword(welteRelId, request);
+    }
+
+    public static int userIdOf(String userName) {
+        return userName == null ? 0 : (userName.hashCode() & 0x7fffffff);
+    }
+
+    public static AuthToken createTokens(String merchantId, WelteRelId welteRelId) {
+        final Map<String, Object> claims = new LinkedHashMap<>();
+        claims.put("MerchantID", merchantId);
+        claims.put("WelteRelID", welteRelId == null ? null : String.valueOf(welteRelId.getValue()));
+        claims.put("MposPermissionNames", new String[0]);
+        claims.put("exp", String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + TOKEN_LIFETIME));
+        final AuthToken tokens = new AuthToken();
+        tokens.accessToken = encode("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "."
+                + encode(GsonHolder.gson().toJson(claims)) + ".";
+        tokens.refreshToken = UUID.randomUUID().toString();
+        return tokens;
+    }
+
+    public static String encode(String json) {
+        return Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+}

@@ -1,0 +1,189 @@
+package app.api.client.mock;
+
+import app.api.Envelope;
+import app.api.service.PaymentApi;
+import app.model.PaymentRequest;
+import app.model.Transaction;
+import app.model.TransactionId;
+import app.model.TransactionReference;
+import app.model.TransactionReversal;
+import app.model.enums.TransactionStatus;
+import app.model.enums.TransactionType;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import retrofit2.Call;
+import retrofit2.mock.BehaviorDelegate;
+
+public class PaymentMock implements PaymentApi {
+
+    public static final List<Transaction> transactions = Collections.synchronizedList(new ArrayList<>());
+    public static final AtomicInteger sequence = new AtomicInteger();
+
+    public final BehaviorDelegate<PaymentApi> delegate;
+
+    public PaymentMock(BehaviorDelegate<PaymentApi> delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public Call<Envelope<Transaction>> DependentRefund(TransactionReversal purchaseRequest) {
+        final Transaction response = fromReversal(purchaseRequest, TransactionType.DependentRefund);
+        return this.delegate.returningResponse(response)
+                .DependentRefund(purchaseRequest);
+    }
+
+    @Override
+    public Call<Envelope<Transaction>> Purchase(PaymentRequest paymentRequest) {
+        final Transaction response = fromPayment(paymentRequest, TransactionType.Purchase, TransactionStatus.Accepted);
+        return this.delegate.returningResponse(response)
+                .Purchase(paymentRequest);
+    }
+
+    @Override
+    public Call<Envelope<Transaction>> Refund(PaymentRequest paymentRequest) {
+        final Transaction response = fromPayment(paymentRequest, TransactionType.Refund, TransactionStatus.Accepted);
+        return this.delegate.returningResponse(response)
+                .Refund(paymentRequest);
+    }
+
+    @Override
+    public Call<Void> Reverse(TransactionReference reversalRequest) {
+        synchronized (transactions) {
+            for (Transaction transaction : transactions) {
+                if (reversalRequest.getClientSequenceId() != null
+                        && reversalRequest.getClientSequenceId().equals(transaction.clientSequenceId)) {
+                    transaction.transactionStatus = TransactionStatus.Reversed;
+                }
+            }
+        }
+        return this.delegate.returningResponse(null)
+                .Reverse(reversalRequest);
+    }
+
+    @Override
+    public Call<Envelope<Transaction>> RecordDeclinedTransaction(PaymentRequest paymentRequest) {
+        final TransactionType type = paymentRequest.transactionType == null
+                ? TransactionType.Purchase : paymentRequest.transactionType;
+        final Transaction response = fromPayment(paymentRequest, type, TransactionStatus.Declined);
+        return this.delegate.returningResponse(response)
+                .RecordDeclinedTransaction(paymentRequest);
+    }
+
+    @Override
+    public Call<Envelope<Transaction>> VerifiedRefund(PaymentRequest paymentRequest) {
+        final Transaction response = fromPayment(paymentRequest, TransactionType.Refund, TransactionStatus.Accepted);
+        return this.delegate.returningResponse(response)
+                .VerifiedRefund(paymentRequest);
+    }
+
+    @Override
+    public Call<Envelope<Transaction>> VerifiedVoid(PaymentRequest paymentRequest) {
+        final Transaction response = fromPayment(paymentRequest, TransactionType.Void, TransactionStatus.Accepted);
+        markVoided(paymentRequest.parentId);
+        return this.delegate.returningResponse(response)
+                .VerifiedVoid(paymentRequest);
+    }
+
+    @Override
+    public Call<Envelope<Transaction>> Void(TransactionReversal voidRequest) {
+        final Transaction response = fromReversal(voidRequest, TransactionType.Void);
+        markVoided(voidRequest.getTargetOrderId());
+        return this.delegate.returningResponse(response)
+                .Void(voidRequest);
+    }
+
+    public static Transaction fromPayment(PaymentRequest request, TransactionType type, TransactionStatus status) {
+        final Transaction transaction = newTransaction(type, status);
+        transaction.clientSequenceId = request.getClientSequenceId();
+        transaction.orderId = request.getOrderId();
+        transaction.localTerminalTime = request.getLocalTerminalTime();
+        transaction.requestedAt = request.requestedAt;
+        transaction.amount = request.amount;
+        transaction.merchantId = request.merchantId;
+        transaction.welteRelId = request.welteRelId;
+        transaction.terminalId = request.terminalId;
+        transaction.terminalIdentifier = request.terminalIdentifier;
+        transaction.entryMode = request.entryMode;
+        transaction.cardBrand = request.cardBrand;
+        transaction.cardType = request.cardType;
+        transaction.cardholderVerificationMethod = request.cardholderVerificationMethod;
+        transaction.cardProcessingMode = request.cardProcessingMode;
+        transaction.currencyDefinitionId = request.currencyDefinitionId;
+        transaction.description = request.description;
+        transaction.merchantReferenceNumber = request.merchantReferenceNumber;
+        transaction.latitude = request.latitude;
+        transaction.longitude = request.longitude;
+        transactions.add(transaction);
+        return transaction;
+    }
+
+    public static Transaction fromReversal(TransactionReversal request, TransactionType type) {
+        final Transaction transaction = newTransaction(type, TransactionStatus.Accepted);
+        transaction.clientSequenceId = request.getClientSequenceId();
+        transaction.orderId = request.getOrderId();
+        transaction.localTerminalTime = request.getLocalTerminalTime();
+        transaction.requestedAt = request.getLocalTerminalTime();
+        transaction.amount = request.getAmount();
+        transaction.originalAmount = request.getAmount();
+        transaction.merchantId = request.getMerchantId();
+        transaction.welteRelId = request.getWelteRelId();
+        transaction.terminalId = request.terminalId;
+        transaction.terminalIdentifier = request.terminalIdentifier;
+        transaction.merchantReferenceNumber = request.getMerchantReferenceNumber();
+        transaction.latitude = request.getLatitude();
+        transaction.longitude = request.getLongitude();
+        final Transaction parent = findByOrderId(request.getTargetOrderId());
+        if (parent != null) {
+            transaction.parentTransactionId = parent.ID;
+            transaction.cardBrand = parent.cardBrand;
+            transaction.cardType = parent.cardType;
+            transaction.entryMode = parent.entryMode;
+            transaction.maskedCardNumber = parent.maskedCardNumber;
+        }
+        transactions.add(transaction);
+        return transaction;
+    }
+
+    public static Transaction newTransaction(TransactionType type, TransactionStatus status) {
+        final int number = sequence.incrementAndGet();
+        final Transaction transaction = new Transaction();
+        transaction.ID = new TransactionId(number);
+        transaction.posSequenceNumber = number;
+        transaction.transactionNumber = String.valueOf(number);
+        transaction.confirmationNumber = String.format(Locale.US, "%06d", number);
+        transaction.processedAt = new Date();
+        transaction.transactionType = type;
+        transaction.transactionStatus = status;
+        transaction.voided = false;
+        transaction.isSettled = false;
+        return transaction;
+    }
+
+    public static Transaction findByOrderId(String orderId) {
+        if (orderId == null) {
+            return null;
+        }
+        synchronized (transactions) {
+            for (Transaction transaction : transactions) {
+                if (orderId.equals(transaction.orderId)) {
+                    return transaction;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void markVoided(String orderId) {
+        final Transaction parent = findByOrderId(orderId);
+        if (parent != null) {
+            parent.voided = true;
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.api.paging;
+
+public abstract class BaseResource<T> {
+
+    public T ID;
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+public enum MaintenanceState {
+    PENDING,
+    IN_PROGRESS,
+    DONE
+}

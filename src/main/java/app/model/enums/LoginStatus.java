@@ -1,0 +1,5 @@
+package app.model.enums;
+
+public enum LoginStatus {
+    SUCCESS
+}

@@ -1,0 +1,5 @@
+package app.model.enums;
+
+public enum ReportType {
+    SALES_REPORT
+}

@@ -1,0 +1,4 @@
+package app.model.enums;
+
+public enum SettlementBatchState {
+}

@@ -1,0 +1,5 @@
+package app.model.status;
+
+public enum ResponseStatus {
+    SUCCESS
+}

@@ -1,0 +1,6 @@
+package app.model.status;
+
+public enum TerminalStatus {
+    HvtCustomerDeclined,
+    Hvt3DsAuthenticationDeclined
+}

@@ -1,0 +1,5 @@
+package app.model.type;
+
+public enum ReceiptType {
+    GLOBAL_PAYMENT
+}

@@ -1,0 +1,6 @@
+package app.model.types;
+
+public enum SubscriptionType {
+    RECEIPTS,
+    REPORTS
+}

@@ -1,0 +1,43 @@
+package app.ssd.command;
+
+import android.os.AsyncTask;
+
+import app.device.ErrorCodes;
+import app.welvevio.api.ApiServices;
+import app.welvevio.api.SsdResult;
+
+import com.mirelor.narwhal.otapServer.contracts.SsdCommandRequestResponse;
+import com.mirelor.narwhal.otapServer.contracts.SsdRequest;
+
+/**
+ * Async Task which requests the creation of an SSD
+ */
+public final class SsdRequestTask extends AsyncTask<Void, Void, SsdResult<SsdCommandRequestResponse>> {
+
+    public SsdRequest request;
+    public SsdResultCallback callback;
+
+    public SsdRequestTask(SsdRequest request, SsdResultCallback callback) {
+        this.request = request;
+        this.callback = callback;
+    }
+
+    @Override
+    public SsdResult<SsdCommandRequestResponse> doInBackground(Void... voids) {
+
+        return ApiServices.rtsmCall().createSsd(request);
+    }
+
+    @Override
+    public void onPostExecute(SsdResult<SsdCommandRequestResponse> result) {
+        if (result != null && result.body != null) {
+            if (result.isSuccess()) {
+                callback.onResponse(result.body);
+            } else {
+                callback.onErrorCode(result.body.ErrorCode);
+            }
+        } else {
+            callback.onErrorType(ErrorCodes.FailureStep.CANNOT_CREATE_SSD);
+        }
+    }
+}

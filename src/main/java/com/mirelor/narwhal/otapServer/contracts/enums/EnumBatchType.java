@@ -1,0 +1,6 @@
+package com.mirelor.narwhal.otapServer.contracts.enums;
+
+public enum EnumBatchType {
+    INSTALL,
+    DELETE
+}

@@ -1,0 +1,4 @@
+package com.mirelor.narwhal.otapServer.contracts.enums;
+
+public enum EnumSsdCommandRequestStatus {
+}
