@@ -129,4 +129,51 @@ public final class AppLog {
         combine(tag, message);
     }
 
+    public static void d(Object context, String message) {
+        logDebug(context, message, null);
+    }
+
+    public static void debug(Object context, String message) {
+        logDebug(context, message, null);
+    }
+
+    public static void log(Object context, String message) {
+        logDebug(context, message, null);
+    }
+
+    public static void info(Object context, String message) {
+        logInfo(context, message, null);
+    }
+
+    public static void warn(Object context, String message) {
+        logWarning(context, message, null);
+    }
+
+    public static void warn(Object context, String message, Throwable t) {
+        logWarning(context, message, t);
+    }
+
+    public static void e(Object context, String message) {
+        logError(context, message, null);
+    }
+
+    public static void error(Object context, String message) {
+        logError(context, message, null);
+    }
+
+    public static void error(Object context, String message, Throwable t) {
+        logError(context, message, t);
+    }
+
+    public static void report(Object context, String message, Throwable t) {
+        logError(context, message, t);
+    }
+
+    public static void logFailure(Object context, String message, Throwable t) {
+        logError(context, message, t);
+    }
+
+    public static void logException(Object context, String message, Throwable t) {
+        logError(context, message, t);
+    }
 }

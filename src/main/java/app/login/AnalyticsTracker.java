@@ -12,6 +12,9 @@ public class AnalyticsTracker {
    public AnalyticsTracker(Application application) {
    }
 
+   public void configure(String key, String value) {
+   }
+
    public void logEvent(String category, String event) {
    }
 

@@ -69,7 +69,7 @@ public class WelcomeViewModel2 extends AndroidViewModel {
                 false)));
   }
 
-  public void setSavedFlag(boolean accepted) {
+  public void setAcceptedTerms(boolean accepted) {
     appExecutors.getDiskExecutor().execute(() ->
             preferences.putBoolean(
                 BuildConfig$1.equals(161, 54, "v2a 6b D%ri<{6t'^t\"n)c /t#"), accepted));
@@ -80,15 +80,15 @@ public class WelcomeViewModel2 extends AndroidViewModel {
     return this.profileViewModel.getUserLiveData();
   }
 
-  public LiveData<Boolean> getSavedFlag() {
+  public LiveData<Boolean> getTermsAccepted() {
     return this.savedFlag;
   }
 
-  public void trackScreen() {
+  public void openPrivacyPolicy() {
     analytics.logScreen(Utils$1.indexOf(166, "udzloeS`of~"));
   }
 
-  public void trackAction() {
+  public void openTerms() {
     analytics.logScreen(DebouncingOnClickListener$1.endsWith(35, 124, "wjoxafjk\\,0>#"));
   }
 

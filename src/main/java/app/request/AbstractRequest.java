@@ -12,7 +12,7 @@ public abstract class AbstractRequest<I> {
 
     public I data;
 
-    public Call<?> call;
+    public Call call;
 
     public void checkSettings() throws OperationApplicationException {
 
@@ -41,7 +41,7 @@ public abstract class AbstractRequest<I> {
         this.call = call;
     }
 
-    public Call<?> getCall() {
+    public Call getCall() {
         return call;
     }
 

@@ -916,27 +916,27 @@ public class MainActivity extends BaseFragmentActivity {
     public final void setupTokenCallbacks() {
         TokenRefreshService.authListener = new SessionCallback() {
             @Override
-            public void onSessionEnd() {
+            public void onSessionStart() {
                 onFlowState(ErrorCode.INVALID_COUNTRY);
             }
 
             @Override
-            public void onSessionExpired() {
+            public void onSessionEnd() {
                 onFlowState(ErrorCode.ATTESTATION_FAILED);
             }
 
             @Override
-            public void onSessionRefresh() {
+            public void onSessionExpired() {
                 onFlowState(ErrorCode.MERCHANT_LOCKED);
             }
 
             @Override
-            public void onSessionError() {
+            public void onSessionRefresh() {
                 onFlowState(ErrorCode.TERMINAL_NOT_ACTIVATED);
             }
 
             @Override
-            public void onUserLocked() {
+            public void onSessionError() {
                 onFlowState(ErrorCode.USER_LOCKED);
             }
         };
