@@ -44,7 +44,6 @@ public class TransactionBuilder {
     public String transactionDescription;
     public String customerPhoneNumber;
 
-    public String threeDsServerTxId;
     public String threeDsServerTransactionId;
     public String threeDsDirectoryServerId;
     public String threeDsMethodUrl;

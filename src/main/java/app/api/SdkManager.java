@@ -130,7 +130,7 @@ public class SdkManager {
     }
 
     public static boolean isSessionActive() {
-        return Session.getCurrent().isActive();
+        return Session.getCurrent().isValid();
     }
 
     public static Boolean isInitialized() {

@@ -361,7 +361,7 @@ public class AttestationManager {
             }
             AppLog.info(this, String.format(Locale.ENGLISH, Utils$1.indexOf(405, ""), 3)
                     + BuildConfig$1.equals(5, 74, ""));
-            return manager.api.register(request);
+            return manager.api.validateAttestation(request);
         }
 
         @Override
@@ -407,7 +407,7 @@ public class AttestationManager {
             try {
                 Thread.sleep(timeoutMillis);
             } catch (InterruptedException e) {
-                AppLog.info(this, String.format(Locale.ENGLISH, ButterKnife$1.concat("", 45), 3)
+                AppLog.logInfo(this, String.format(Locale.ENGLISH, ButterKnife$1.concat("", 45), 3)
                         + ButterKnife$1.concat("", 157) + e.getMessage(), e);
             }
             return null;

@@ -203,7 +203,7 @@ public class CartItem {
    * @return the {@link #price} multiplied by {@link #quantity}.
    */
   public Money getTotal() {
-    return price.times(getQuantity());
+    return price.multiplyBy(getQuantity());
   }
 
   public Money getPrice() {
@@ -229,7 +229,7 @@ public class CartItem {
    * @return {@code true} if within bounds.
    */
   public boolean isInDefaultRange() {
-    return inRange(Money.MIN_VALUE, Money.MAX_VALUE);
+    return inRange(Money.ONE, Money.MAX_INT);
   }
 
   /**

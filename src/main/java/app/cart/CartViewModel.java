@@ -71,7 +71,7 @@ public class CartViewModel extends AndroidViewModel {
 
   public final void setupLiveData() {
     resetDraft();
-    items = repository.observeItems();
+    items = repository.observeCart();
     itemCount = Transformations.map(validItems, List::size);
     subtotal = Transformations.map(validItems, this::totalOf);
     total = Transformations.map(selectedItem, c -> c == null ? ZERO_PRICE : c.getPrice());
@@ -99,7 +99,7 @@ public class CartViewModel extends AndroidViewModel {
   }
 
   public void refresh() {
-    repository.refresh();
+    repository.clearRefundState();
   }
 
   public void toggleSelected() {
@@ -128,7 +128,7 @@ public class CartViewModel extends AndroidViewModel {
     Money total = Money.ZERO;
     if (items != null) {
       for (CartItem i : items) {
-        total = total.plus(i.getTotal());
+        total = total.add(i.getTotal());
       }
     }
     return total;
@@ -348,7 +348,7 @@ public class CartViewModel extends AndroidViewModel {
   }
 
   public LiveData<Boolean> observeBusy() {
-    return repository.observeBusy();
+    return repository.observeHasFailed();
   }
 
   public LiveData<AmountResult> observeStatus() {
@@ -359,14 +359,14 @@ public class CartViewModel extends AndroidViewModel {
   }
 
   public LiveData<Money> observeMinimum() {
-    return repository.observeMinimum();
+    return repository.observeMinLimit();
   }
 
   public LiveData<Money> observeMaximum() {
-    return repository.observeMaximum();
+    return repository.observeMaxLimit();
   }
 
   public LiveData<TransactionAction> observeCategory() {
-    return repository.observeCategory();
+    return repository.observeRefundState();
   }
 }

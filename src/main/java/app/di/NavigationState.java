@@ -18,6 +18,7 @@ public class NavigationState {
     public Intent intent;
     public int flags;
     public String tag;
+    public String loginActivityImageUrlPath;
     public int stepCount;
     public int stepIndex;
     public ApplicationSettings.Settings settings;

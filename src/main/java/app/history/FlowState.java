@@ -12,12 +12,6 @@ import app.payment.model.CardInfo;
  */
 public class FlowState extends TransactionState {
 
-    public enum Mode {
-        VOID,
-        REFUND
-    }
-
-    public Mode mode;
     public ApiResult<Envelope<CardInfo>> result;
     public String email;
     public Bitmap details;

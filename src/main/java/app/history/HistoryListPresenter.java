@@ -22,11 +22,11 @@ public class HistoryListPresenter
     public void OnHistoryEvent(TransactionListTask.TransactionListEvent event)
     {
         if (event.response.isSuccess() &&
-            event.response.getPage() != null &&
-            event.response.getPage().getItems() != null)
+            event.response.getData() != null &&
+            event.response.getData().getPayload() != null)
         {
-            if (event.response.getErrorCode() == ErrorCode.EMPTY_RESULTS ||
-                event.response.getPage().getItems().isEmpty() == true)
+            if (event.response.getStatus() == ErrorCode.EMPTY_RESULTS ||
+                event.response.getData().getPayload().isEmpty() == true)
             {
                 if (loading)
                 {
@@ -39,9 +39,9 @@ public class HistoryListPresenter
             }
             else
             {
-                List<TransactionListItem> transactions = buildRows(event.response.getPage().getItems());
+                List<TransactionListItem> transactions = buildRows(event.response.getData().getPayload());
                 uiBus.post(new ItemsEvent(transactions, loading));
-                items.addAll(event.response.getPage().getItems());
+                items.addAll(event.response.getData().getPayload());
             }
         }
         else

@@ -30,17 +30,17 @@ public class HistoryPresenter
     public void OnHistoryEvent(TransactionListTask.TransactionPageEvent event)
     {
         if (event.response.isSuccess() &&
-            event.response.getPage() != null)
+            event.response.getData() != null)
         {
             state.items = new ArrayList<>();
-            if (event.response.getErrorCode() == ErrorCode.EMPTY_RESULTS ||
-                event.response.getPage().getItems() == null)
+            if (event.response.getStatus() == ErrorCode.EMPTY_RESULTS ||
+                event.response.getData().getPayload() == null)
             {
                 uiBus.post(new EmptyEvent());
             }
             else
             {
-                state.items.addAll(event.response.getPage().getItems());
+                state.items.addAll(event.response.getData().getPayload());
                 uiBus.post(new LoadedEvent());
             }
         }

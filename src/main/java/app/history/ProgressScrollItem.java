@@ -17,13 +17,10 @@ public class ProgressScrollItem
         extends AbstractFlexibleItem<ProgressScrollItem.ProgressViewHolder>
 {
     @Override
-    public ProgressViewHolder createViewHolder(final FlexibleAdapter adapter,
-                                               final LayoutInflater inflater,
-                                               final ViewGroup parent)
+    public ProgressViewHolder createViewHolder(final View view,
+                                               final FlexibleAdapter adapter)
     {
-        final ProgressViewHolder progressViewHolder = new ProgressViewHolder(inflater.inflate(getLayoutRes(),
-                                                                                              parent,
-                                                                                              false),
+        final ProgressViewHolder progressViewHolder = new ProgressViewHolder(view,
                                                                              adapter);
 
         return progressViewHolder;

@@ -15,6 +15,7 @@ import app.tasks.SyncTask;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.concurrent.ExecutorService;
 
 import javax.inject.Inject;
@@ -140,7 +141,7 @@ public class RefundController {
         public final TransactionType mode;
 
         public RefundEvent(BigDecimal amount, TransactionType mode,
-                           String date) {
+                           Date date) {
             this.amount = amount.negate();
             this.mode = mode;
         }

@@ -41,9 +41,8 @@ public class TransactionHeaderItem extends AbstractHeaderItem<TransactionHeaderI
     }
 
     @Override
-    public HeaderViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater,
-                                             ViewGroup parent) {
-        return new HeaderViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter, true);
+    public HeaderViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
+        return new HeaderViewHolder(view, adapter, true);
     }
 
     @Override

@@ -98,8 +98,8 @@ public class TransactionListItem extends AbstractSectionableItem<TransactionList
 
     public final void bindDescriptionText(TransactionViewHolder holder) {
         String descriptionStr = description == null ? "" :
-                String.format(holder.getResources2().getString(R.string.transaction_sub_text_description), description);
-        holder.setSubTitle(String.format(holder.getResources2().getString(R.string.transaction_sub_text),
+                String.format(holder.getResources().getString(R.string.transaction_sub_text_description), description);
+        holder.setSubTitle(String.format(holder.getResources().getString(R.string.transaction_sub_text),
                 subtitle, descriptionStr));
     }
 
@@ -134,7 +134,7 @@ public class TransactionListItem extends AbstractSectionableItem<TransactionList
     public final void bindAmount(TransactionViewHolder holder) {
         String text;
         if (voided && status != TransactionStatus.ToBeReversed && status != TransactionStatus.Reversed) {
-            text = title + Constants$1.valueOf(405, "") + holder.getResources2().getString(R.string.voided);
+            text = title + Constants$1.valueOf(405, "") + holder.getResources().getString(R.string.voided);
         } else if (hasAmount) {
             text = title + TextDrawable$2.split("", 77, 56) + amountText;
         } else {
@@ -145,8 +145,8 @@ public class TransactionListItem extends AbstractSectionableItem<TransactionList
     }
 
     @Override
-    public TransactionViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new TransactionViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter, eventBus);
+    public TransactionViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
+        return new TransactionViewHolder(view, adapter, eventBus);
     }
 
     @Override

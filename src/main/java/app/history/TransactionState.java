@@ -4,11 +4,12 @@ import java.util.Calendar;
 
 public class TransactionState extends HistoryState {
 
-    public Kind kind;
+    public Mode mode;
     public Calendar startCalendar = Calendar.getInstance();
     public Calendar endCalendar = Calendar.getInstance();
 
-    public enum Kind {
-        VOID
+    public enum Mode {
+        VOID,
+        REFUND
     }
 }

@@ -28,7 +28,7 @@ public class VoidTransactionPresenter
             return;
         }
         started = true;
-        state.kind = TransactionState.Kind.VOID;
+        state.mode = TransactionState.Mode.VOID;
         uiBus.post(new NextFragmentEvent());
     }
 

@@ -108,8 +108,8 @@ public class AmountPresenter extends BaseAmountPresenter {
 
     public final void loadConfiguredLimits() {
         try {
-            transaction.setMaximumLimit(AppSettings.getInstance().getLimitConfig().maxLimit.setScale(2, RoundingMode.CEILING));
-            transaction.setMinimumLimit(AppSettings.getInstance().getLimitConfig().minLimit.setScale(2, RoundingMode.FLOOR));
+            transaction.setMaximumLimit(AppSettings.getInstance().getLimitConfig().maxPurchaseAmount.setScale(2, RoundingMode.CEILING));
+            transaction.setMinimumLimit(AppSettings.getInstance().getLimitConfig().minPurchaseAmount.setScale(2, RoundingMode.FLOOR));
         } catch (OperationApplicationException e) {
             AppLog.error(this, e.getMessage(), e);
         }

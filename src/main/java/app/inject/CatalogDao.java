@@ -439,9 +439,8 @@ public class CatalogDao {
         return repository.loadAll();
     }
 
-    public CartItem getItem(int index) {
-        List<CartItem> items = getItems();
-        return items == null || index < 0 || index >= items.size() ? null : items.get(index);
+    public CartItem getItem(int id) {
+        return repository.getItem(id);
     }
 
     public void add(CartItem item) {

@@ -76,7 +76,7 @@ public class PinEntryFragment extends BaseLockFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TransactionPresenter.getComponent().inject(this);
-        this.presenter = new UiEvents();
+        super.presenter = new UiEvents();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -59,7 +59,7 @@ public class RefundFragment extends BaseLockFragment {
     public void onStart() {
         setHeaderText(R.string.refund_transaction_text);
         super.onStart();
-        getLockHost().resetNavigation();
+        getLockHost().onSessionEnd();
     }
 
     @Override

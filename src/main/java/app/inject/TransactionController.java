@@ -236,7 +236,7 @@ public class TransactionController {
         final TransactionDraft draft;
         receiptManager.logEventWithParams(TextDrawable$2.split("", 86, 104),
                 Collections.singletonMap(StringDecryptor.lookup(66, 28, ""),
-                        transactionState.getCurrentAmount() == null ? -1 : transactionState.getCurrentAmount().doubleValue()));
+                        transactionState.getCurrentAmount() == null ? -1 : transactionState.getCurrentAmount().toDouble()));
         resetTransactionState();
         cardDetected = true;
         transactionManager.prepare();
@@ -268,9 +268,9 @@ public class TransactionController {
 
             try {
                 AppSettings settings = AppSettings.getInstance();
-                draft.cardReaderEnabled = settings.isCardReaderEnabled();
-                draft.offline = settings.isManualEntryAllowed();
-                draft.refundable = settings.isRefundAllowed();
+                draft.fromBuilder = settings.isCardReaderEnabled();
+                draft.hasBuilderNote = settings.isManualEntryAllowed();
+                draft.archived = settings.isRefundAllowed();
             } catch (OperationApplicationException e) {
                 AppLog.error(DialogFactory.class, e.getMessage(), e);
             }

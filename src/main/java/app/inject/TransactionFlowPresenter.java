@@ -99,11 +99,11 @@ public class TransactionFlowPresenter {
             final CardBrand type = draft.cardType;
             // only for Visa, AMEX, MasterCard then post event
             if (type == CardBrand.Visa || type == CardBrand.MasterCard || type == CardBrand.AMEX) {
-                if (draft.refundAllowed) {
+                if (draft.fromBuilder) {
                     submitEnrollment(draft.parentTransaction);
                     return;
                 }
-                else if (draft.offline) {
+                else if (draft.hasBuilderNote) {
                     uiBus.postSticky(new PaymentCompleteEvent());
                     return;
                 }
@@ -114,12 +114,12 @@ public class TransactionFlowPresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void OnHvtEnrollmentEvent(CartItemTask.Result data) {
-        if (data.result.isSuccess() && data.result.getData() != null && data.result.getData().getMessage() != null) {
-            EnrollmentCheckResponse hvtResult = data.result.getData().getMessage();
+        if (data.result.isSuccess() && data.result.getData() != null && data.result.getData().getPayload() != null) {
+            EnrollmentCheckResponse hvtResult = data.result.getData().getPayload();
             if (hvtResult.getStatusCode() == ResponseStatus.SUCCESS) {
                 //update builder with 3ds data here
                 TransactionBuilder builder = sessionStore.getTransactionBuilder();
-                builder.threeDsServerTxId = hvtResult.getThreeDsServerTransactionId();
+                builder.threeDsServerTransactionId = hvtResult.getThreeDsServerTransactionId();
                 builder.threeDsDirectoryServerId = hvtResult.getThreeDsDirectoryServerId();
                 builder.threeDsMethodUrl = hvtResult.getThreeDsMethodUrl();
                 builder.threeDsMethodData = hvtResult.getThreeDsMethodData();
@@ -189,8 +189,8 @@ public class TransactionFlowPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnTransactionDetails(TransactionRefundTask.TransactionResultEvent event) {
         ArrayList<CardInfo> cards = new ArrayList<>();
-        if (event.result.getData() != null && event.result.getData().getMessage() != null) {
-            for (Transaction t : event.result.getData().getMessage()) {
+        if (event.result.getData() != null && event.result.getData().getPayload() != null) {
+            for (Transaction t : event.result.getData().getPayload()) {
                 cards.add(new CardInfo(t));
             }
         }
@@ -235,10 +235,10 @@ public class TransactionFlowPresenter {
     public void OnVoided(VoidTask.Result data) {
         executor.submit(new SyncTask());
         sessionStore.setResult(data.result);
-        if (data.result.isSuccess() && data.result.getData() != null && data.result.getData().getMessage() != null) {
+        if (data.result.isSuccess() && data.result.getData() != null && data.result.getData().getPayload() != null) {
             Transaction t = new Transaction();
-            t.clientSequenceId = data.result.getData().getMessage().sequenceId;
-            executor.submit(new TransactionRefundTask(taskBus, tracker, t, data.result.getData().getMessage()));
+            t.clientSequenceId = data.result.getData().getPayload().clientSequenceId;
+            executor.submit(new TransactionRefundTask(taskBus, tracker, t, data.result.getData().getPayload()));
         } else {
             uiBus.post(new ReloadEvent());
         }

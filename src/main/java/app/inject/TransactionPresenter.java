@@ -53,8 +53,8 @@ public class TransactionPresenter implements FilterView {
 
     public TransactionPresenter(TransactionMode mode, CardInfo card, ArrayList<CardInfo> histories) {
         this(mode);
-        Money total = Money.of(card.baseAmount).plus(Money.of(card.extraAmount));
-        Money.check(total);
+        Money total = Money.of(card.baseAmount).add(Money.of(card.extraAmount));
+        Money.roundInPlace(total);
         this.payment = total;
         this.item = card;
         this.items = histories;

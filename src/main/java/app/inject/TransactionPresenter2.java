@@ -48,7 +48,7 @@ public class TransactionPresenter2 {
     }
 
     public void postAmount() {
-        uiBus.post(new AmountEvent(sessionManager.getAmount()));
+        uiBus.post(new AmountEvent(sessionManager.getDraft().getAmount()));
     }
 
     public void prepareTransaction() {
@@ -57,9 +57,9 @@ public class TransactionPresenter2 {
         try {
             final AppSettings settings = AppSettings.getInstance();
 
-            parent.cardReaderEnabled = settings.isCardReaderEnabled();
-            parent.offline = settings.isManualEntryAllowed();
-            parent.refundable = settings.isRefundAllowed();
+            parent.fromBuilder = settings.isCardReaderEnabled();
+            parent.hasBuilderNote = settings.isManualEntryAllowed();
+            parent.archived = settings.isRefundAllowed();
             parent.tipAmount = settings.getMaximumTipAmount();
 
             final TransactionBuilder transaction = new TransactionBuilder();

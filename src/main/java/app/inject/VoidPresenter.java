@@ -31,7 +31,7 @@ public class VoidPresenter extends PinPresenter {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnNfcInitEvent(PollingTask.Result data) {
-        if (data.isSuccess()) {
+        if (data.isConnected()) {
             uiBus.post(new StateChangedEvent(transactionManager.getTransactionState()));
         } else {
             uiBus.post(new NfcUnavailableEvent());

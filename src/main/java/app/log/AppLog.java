@@ -157,6 +157,10 @@ public final class AppLog {
         logError(context, message, null);
     }
 
+    public static void e(Object context, String message, Throwable t) {
+        logError(context, message, t);
+    }
+
     public static void error(Object context, String message) {
         logError(context, message, null);
     }

@@ -7,7 +7,7 @@ import butterknife.ViewCollections$1;
 import java.util.Map;
 
 public class AnalyticsTracker {
-   public static String label = ViewCollections$1.substring("", 89);
+   public static String currentScreen = ViewCollections$1.substring("", 89);
 
    public AnalyticsTracker(Application application) {
    }

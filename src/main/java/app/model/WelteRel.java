@@ -8,6 +8,7 @@ import butterknife.internal.Utils$1;
 
 import app.api.paging.BaseResource;
 import app.model.types.SubscriptionType;
+import app.welterel.service.WelteRelDetails;
 
 import com.amulyakhare.textdrawable.BuildConfig$1;
 import com.amulyakhare.textdrawable.util.ColorGenerator$1;
@@ -104,5 +105,35 @@ public class WelteRel extends BaseResource<WelteRelId> {
 
     public Boolean getResetPassword() {
         return resetPassword;
+    }
+
+    public WelteRelDetails getDetails() {
+        WelteRelDetails details = new WelteRelDetails();
+
+        if (ID != null && ID.value != null) {
+            details.id = ID.value;
+        }
+        details.mposGroupId = mposGroupId;
+        details.name = name;
+        details.login = login;
+        details.password = password;
+        details.locked = locked;
+        details.forceChangePassword = forceChangePassword;
+        details.resetPassword = resetPassword;
+        details.isDeleted = isDeleted;
+        details.email = email;
+        details.phone = phone;
+
+        if (languageDefinition != null) {
+            details.alphaCode = languageDefinition.alphaCode;
+            if (languageDefinition.ID != null && languageDefinition.ID.value != null) {
+                details.languageId = languageDefinition.ID.value;
+            }
+        }
+
+        details.description = description;
+        details.subscriptionType = subscriptionType;
+
+        return details;
     }
 }

@@ -340,6 +340,16 @@ public class AppSettings {
         prefs.putBoolean(Utils$1.indexOf(1431, ""), vibrate);
     }
 
+    /** Set the merchant's device profile. */
+    public void setProfile(String profile) {
+        prefs.putString("profile", profile);
+    }
+
+    /** Set auto login. */
+    public void setAutoLogin(boolean autoLogin) {
+        prefs.putBoolean("auto_login", autoLogin);
+    }
+
     /** Set sound on scan. */
     public void setSoundOnScan(boolean soundOnScan) {
         prefs.putBoolean(Constants$1.valueOf(5, ""), soundOnScan);

@@ -254,11 +254,11 @@ public class SettlementScheduler
     public void onBatchSettlement(ModeLoadTask.ResultEvent event)
     {
 
-        if (event.result.hasError())
+        if (!event.result.isSuccess())
         {
             uiBus.post(new BatchErrorEvent());
         }
-        else if (event.result.getResponse() != null && event.result.getResponse().getCode(-1) == ErrorCode.SETTLEMENT_BATCH_IS_EMPTY.getValue())
+        else if (event.result.getData() != null && event.result.getData().errorCodeOr(-1) == ErrorCode.SETTLEMENT_BATCH_IS_EMPTY.getValue())
         {
             uiBus.post(new EmptyBatchEvent());
         }

@@ -56,11 +56,11 @@ public class TerminalSettingsPresenter
 
     public static class GeneralSettingsEvent
     {
-        public final boolean enabled;
+        public final boolean success;
 
-        public GeneralSettingsEvent(boolean enabled)
+        public GeneralSettingsEvent(boolean success)
         {
-            this.enabled = enabled;
+            this.success = success;
         }
     }
 

@@ -22,28 +22,28 @@ public interface StartupContract {
                     final ViewCallbacks callbacks);
 
     interface ViewCallbacks {
-        void onTransactionUpdated(final TransactionDraft draft);
-        void onComplete();
+        void onApproved(final TransactionDraft draft);
+        void onCardRead();
         void onDismiss();
-        void onCancel();
-        void onRetry();
-        void onProgress(final int progress, final int size);
-        void onTransactionLoaded(final TransactionDraft draft);
-        void onStart();
+        void onCardRemoved();
+        void onPinRequested();
+        void onResult(final int code, final int contactless);
+        void onDeclined(final TransactionDraft draft);
+        void onReset();
     }
 
     interface RetryCallbacks {
         void onRetry();
-        void onCancelRetry();
+        void onContinue();
     }
 
     interface ErrorCallbacks {
-        void onRecoverableError();
-        void onFatalError();
+        void onStarted();
+        void onStopped();
     }
 
     interface DialogCallback {
-        void onResult(final boolean result);
+        void onBeeChecked(final boolean installed);
     }
 
 }

@@ -4,7 +4,7 @@ import app.api.ApiResult;
 import app.api.Envelope;
 import app.history.model.ValueWrapper;
 import app.model.WelteRelCredentials;
-import app.model.PasswordResetResult;
+import app.model.PasswordUpdateResult;
 import app.request.session.SessionService;
 
 import java.util.concurrent.Callable;
@@ -39,15 +39,15 @@ public class CountedFetchTask implements Callable<Void> {
         this.count = count;
     }
 
-    public static class CountedFetchEvent extends ValueWrapper<Envelope<PasswordResetResult>>{
+    public static class CountedFetchEvent extends ValueWrapper<Envelope<PasswordUpdateResult>>{
 
         /**
          * Wraps the result of the task for the UI part
          *
          * @param value An ApiResult object that contains an Envelope
-         *              of type PasswordResetResult.
+         *              of type PasswordUpdateResult.
          * */
-        public CountedFetchEvent(ApiResult<Envelope<PasswordResetResult>> value) {
+        public CountedFetchEvent(ApiResult<Envelope<PasswordUpdateResult>> value) {
 
             super(value);
         }
@@ -57,7 +57,7 @@ public class CountedFetchTask implements Callable<Void> {
     public Void call() throws Exception {
 
         SessionService reset = new SessionService();
-        ApiResult<Envelope<PasswordResetResult>> response = reset.resetPassword(query, count);
+        ApiResult<Envelope<PasswordUpdateResult>> response = reset.resetPassword2(query, count);
 
         //move the response to the UI part
         eventBus.post(new CountedFetchEvent(response));

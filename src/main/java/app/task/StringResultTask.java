@@ -56,10 +56,10 @@ public class StringResultTask implements Callable<Void> {
     @Override
     public Void call() throws Exception {
 
-        OnboardingApi services = ServiceRegistry.getInstance();
+        OnboardingApi services = ServiceRegistry.getInterceptedService();
         AccountClient reset = new AccountClient(services);
 
-        ApiResult<Envelope<String>> response = reset.forgotPassword(repository);
+        ApiResult<Envelope<String>> response = reset.forgotPassword2(repository);
         //move the response to the UI part
         eventBus.post(new StringResultEvent(response));
 

@@ -174,7 +174,7 @@ public class ParallelTaskRunner implements Callable<Void> {
                     AppLog.log(this, Utils$1.indexOf(133, "Rgn|`dl,ka}0_sac}w{8Zr~\u007fv\\zeTrgeqct"));
                     Thread.sleep(250);
                 } catch (InterruptedException e) {
-                    AppLog.log(this, StringDecryptor.decode(106, 138, "D5,?z}jp-%gl\";73*}0<7nte*0+|"), e);
+                    AppLog.logDebug(this, StringDecryptor.decode(106, 138, "D5,?z}jp-%gl\";73*}0<7nte*0+|"), e);
 
                     break;
                 }

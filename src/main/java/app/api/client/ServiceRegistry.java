@@ -341,7 +341,7 @@ public class ServiceRegistry {
         return pinService;
     }
 
-    public static CatalogApi getStatusService() {
+    public static CatalogApi getCatalogApi() {
         if (statusService == null) {
             synchronized (CatalogApi.class) {
                 if (statusService == null) {

@@ -93,7 +93,7 @@ public class ProductViewModel extends AndroidViewModel {
         return filtered;
     }
 
-    public void selectProduct(Product product) {
+    public void selectCategory(Product product) {
         if (product != null && product.getId() != null) {
             selectedProduct.setValue(product);
         } else {
@@ -103,7 +103,7 @@ public class ProductViewModel extends AndroidViewModel {
 
     public void addToCart(Stock stock) {
         executors.getDiskExecutor().execute(() -> {
-            CartItem entity = cartSource.findItem(stock.getId());
+            CartItem entity = cartSource.getItem(stock.getId());
             executors.getMainExecutor().execute(() -> saveStock(stock, entity));
         });
     }
@@ -164,7 +164,7 @@ public class ProductViewModel extends AndroidViewModel {
     }
 
     public LiveData<Integer> getCartCount() {
-        return cartSource.observeCount();
+        return cartSource.observeItemCount();
     }
 
     public LiveData<List<Product>> getProducts() {

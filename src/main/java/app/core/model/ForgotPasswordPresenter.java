@@ -65,10 +65,10 @@ public class ForgotPasswordPresenter
 			// A missing body maps to -1. Every known code ends as ForgotPasswordErrorEvent. A
 			// network error is reported only for an unknown code.
 			final PasswordResetResult result = PasswordResetResult.forValue(event.result.getData() != null ?
-					event.result.getData().getCode(-1) : -1);
+					event.result.getData().errorCodeOr(-1) : -1);
 			if (result == null)
 			{
-				if ((event.result.getError() == ErrorCode.NETWORK_DOWN) || event.result.getError() == ErrorCode.SERVER_TIMEOUT)
+				if ((event.result.getStatus() == ErrorCode.NETWORK_DOWN) || event.result.getStatus() == ErrorCode.SERVER_TIMEOUT)
 					uiBus.post(new NetworkErrorEvent());
 				else
 					uiBus.post(new ForgotPasswordErrorEvent());

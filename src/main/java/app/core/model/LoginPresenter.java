@@ -104,17 +104,17 @@ public class LoginPresenter extends PinPresenter
 	{
 		// Only a non-empty list counts as loaded. Users are stored before loadAccounts, which
 		// reads them from the session.
-		if (event.result.isSuccess() && (event.result.getData() != null) && (event.result.getData().getResponse() != null) && (event.result.getData().getResponse().size() > 0))
+		if (event.result.isSuccess() && (event.result.getData() != null) && (event.result.getData().getPayload() != null) && (event.result.getData().getPayload().size() > 0))
 		{
 			uiBus.postSticky(new UserListLoadedEvent());
-			session.setUsers(event.result.getData().getResponse());
+			session.setUsers(event.result.getData().getPayload());
 			loadAccounts();
 		}
 		else
 		{
 			// Network-down and timeout errors are kept apart, so they show as a network error
 			// instead of a list error.
-			if ((event.result.getError() == ErrorCode.NETWORK_DOWN) || event.result.getError() == ErrorCode.SERVER_TIMEOUT)
+			if ((event.result.getStatus() == ErrorCode.NETWORK_DOWN) || event.result.getStatus() == ErrorCode.SERVER_TIMEOUT)
 				uiBus.post(new NetworkErrorEvent());
 			else
 				uiBus.post(new UserListErrorEvent());
@@ -125,19 +125,19 @@ public class LoginPresenter extends PinPresenter
 	public void OnLoginEvent(ImageDetailTask.DetailLoadEvent event)
 	{
 		// Cleared on every answer, success or failure, to pair with startLogin.
-		loginInProgress = false;
-		if (event.result.isSuccess() && (event.result.getData() != null) && (event.result.getData().getResponse() != null))
+		retryPending = false;
+		if (event.result.isSuccess() && (event.result.getData() != null) && (event.result.getData().getPayload() != null))
 		{
-			completeSetup(event.result.getData().getResponse().token);
+			completeSetup(event.result.getData().getPayload().termsVersion);
 		}
 		else
 		{
 			// A missing body maps to code -1. A null result means the code is not a known
 			// AttestationError.
-			final AttestationError errorType = AttestationError.forValue(event.result.getData() != null ? event.result.getData().getCode(-1) : -1);
+			final AttestationError errorType = AttestationError.forValue(event.result.getData() != null ? event.result.getData().errorCodeOr(-1) : -1);
 			if (errorType == null)
 			{
-				if ((event.result.getError() == ErrorCode.NETWORK_DOWN) || event.result.getError() == ErrorCode.SERVER_TIMEOUT)
+				if ((event.result.getStatus() == ErrorCode.NETWORK_DOWN) || event.result.getStatus() == ErrorCode.SERVER_TIMEOUT)
 					uiBus.post(new NetworkErrorEvent());
 				else
 					onPinRejected();
@@ -364,7 +364,7 @@ public class LoginPresenter extends PinPresenter
 	public final void startLogin()
 	{
 		// Set before the task is queued. OnLoginEvent clears it.
-		loginInProgress = true;
+		retryPending = true;
 		uiBus.post(new LoadingStartedEvent());
 		executor.submit(new ImageDetailTask(taskBus, tracker, new LoginCredentials(selectedAccount.login, pin)));
 	}

@@ -148,7 +148,7 @@ public class PinChangePresenter extends PinBasePresenter
 		else
 		{
 			// An authentication error sends the flow back to OLD_PIN. Other errors only reject.
-			if (event.result.getError() == ErrorCode.AUTHENTICATION_ERROR)
+			if (event.result.getStatus() == ErrorCode.AUTHENTICATION_ERROR)
 			{
 				step = PinStep.OLD_PIN;
 				uiBus.post(new InvalidPinEvent());
@@ -165,9 +165,9 @@ public class PinChangePresenter extends PinBasePresenter
 	public void OnLoggedIn(ImageDetailTask.DetailLoadEvent loginEvent)
 	{
 		// Only a non-null response with status SUCCESS completes. Every other outcome is rejected.
-		if (loginEvent.result.isSuccess() && (loginEvent.result.getData() != null) && (loginEvent.result.getData().getResponse() != null))
+		if (loginEvent.result.isSuccess() && (loginEvent.result.getData() != null) && (loginEvent.result.getData().getPayload() != null))
 		{
-			switch (loginEvent.result.getData().getResponse().status)
+			switch (loginEvent.result.getData().getPayload().loginStatus)
 			{
 				case SUCCESS:
 					completeLogin();

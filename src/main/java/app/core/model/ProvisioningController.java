@@ -79,10 +79,10 @@ public class ProvisioningController {
             uiBus.post(new MerchantImageEvent());
         } else {
             AttestationStatus status = AttestationStatus.forValue(
-                    event.result.getError() != null ? event.result.getError().getCode(-1) : -1);
+                    event.result.getData() != null ? event.result.getData().errorCodeOr(-1) : -1);
             if (status == null) {
-                if (event.result.getErrorCode() == ErrorCode.NETWORK_DOWN
-                        || event.result.getErrorCode() == ErrorCode.SERVER_TIMEOUT) {
+                if (event.result.getStatus() == ErrorCode.NETWORK_DOWN
+                        || event.result.getStatus() == ErrorCode.SERVER_TIMEOUT) {
                     uiBus.post(new ServerDownEvent());
                 } else {
                     uiBus.post(new GenericErrorEvent());

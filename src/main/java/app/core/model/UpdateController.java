@@ -29,8 +29,8 @@ public class UpdateController {
     public void OnUpdated(BooleanResultTask.BooleanResultEvent event) {
         if (event.result.isSuccess()) {
             uiBus.post(new UpdateSuccessEvent());
-        } else if (event.result.getErrorCode() == ErrorCode.NETWORK_DOWN
-                || event.result.getErrorCode() == ErrorCode.SERVER_TIMEOUT) {
+        } else if (event.result.getStatus() == ErrorCode.NETWORK_DOWN
+                || event.result.getStatus() == ErrorCode.SERVER_TIMEOUT) {
             uiBus.post(new UpdateNetworkErrorEvent());
         } else {
             uiBus.post(new UpdateErrorEvent());

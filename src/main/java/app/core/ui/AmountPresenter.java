@@ -62,7 +62,7 @@ public class AmountPresenter {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnNfcInitEvent(PollingTask.Result event) {
-        if (!event.isSuccess()) {
+        if (!event.isConnected()) {
             uiBus.post(new NfcErrorEvent());
         } else {
             showProceed();
@@ -106,7 +106,7 @@ public class AmountPresenter {
     }
 
     public void publishAmount() {
-        uiBus.post(new AmountChangedEvent(transaction.getAmount()));
+        uiBus.post(new AmountChangedEvent(transaction.getDraft().getAmount()));
     }
 
     public class NfcErrorEvent {

@@ -61,8 +61,8 @@ public abstract class HistoryListPresenter {
     public void OnHistoryDetailsReceivedEvent(TransactionRefundTask.TransactionResultEvent event) {
         ArrayList<CardInfo> transactions = new ArrayList<>();
 
-        if (event.result.getData() != null && event.result.getData().getTransactions() != null) {
-            List<Transaction> list = event.result.getData().getTransactions();
+        if (event.result.getData() != null && event.result.getData().getPayload() != null) {
+            List<Transaction> list = event.result.getData().getPayload();
             for (Transaction t : list) {
                 CardInfo cardInfo = new CardInfo(t);
                 transactions.add(cardInfo);

@@ -89,8 +89,8 @@ public class MenuItem2 extends AbstractFlexibleItem<MenuItem2.MenuItemViewHolder
     }
 
     @Override
-    public MenuItemViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new MenuItemViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
+    public MenuItemViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
+        return new MenuItemViewHolder(view, adapter);
     }
 
     /**

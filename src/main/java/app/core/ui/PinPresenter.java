@@ -47,13 +47,13 @@ public abstract class PinPresenter {
    )
    public void OnCheckPin(CartSubmitTask.CartResultEvent event) {
       this.retryPending = false;
-      if (event.response.isSuccessful() && event.response.getBody() != null) {
+      if (event.response.isSuccess() && event.response.getData() != null) {
          this.uiBus.post(new PinPresenter.ProgressEvent());
          this.onPinVerified();
       } else {
          int apiErrorValue;
-         if (event.response.getBody() != null) {
-            apiErrorValue = event.response.getBody().getErrorCode(-1);
+         if (event.response.getData() != null) {
+            apiErrorValue = event.response.getData().errorCodeOr(-1);
          } else {
             apiErrorValue = -1;
          }
@@ -61,7 +61,7 @@ public abstract class PinPresenter {
          AttestationError errorType = AttestationError.forValue(apiErrorValue);
          if (errorType == null) {
             this.uiBus.post(new PinPresenter.ProgressEvent());
-            if (event.response.getError() != ErrorCode.NETWORK_DOWN && event.response.getError() != ErrorCode.SERVER_TIMEOUT) {
+            if (event.response.getStatus() != ErrorCode.NETWORK_DOWN && event.response.getStatus() != ErrorCode.SERVER_TIMEOUT) {
                this.onPinRejected();
             } else {
                this.uiBus.post(new PinPresenter.NetworkErrorEvent());

@@ -130,8 +130,8 @@ public abstract class ReceiptPresenter {
 
    @Subscribe
    public void OnCustomerDetail(UuidTask.Result result) {
-      if (result.response.isSuccessful() && result.response.getBody() != null && result.response.getBody().getCustomer() != null) {
-         this.email = result.response.getBody().getCustomer().email;
+      if (result.response.isSuccess() && result.response.getData() != null && result.response.getData().getPayload() != null) {
+         this.email = result.response.getData().getPayload().email;
          this.hasEmail = this.email != null;
          this.onEmailLoaded(this.email);
       }

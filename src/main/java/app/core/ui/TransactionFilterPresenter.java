@@ -132,12 +132,12 @@ public abstract class TransactionFilterPresenter {
         this.selectedItems = selectedItems;
 
         TransactionSearchRequest request = new TransactionSearchRequest();
-        request.endDate = endCalendar.getTime();
-        request.startDate = startCalendar.getTime();
-        request.terminals = terminalGroups;
+        request.processedBefore = endCalendar.getTime();
+        request.processedAfter = startCalendar.getTime();
+        request.terminalIds = terminalGroups;
         request.transactionTypes = selectedItems;
-        request.filterText = filterText;
-        request.pan = pan;
+        request.description = filterText;
+        request.partialPan = pan;
 
         executor.submit(new TransactionListTask(request, false));
         uiBus.post(new FilterAppliedEvent());

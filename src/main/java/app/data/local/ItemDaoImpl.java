@@ -35,7 +35,7 @@ public final class ItemDaoImpl implements ItemDao {
     this.__insertionAdapterOfCartItem = new EntityInsertionAdapter<CartItem>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `cart_items` (`itemId`,`quantity`,`name`,`price`,`limit`,`note`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `cart_items` (`itemId`,`quantity`,`name`,`price`,`limit`,`note`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
@@ -187,7 +187,7 @@ public final class ItemDaoImpl implements ItemDao {
 
   @Override
   public CartItem findById(final int id) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `cart_items` WHERE `itemId` = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `cart_items` WHERE `limit` = ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();

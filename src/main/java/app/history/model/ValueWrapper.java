@@ -12,6 +12,8 @@ public abstract class ValueWrapper<T> {
      * Container
      */
     public final ApiResult<T> value;
+    public final ApiResult<T> result;
+    public final ApiResult<T> response;
 
     /**
      * ValueWrapper constructor
@@ -20,6 +22,8 @@ public abstract class ValueWrapper<T> {
      */
     public ValueWrapper(ApiResult<T> value) {
         this.value = value;
+        this.result = value;
+        this.response = value;
     }
 
     /**

@@ -57,12 +57,12 @@ public class ItemRepository
 
     public void update(CartItem item)
     {
-        executor.getDiskExecutor().execute(() -> dataSource.delete(item));
+        executor.getDiskExecutor().execute(() -> dataSource.update(item));
     }
 
 
     public void delete(CartItem item)
     {
-        executor.getDiskExecutor().execute(() -> dataSource.update(item));
+        executor.getDiskExecutor().execute(() -> dataSource.delete(item));
     }
 }

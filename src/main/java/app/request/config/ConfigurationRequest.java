@@ -42,7 +42,7 @@ public class ConfigurationRequest extends AbstractRequest<MerchantConfigApi> {
 
                 AppSettings.getInstance().setRetryLimit(envelope.getPayload().ID.value);
                 AppSettings.getInstance().setNotificationsEnabled(envelope.getPayload().manualEntry);
-                AppSettings.getInstance().setTerminalId(envelope.getPayload().timeZoneId);
+                AppSettings.getInstance().setTerminalId(String.valueOf(envelope.getPayload().timeZoneId));
                 AppSettings.getInstance().setKeepScreenOn(envelope.getPayload().isHvtEnabled);
                 AppSettings.getInstance().setLogEnabled(envelope.getPayload().isHvtCvvEnabled);
                 AppSettings.getInstance().setSignatureRequired(envelope.getPayload().isHvtPostalCodeEnabled);

@@ -213,8 +213,8 @@ public class SessionService extends AbstractRequest<MerchantAuthApi> {
 
             if (!SdkManager.getConfig().isSessionActive()) {
 
-                TokenRefreshService.b();
-                ReversalService.b();
+                TokenRefreshService.scheduleAlarm();
+                ReversalService.scheduleReversals();
             }
         } catch (OperationApplicationException e) {
             result.setDetail(e.getMessage());
@@ -336,7 +336,7 @@ public class SessionService extends AbstractRequest<MerchantAuthApi> {
     public void logout() {
 
         Session.reset();
-        TokenRefreshService.c();
+        TokenRefreshService.cancelAlarm();
     }
 
     public ApiResult<Envelope<LoginResponse>> refreshToken() {

@@ -23,7 +23,7 @@ import retrofit2.Response;
 public class TerminalService extends AbstractRequest<TerminalApi> {
 
     public TerminalService() {
-        data = ServiceRegistry.getAuthenticationService();
+        data = ServiceRegistry.getPaymentService();
     }
 
     public ApiResult<Envelope<ArrayList<TerminalRegistration>>> queryTerminals(final TerminalFilter filter) {

@@ -25,7 +25,7 @@ public final class SsdCommandTask extends AsyncTask<Void, Void, SsdResult<SsdCom
     @Override
     public SsdResult<SsdCommandRequestResponse> doInBackground(Void... voids) {
 
-        return ApiServices.rtsmCall().sendRequest(request);
+        return ApiServices.rtsmCall().deleteSsd(request);
     }
 
     @Override

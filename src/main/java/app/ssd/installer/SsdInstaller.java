@@ -47,7 +47,7 @@ public final class SsdInstaller extends BatchController {
     public String cplcData;
 
     @Override
-    public ConnectionTask createConnectionTask(
+    public ConnectionTask startConnection(
             CreateConnectionRequest request,
             ConnectionTask.ConnectionListener listener
     ) {
@@ -209,7 +209,7 @@ public final class SsdInstaller extends BatchController {
         skmsClient.requestInfo(new SkmsCallback() {
             @Override
                 public void onSuccess(SkmsResponse response) {
-                    cplcData = SkmsServiceClient.truncateToUuid(response.uuid);
+                    cplcData = SkmsServiceClient.truncate(response.uuid);
 
                     if (batchType == EnumBatchType.INSTALL) {
                         authenticate();

@@ -29,13 +29,13 @@ public class ChangePinPresenter extends PinBasePresenter {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void OnPinUpdated(CredentialResult result) {
 		// Event is coming after success or failure of the update task
-		if (result.success.isSuccess()) {
+		if (result.result.isSuccess()) {
 			uiBus.post(new PinChangedEvent());
-		} else if (result.success.getErrorCode() == ErrorCode.AUTHENTICATION_ERROR) {
+		} else if (result.result.getStatus() == ErrorCode.AUTHENTICATION_ERROR) {
 			step = PinStep.OLD_PIN;
 			uiBus.post(new InvalidOldPinEvent());
 			uiBus.post(new ShowOldPinEvent());
-		} else if (result.success.getErrorCode() == ErrorCode.NETWORK_DOWN || result.success.getErrorCode() == ErrorCode.SERVER_TIMEOUT) {
+		} else if (result.result.getStatus() == ErrorCode.NETWORK_DOWN || result.result.getStatus() == ErrorCode.SERVER_TIMEOUT) {
 			uiBus.post(new NetworkErrorEvent());
 		} else {
 			uiBus.post(new PinRejectedEvent());

@@ -52,16 +52,16 @@ public class UserListPresenter {
 
 	@Subscribe
 	public void OnGetUserList(CartFetchEvent getUsers) {
-		if (!getUsers.result.isSuccess() || null == getUsers.result.getData() || null == getUsers.result.getData().getUsers()) {
+		if (!getUsers.result.isSuccess() || null == getUsers.result.getData() || null == getUsers.result.getData().getPayload()) {
 			uiBus.postSticky(new NoUsersEvent());
 			return;
 		}
 
-		if (!getUsers.result.getData().getUsers().isEmpty()) {
+		if (!getUsers.result.getData().getPayload().isEmpty()) {
 			uiBus.postSticky(new UsersLoadingEvent());
-			this.users = getUsers.result.getData().getUsers();
-			state.setUsers(getUsers.result.getData().getUsers());
-			uiBus.post(new UserListLoadedEvent(buildItems(getUsers.result.getData().getUsers())));
+			this.users = getUsers.result.getData().getPayload();
+			state.setUsers(getUsers.result.getData().getPayload());
+			uiBus.post(new UserListLoadedEvent(buildItems(getUsers.result.getData().getPayload())));
 		}
 	}
 
@@ -82,7 +82,7 @@ public class UserListPresenter {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void OnUserDetailEvent(FetchResult userDetails) {
-		state.setForm(userDetails.success.getData() == null ? null : userDetails.success.getData().getDetails());
+		state.setForm(userDetails.result.getData() == null ? null : userDetails.result.getData().getPayload().getDetails());
 		uiBus.post(new UserDetailLoadedEvent());
 	}
 

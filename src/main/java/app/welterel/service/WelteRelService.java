@@ -24,7 +24,7 @@ public class WelteRelService extends AbstractRequest<WelteRelApi> {
      * Init class
      */
     public WelteRelService() {
-        data = ServiceRegistry.getWelteRelApi();
+        data = ServiceRegistry.getPaymentProcessorCredentialService();
     }
 
     /**

@@ -44,7 +44,7 @@ public final class ServiceFactory<I> {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(connectSecs, TimeUnit.SECONDS)
                 .readTimeout(readSecs, TimeUnit.SECONDS);
-        if (DeviceInfo.isRooted()) {
+        if (DeviceInfo.isAnyFlagSet()) {
             builder.addInterceptor(createLoggingInterceptor());
         }
         return builder.build();

@@ -1,6 +1,8 @@
 package app.user.pin.task;
 
 import app.api.ApiResult;
+import app.api.Envelope;
+import app.model.WelteRelId;
 import app.welterel.service.WelteRelDetails;
 import app.welterel.service.WelteRelService;
 
@@ -26,7 +28,7 @@ public class UserCheckTask implements Callable {
     @Override
     public Void call() throws Exception {
         WelteRelService userManagementService = new WelteRelService();
-        ApiResult<Void> apiResult = userManagementService.createUser(request);
+        ApiResult<Envelope<WelteRelId>> apiResult = userManagementService.createUser(request);
 
         if (!apiResult.isSuccess()) {
             taskBus.post(new CheckResult(false));

@@ -1,6 +1,7 @@
 package app.user.pin.task;
 
 import app.api.ApiResult;
+import app.api.Envelope;
 import app.welterel.service.WelteRelService;
 
 import java.util.concurrent.Callable;
@@ -25,7 +26,7 @@ public class UserLookupTask implements Callable {
     @Override
     public Void call() throws Exception {
         WelteRelService userManagementService = new WelteRelService();
-        ApiResult<Void> apiResult = userManagementService.deleteUser(userId);
+        ApiResult<Envelope<Boolean>> apiResult = userManagementService.deleteUser(userId);
 
         if (!apiResult.isSuccess()) {
             taskBus.post(new LookupResult(false));

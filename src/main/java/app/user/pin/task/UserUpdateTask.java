@@ -1,6 +1,7 @@
 package app.user.pin.task;
 
 import app.api.ApiResult;
+import app.api.Envelope;
 import app.welterel.service.WelteRelDetails;
 import app.welterel.service.WelteRelService;
 
@@ -26,7 +27,7 @@ public class UserUpdateTask implements Callable {
     @Override
     public Void call() throws Exception {
         WelteRelService userManagementService = new WelteRelService();
-        ApiResult<Void> apiResult = userManagementService.updateUser(request);
+        ApiResult<Envelope<Boolean>> apiResult = userManagementService.updateUser(request);
 
         if (!apiResult.isSuccess()) {
             taskBus.post(new UpdateResult(false));

@@ -125,7 +125,7 @@ public class TokenRefreshService extends Service {
     }
 
     public static boolean isRefreshDue() {
-        long remaining = Session.getCurrent().getRemainingMillis();
+        long remaining = Session.getCurrent().remainingMillis();
 
         return remaining < refreshInterval;
     }

@@ -99,7 +99,7 @@ public class ReversalService extends IntentService
     {
         try
         {
-            if(new ReversalClient().reverse(reversal.ToReversalRequest()).getErrorCode() == ErrorCode.SUCCESS)
+            if(new ReversalClient().reverse(reversal.ToReversalRequest()).getStatus() == ErrorCode.SUCCESS)
                 database.SetReversalAsSent(reversal);
         }
         catch(OperationApplicationException e)

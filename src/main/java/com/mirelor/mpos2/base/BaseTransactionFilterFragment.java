@@ -62,14 +62,14 @@ public abstract class BaseTransactionFilterFragment extends BaseScreenFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnSetDate(TransactionFilterPresenter.DateLabelsEvent event) {
-        m_FromDate.setText(event.fromDate());
-        m_ToDate.setText(event.toDate());
+        m_FromDate.setText(event.getStartDate());
+        m_ToDate.setText(event.getEndDate());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnSetDate(TransactionFilterPresenter.TimeLabelsEvent event) {
-        m_FromTime.setText(event.fromTime());
-        m_ToTime.setText(event.toTime());
+        m_FromTime.setText(event.getStartLabel());
+        m_ToTime.setText(event.getEndLabel());
     }
 
     @SuppressWarnings("unused")
@@ -92,7 +92,7 @@ public abstract class BaseTransactionFilterFragment extends BaseScreenFragment {
     public void OnSelectedTerminal(TransactionFilterPresenter.TerminalsUpdatedEvent event) {
         for (int childCount = 0; childCount < m_TerminalCheckboxes.getChildCount(); childCount++) {
             CheckBox view = (CheckBox) m_TerminalCheckboxes.getChildAt(childCount);
-            if (event.terminalIds.contains(presenter.terminals.get(childCount).ID)) {
+            if (event.groups.contains(presenter.terminals.get(childCount).ID)) {
                 view.setChecked(true);
             }
         }

@@ -89,7 +89,7 @@ public class CartFragment extends BaseScreenFragment {
     }
 
     public final void updateChargeAmount(Money amount) {
-        String display = NumberFormat.getCurrencyInstance(Locale.US).format(Money.toDecimal(null == amount ? Money.ZERO : amount));
+        String display = NumberFormat.getCurrencyInstance(Locale.US).format(Money.amountOf(null == amount ? Money.ZERO : amount));
         chargeButton.setText(getString(R.string.cart_charge_button_and_amount, display));
     }
 

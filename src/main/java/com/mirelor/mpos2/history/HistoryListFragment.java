@@ -127,7 +127,7 @@ public class HistoryListFragment extends BaseScreenFragment
 
             setHasOptionsMenu(true);
 
-            onItemSelected(appConfig.payTerminal);
+            onItemSelected2(appConfig.stepIndex);
 
             return view;
         }

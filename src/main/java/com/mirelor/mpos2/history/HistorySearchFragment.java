@@ -224,7 +224,7 @@ public class HistorySearchFragment extends BaseTransactionFilterFragment
 
         setupToolbar(view);
 
-        onItemSelected(appConfig.payTerminal);
+        onItemSelected2(appConfig.stepIndex);
 
         return view;
     }
@@ -248,7 +248,7 @@ public class HistorySearchFragment extends BaseTransactionFilterFragment
 
         dismissProgressDialog();
 
-        KeyboardUtils.closeKeyboard(getActivity());
+        KeyboardUtils.hideKeyboard(getActivity());
     }
 
 

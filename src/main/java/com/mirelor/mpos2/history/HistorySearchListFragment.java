@@ -137,7 +137,7 @@ public class HistorySearchListFragment
 
         setHasOptionsMenu(true);
 
-        onItemSelected(appConfig.payTerminal);
+        onItemSelected2(appConfig.stepIndex);
 
         setupToolbar(view);
 

@@ -65,7 +65,7 @@ public class ProvisionedFragment extends BaseScreenFragment implements Readiness
 
         ComponentProvider.getComponent().inject(this);
 
-        rerouteToolbar(R.dimen.cardview_toolbar_height);
+        measureDimension(R.dimen.cardview_toolbar_height);
         titleResId = provisioningState.mode == AppState.Mode.INSTALL ? R.string.provisioning_success_title : R.string.update_success_title;
         m_Header.setText(getString(titleResId));
         return root;

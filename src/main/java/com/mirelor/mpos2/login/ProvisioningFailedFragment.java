@@ -66,7 +66,7 @@ public class ProvisioningFailedFragment extends BaseScreenFragment {
 
         ComponentProvider.getComponent().inject(this);
 
-        rerouteToolbar(R.dimen.cardview_toolbar_height);
+        measureDimension(R.dimen.cardview_toolbar_height);
         return root;
     }
 

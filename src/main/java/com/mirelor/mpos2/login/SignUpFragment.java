@@ -85,7 +85,7 @@ public class SignUpFragment extends BaseScreenFragment {
         m_Title.setText(R.string.sign_in);
         setBackButtonIcon();
         measureDimension(R.dimen.cardview_toolbar_height);
-        refreshLayout();
+        updatePrimaryButton();
 
 
         return view;

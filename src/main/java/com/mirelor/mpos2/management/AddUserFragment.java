@@ -134,7 +134,7 @@ public class AddUserFragment extends BaseUserFragment {
         ComponentHolder.getComponent().inject(this);
         requireFlowActivity().onSessionEnd();
         setupSpinner();
-        applyConfig(appConfig.screenConfig);
+        onItemSelected2(appConfig.stepIndex);
 
         return v;
     }

@@ -318,7 +318,7 @@ public class EditUserFragment extends BaseUserFragment {
         editPresenter = new UserEventHandler();
         requireFlowActivity().onSessionEnd();
         setupSpinner();
-        applyConfig(appConfig.screenConfig);
+        onItemSelected2(appConfig.stepIndex);
 
         return v;
     }
@@ -359,7 +359,7 @@ public class EditUserFragment extends BaseUserFragment {
         m_EditTextEmail.setText(presenter.getSelectedUser().email);
         // When the selected login equals the signed-in user's login, both reset PIN and delete are
         // hidden.
-        if(appConfig.getCurrentUser().login.equals(presenter.getSelectedUser().login)){
+        if(appConfig.getCurrent().login.equals(presenter.getSelectedUser().login)){
             m_PrimaryButton.setVisibility(View.GONE);
             m_SecondaryButton.setVisibility(View.GONE);
         } else {

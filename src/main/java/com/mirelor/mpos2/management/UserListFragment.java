@@ -155,7 +155,7 @@ public class UserListFragment extends BaseScreenFragment implements FlexibleAdap
         presenter = new UserListPresenter();
         requireFlowActivity().onFlowStart();
         requireFlowActivity().setTitle2(getString(R.string.drawer_user_management));
-        applyConfig(appConfig.screenConfig);
+        onItemSelected2(appConfig.stepIndex);
 
         return v;
     }

@@ -92,8 +92,8 @@ public class GeneralSettingsFragment extends BaseScreenFragment {
         merchantID.setText(settingsHelper.readName());
         m_TerminalId.setText(settingsHelper.readCode());
 
-        setTipSettingsVisible(appConfig.tipsEnabled);
-        requireFlowActivity().hideBottomBar();
+        setTipSettingsVisible(settingsHelper.tips.tipsEnabled);
+        requireFlowActivity().onFlowStart();
 
         return view;
     }
@@ -162,12 +162,12 @@ public class GeneralSettingsFragment extends BaseScreenFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnTipConfig(TerminalSettingsPresenter.TipsSettingsEvent event) {
-        tipMode = event.mode;
-        setSwitchChecked(m_EnableTipSwitch, event.enabled);
-        setTipSettingsVisible(event.enabled);
-        InputViews.selectForKey(m_Tip1, tip1Adapter, event.tip1, this::onTipChanged);
-        InputViews.selectForKey(m_Tip2, tip2Adapter, event.tip2, this::onTipChanged);
-        InputViews.selectForKey(m_Tip3, tip3Adapter, event.tip3, this::onTipChanged);
+        tipMode = event.defaultIndex;
+        setSwitchChecked(m_EnableTipSwitch, event.tipsEnabled);
+        setTipSettingsVisible(event.tipsEnabled);
+        InputViews.selectForKey(m_Tip1, tip1Adapter, event.option1Percent, this::onTipChanged);
+        InputViews.selectForKey(m_Tip2, tip2Adapter, event.option2Percent, this::onTipChanged);
+        InputViews.selectForKey(m_Tip3, tip3Adapter, event.option3Percent, this::onTipChanged);
     }
 
     public final int getSelectedTipValue(Spinner tipSpinner, PairSpinnerAdapter<Integer, String> adapter,

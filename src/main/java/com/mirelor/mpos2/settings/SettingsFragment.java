@@ -38,7 +38,7 @@ public class SettingsFragment extends BaseScreenFragment {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         unbinder = ButterKnife.bind(this, view);
         InjectionLifecycle.getComponent().inject(this);
-        requireFlowActivity().hideBottomBar();
+        requireFlowActivity().onFlowStart();
         requireFlowActivity().showTitle(R.string.settings_title);
         setupTabs(inflater.getContext());
 

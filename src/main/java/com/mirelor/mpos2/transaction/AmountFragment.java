@@ -130,7 +130,7 @@ public class AmountFragment extends BaseAmountFragment {
             final View backButton = viewStub.findViewById(R.id.toolbar_back_button);
             backButton.setOnClickListener(v -> {
                 ((MainActivity) requireFlowActivity())
-                        .returnFromRefund(amountPresenter.getRefundOrigin(),
+                        .openTransactionList(amountPresenter.getRefundOrigin(),
                                 amountPresenter.getRefundOriginScreen());
             });
         }

@@ -113,7 +113,7 @@ public class HvtFragment extends BaseScreenFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnHVTWaitForCardHolderEvent(PaymentSessionController.PurchaseConfirmedEvent event) {
 
-        showWaitingForCardholder(event.value);
+        showWaitingForCardholder(event.sessionId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -179,7 +179,7 @@ public class HvtFragment extends BaseScreenFragment {
     public void showCvvEntry() {
 
 
-        KeyboardUtils.showKeyboard(cvvEdit, true);
+        KeyboardUtils.showKeyboardWithDelay(cvvEdit, true);
         TransactionDraft currentDraft = transactionManager.getCurrentDraft();
         pageIcon.setVisibility(View.VISIBLE);
         phoneNumberEditLayout.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class HvtFragment extends BaseScreenFragment {
 
         cvvLabel.setText(String.format(getString(R.string.hvt_cvv_enter_cvv), cvv));
 
-        if (currentDraft != null && currentDraft.refundable) {
+        if (currentDraft != null && currentDraft.archived) {
             postalCodeEditLayout.setVisibility(View.VISIBLE);
             header.setText(String.format(getString(R.string.hvt_cvv_postal_code_header), UiUtils.formatDisplayValue(currentDraft.tipAmount)));
         } else {
@@ -235,7 +235,7 @@ public class HvtFragment extends BaseScreenFragment {
 
         TransactionBuilder draft = transactionManager.createBuilder();
         draft.note = cvv;
-        draft.transactionId = postalCode;
+        draft.ref = postalCode;
         transactionManager.setStatus(TransactionMode.HVT_PURCHASE);
         getFlowActivity().showFragment(FragmentFactory.createFragment(TransactionAction.TRANSACTION_PROGRESS));
     }
@@ -288,7 +288,7 @@ public class HvtFragment extends BaseScreenFragment {
 
     public final void showPhoneNumberEntry() {
 
-        KeyboardUtils.showKeyboard(editPhoneNumber, true);
+        KeyboardUtils.showKeyboardWithDelay(editPhoneNumber, true);
         pageIcon.setVisibility(View.VISIBLE);
         phoneNumberEditLayout.setVisibility(View.VISIBLE);
         cvvEditLayout.setVisibility(View.GONE);
@@ -362,7 +362,7 @@ public class HvtFragment extends BaseScreenFragment {
 
         TransactionDraft currentDraft = transactionManager.getCurrentDraft();
         if (currentDraft != null) {
-            if (currentDraft.phoneRequired) {
+            if (currentDraft.fromBuilder) {
 
                 String enteredPhone = UiUtils.normalizePhoneNumber(editPhoneNumber.getText().toString());
                 if (enteredPhone.isEmpty() || !isValidPhone(enteredPhone)) {
@@ -403,7 +403,7 @@ public class HvtFragment extends BaseScreenFragment {
         super.onViewCreated(view, savedInstance);
 
         TransactionDraft currentDraft = transactionManager.getCurrentDraft();
-        if (currentDraft != null && currentDraft.phoneRequired) {
+        if (currentDraft != null && currentDraft.fromBuilder) {
             editPhoneNumber.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
             showPhoneNumberEntry();
         } else {
@@ -415,7 +415,7 @@ public class HvtFragment extends BaseScreenFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (transactionManager.getCurrentDraft() != null && transactionManager.getCurrentDraft().phoneRequired) {
+        if (transactionManager.getCurrentDraft() != null && transactionManager.getCurrentDraft().fromBuilder) {
             // phone entry step
             presenter.disconnect();
         }

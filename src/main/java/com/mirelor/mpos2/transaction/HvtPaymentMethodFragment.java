@@ -159,7 +159,7 @@ public class HvtPaymentMethodFragment extends BaseScreenFragment {
         unbinder = ButterKnife.bind(this, view);
 
         TransactionPresenter.getComponent().inject(this);
-        getFlowActivity().finishFlow();
+        getFlowActivity().onSessionEnd();
         m_Title.setText(R.string.purchase_title);
         presenter = new TransactionPresenter2();
         measureDimension(R.dimen.cardview_toolbar_height);

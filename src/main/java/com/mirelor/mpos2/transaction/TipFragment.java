@@ -76,7 +76,7 @@ public class TipFragment extends BaseScreenFragment {
 
         TransactionPresenter.getComponent().inject(this);
         receiptService = new ReceiptService();
-        requireFlowActivity().prepareScreen();
+        requireFlowActivity().onSessionEnd();
         setToolbarTitle();
         measureDimension(R.dimen.cardview_toolbar_height);
 

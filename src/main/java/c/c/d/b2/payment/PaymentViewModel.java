@@ -73,14 +73,14 @@ public class PaymentViewModel {
    */
   public CatalogDao.AmountResult onVerified(Money amount) {
     try {
-      if (amount.isBelow(minLimit())) {
+      if (amount.isLessThan(minLimit())) {
         return CatalogDao.AmountResult.INVALID_AMOUNT_UNDER;
       }
-      if (amount.isAbove(maxLimit())) {
+      if (amount.isGreaterThan(maxLimit())) {
         return CatalogDao.AmountResult.INVALID_AMOUNT_OVER;
       }
       if (cart.getStatus() == TransactionMode.REFUND) {
-        if (amount.isAbove(refundTotal())) {
+        if (amount.isGreaterThan(refundTotal())) {
           return CatalogDao.AmountResult.INVALID_AMOUNT_OVER;
         }
       }

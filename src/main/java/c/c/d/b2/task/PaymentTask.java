@@ -96,7 +96,7 @@ public class PaymentTask implements Callable<Void> {
       catalog.setCardEntryMode(CardEntryMode.OBTAIN_SIGNATURE);
       catalog.getDraft().status = CvmProcessingMode.MANUAL_ENTRY;
     } else if (this.transactionStatus == TransactionMode.HVT_PURCHASE) {
-      if (catalog.getDraft().threeDsRequired) {
+      if (catalog.getDraft().fromBuilder) {
         catalog.getDraft().status = CvmProcessingMode.THREE_D_SECURE;
       } else {
         catalog.getDraft().status = CvmProcessingMode.HVT_CVV;

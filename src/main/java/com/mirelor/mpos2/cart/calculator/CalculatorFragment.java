@@ -122,7 +122,7 @@ public class CalculatorFragment extends Fragment {
             amount.setEnabled(true);
             keypad.setDeleteActionEnabled(true);
         }
-        amount.setText(DialogFactory.formatTransactionAmount(Money.toDecimal(total), TransactionType.Purchase));
+        amount.setText(DialogFactory.formatTransactionAmount(Money.amountOf(total), TransactionType.Purchase));
 
     }
 
@@ -144,11 +144,11 @@ public class CalculatorFragment extends Fragment {
                 break;
             case INVALID_AMOUNT_UNDER:
                 message = String.format(getString(R.string.invalid_amount_under),
-                        DialogFactory.formatAmount(Money.orDefault((Money) viewModel.observeMinimum().getValue(), Money.ZERO)));
+                        DialogFactory.formatAmount(Money.amountOrFallback((Money) viewModel.observeMinimum().getValue(), Money.ZERO)));
                 break;
             case INVALID_AMOUNT_OVER:
                 message = String.format(getString(R.string.invalid_amount_over),
-                        DialogFactory.formatAmount(Money.orDefault((Money) viewModel.observeMaximum().getValue(), Money.ZERO)));
+                        DialogFactory.formatAmount(Money.amountOrFallback((Money) viewModel.observeMaximum().getValue(), Money.ZERO)));
                 break;
             case NONE:
                 return;

@@ -70,7 +70,7 @@ public class CartItemEditDialogFragment extends BaseFullScreenFragment {
    }
 
    public final void updatePrice(Money price) {
-      final String priceString = DialogFactory.formatMoney(Money.toAmount(price), TransactionType.Purchase);
+      final String priceString = DialogFactory.formatMoney(Money.amountOf(price), TransactionType.Purchase);
       productPriceText.setText(priceString);
    }
 

@@ -105,15 +105,15 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.CartIt
       public void bindItem(CartItem item) {
          String name = item.getName();
          if (TextUtils.isEmpty(name)) {
-            name = getResources3().getString(R.string.untitled);
+            name = getResources().getString(R.string.untitled);
          }
 
          setTitle(name);
 
-         final String priceString = DialogFactory.formatMoney(Money.toAmount(item.getPrice()), TransactionType.Purchase);
+         final String priceString = DialogFactory.formatMoney(Money.amountOf(item.getPrice()), TransactionType.Purchase);
          setTopRightText(priceString);
 
-         final String countString = getResources3().getQuantityString(R.plurals.item_count_and_count, item.getQuantity(), item.getQuantity());
+         final String countString = getResources().getQuantityString(R.plurals.item_count_and_count, item.getQuantity(), item.getQuantity());
          setBottomRightText(countString);
 
          ProductImageBinder.bindProductImage(item.getNote(), name, getIconImg(), getIconLetterTv());

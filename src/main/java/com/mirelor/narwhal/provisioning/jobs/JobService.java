@@ -250,7 +250,7 @@ public final class JobService extends Service {
         public EnumScheduleBatchStatus batchStatus = EnumScheduleBatchStatus.IN_PROGRESS;
         public EnumTransferCommand transferCommand = EnumTransferCommand.NEXT_JOB;
         public ArrayList<JobCommand> commands;
-        public TransferCall transferClient = ApiServices.create(DeviceConfig.getInstance(), scheduleId);
+        public TransferCall transferClient = ApiServices.transferCall(DeviceConfig.getBaseUrl(), scheduleId);
         public JobCallback progressListener = session.getJobCallback();
         public int totalApdus = 0;
         public int processedCount = 0;
