@@ -5,7 +5,7 @@ import java.util.Date;
 
 public class DateHelper {
 
-    public Date toDate(int year, int month, int day) {
+    public Date parseDateParts(int year, int month, int day) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month - 1);

@@ -90,7 +90,7 @@ public class AccountSetupViewModel extends AndroidViewModel {
      * in-progress submit continues.
      */
     public LiveData<Boolean> getAddressVerifiedLiveData() {
-        return Transformations.map(this.navigator.getAddressVerified(), verified -> {
+        return Transformations.map(this.navigator.getSuccess(), verified -> {
             saveLanguage(verified);
             handleTrueResponse(verified);
             return verified;
@@ -104,7 +104,7 @@ public class AccountSetupViewModel extends AndroidViewModel {
         return Transformations.map(getStateLiveData(), form -> (form == null) ? null : form.getFirstName());
     }
 
-    public LiveData<Boolean> getCurrentUser() {
+    public LiveData<Boolean> getNextEnabled() {
         return Transformations.map(getStateLiveData(), form -> (form == null) ? null : form.isFormComplete());
     }
 
@@ -116,15 +116,15 @@ public class AccountSetupViewModel extends AndroidViewModel {
         return this.currentAccount;
     }
 
-    public LiveData<Integer> getYearLiveData() {
+    public LiveData<Integer> getDay() {
         return Transformations.map(getStateLiveData(), form -> (form == null) ? null : form.getBirthDay());
     }
 
-    public LiveData<Integer> getDayLiveData() {
+    public LiveData<Integer> getMonth() {
         return Transformations.map(getStateLiveData(), form -> (form == null) ? null : form.getBirthMonth());
     }
 
-    public LiveData<Integer> getMonthLiveData() {
+    public LiveData<Integer> getYear() {
         return Transformations.map(getStateLiveData(), form -> (form == null) ? null : form.getBirthYear());
     }
 
@@ -136,23 +136,23 @@ public class AccountSetupViewModel extends AndroidViewModel {
         return this.isLoading;
     }
 
-    public LiveData<String> getCityLiveData() {
+    public LiveData<String> getPhoneNumber() {
         return Transformations.map(getStateLiveData(), form -> (form == null) ? null : form.getPhoneNumber());
     }
 
-    public LiveData<String> getEmailLiveData() {
+    public LiveData<String> getCity() {
         return Transformations.map(getAccountSource(), address -> (address == null) ? null : address.getCity());
     }
 
-    public LiveData<String> getPhoneLiveData() {
+    public LiveData<String> getCountry() {
         return Transformations.map(getAccountSource(), address -> (address == null) ? null : address.getCountry());
     }
 
-    public LiveData<String> getPostalCode() {
+    public LiveData<String> getStreet() {
         return Transformations.map(getAccountSource(), address -> (address == null) ? null : address.getStreetNumberName());
     }
 
-    public LiveData<String> getCityName() {
+    public LiveData<String> getState() {
         return Transformations.map(getAccountSource(), address -> (address == null) ? null : address.getState());
     }
 
@@ -160,15 +160,15 @@ public class AccountSetupViewModel extends AndroidViewModel {
         return Transformations.map(getStateLiveData(), form -> (form == null) ? null : form.getPersonalAddress());
     }
 
-    public LiveData<String> getCountryLiveData() {
+    public LiveData<String> getZipCode() {
         return Transformations.map(getAccountSource(), address -> (address == null) ? null : address.getZipCode());
     }
 
-    public LiveData<String> getRegionNameLiveData() {
+    public LiveData<String> getNationality() {
         return Transformations.map(getStateLiveData(), form -> (form == null) ? null : form.getPrimaryNationality());
     }
 
-    public LiveData<List<Pair<String, CharSequence>>> getLanguageOptionsLiveData() {
+    public LiveData<List<Pair<String, CharSequence>>> getCountryOptions() {
         return this.regionOptions;
     }
 
@@ -176,7 +176,7 @@ public class AccountSetupViewModel extends AndroidViewModel {
         return this.countryOptions;
     }
 
-    public LiveData<List<Pair<Integer, Integer>>> getDayOptionsLiveData() {
+    public LiveData<List<Pair<Integer, Integer>>> getYearOptions() {
         return this.dayOptions;
     }
 
@@ -185,13 +185,13 @@ public class AccountSetupViewModel extends AndroidViewModel {
      * a success emits null and is left to getSaveSuccess, which reads the same result.
      */
     public LiveData<Integer> getSaveError() {
-        return Transformations.map(this.sessionManager.getSubmitResult(), user -> {
+        return Transformations.map(this.sessionManager.getSaveResult(), user -> {
             if (user == null) return null;
             if (user.isSuccess()) return null;
             boolean networkError = user.getStatus() == ErrorCode.NETWORK_DOWN ||
                 user.getStatus() == ErrorCode.SERVER_TIMEOUT;
             this.isLoading.postValue(false);
-            this.sessionManager.clearSubmitResult();
+            this.sessionManager.clearSave();
             // -2 marks a network failure, -1 any other failure
             return (networkError) ? -2 : -1;
         });
@@ -202,11 +202,11 @@ public class AccountSetupViewModel extends AndroidViewModel {
      * Validity getters emit null, not false, while the form is null or the field has no value.
      * Only a present value is checked.
      */
-    public LiveData<Boolean> getPostalLiveData() {
+    public LiveData<Boolean> getPhoneNumberValid() {
         return Transformations.map(getStateLiveData(), form -> (form != null && form.hasPhoneNumber()) ? form.isPhoneNumberValid() : null);
     }
 
-    public LiveData<Boolean> getRegionLiveData() {
+    public LiveData<Boolean> getZipCodeValid() {
         return Transformations.map(getAccountSource(), address -> (address != null && address.hasZipCode()) ? address.isZipValid() : null);
     }
 
@@ -222,33 +222,33 @@ public class AccountSetupViewModel extends AndroidViewModel {
         return Transformations.map(this.navigator.getError(), timeZone -> {
             boolean set = false;
             if (timeZone != null && !timeZone.isEmpty()) {
-                this.repository.setTimeZone(timeZone);
+                this.repository.setPersonalTimeZone(timeZone);
                 set = true;
             } else {
                 TimeZone defaultTimeZone = TimeZone.getDefault();
-                this.repository.setTimeZone(defaultTimeZone.getDisplayName());
+                this.repository.setPersonalTimeZone(defaultTimeZone.getDisplayName());
             }
             return set;
         });
     }
 
-    public LiveData<Boolean> getMiddleNameLiveData() {
+    public LiveData<Boolean> getFirstNameValid() {
         return Transformations.map(getStateLiveData(), form -> (form != null && form.hasFirstName()) ? form.isFirstNameValid() : null);
     }
 
-    public LiveData<List<Pair<Integer, Integer>>> getYearOptionsLiveData() {
+    public LiveData<List<Pair<Integer, Integer>>> getDayOptions() {
         return this.yearOptions;
     }
 
-    public LiveData<Boolean> getStreetLiveData() {
+    public LiveData<Boolean> getLastNameValid() {
         return Transformations.map(getStateLiveData(), form -> (form != null && form.hasLastName()) ? form.isLastNameValid() : null);
     }
 
-    public LiveData<Boolean> getVerifiedLiveData() {
+    public LiveData<Boolean> getStreetValid() {
         return Transformations.map(getAccountSource(), address -> (address != null && address.hasStreetNumberName()) ? address.isStreetValid() : null);
     }
 
-    public LiveData<Boolean> getCountryName() {
+    public LiveData<Boolean> getDateOfBirthValid() {
         return Transformations.map(getStateLiveData(), form -> (form == null) ? null : form.isBirthDateValid());
     }
 
@@ -257,11 +257,11 @@ public class AccountSetupViewModel extends AndroidViewModel {
      * result so the step change happens once.
      */
     public LiveData<Boolean> getSaveSuccess() {
-        return Transformations.map(this.sessionManager.getSubmitResult(), user -> {
+        return Transformations.map(this.sessionManager.getSaveResult(), user -> {
             if (user == null) return null;
             if (!user.isSuccess()) return null;
             completeStoreSetup();
-            sessionManager.clearSubmitResult();
+            sessionManager.clearSave();
             return true;
         });
     }
@@ -274,17 +274,17 @@ public class AccountSetupViewModel extends AndroidViewModel {
         return Transformations.map(getAccountSource(), address -> (address != null && address.hasAptUnit()) ? address.isAlwaysTrue() : null);
     }
 
-    public LiveData<Boolean> getLanguageLiveData() {
+    public LiveData<Boolean> getCityValid() {
         return Transformations.map(getAccountSource(), address -> (address != null && address.hasCity()) ? address.isCityValid() : null);
     }
 
-    public LiveData<List<Pair<String, CharSequence>>> getCountryOptionsLiveData() {
+    public LiveData<List<Pair<String, CharSequence>>> getNationalityOptions() {
         return languageOptions;
     }
 
     /**
      * The loop stops before currentYear - 130, giving ages 18 through 129: 112 entries, newest
-     * first. The list goes to dayOptions, the source returned by getDayOptionsLiveData.
+     * first. The list goes to dayOptions, the source returned by getYearOptions.
      */
     public void loadYearOptions() {
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
@@ -302,9 +302,9 @@ public class AccountSetupViewModel extends AndroidViewModel {
     /**
      * Values and labels pair by index, and entries past the shorter array are dropped: 5 values
      * with 4 labels give 4 options. Unlike the state and country setters, this list is sorted by
-     * label. It goes to languageOptions, returned by getCountryOptionsLiveData.
+     * label. It goes to languageOptions, returned by getNationalityOptions.
      */
-    public void setLanguageOptions(String[] values, CharSequence[] labels) {
+    public void loadNationalityOptions(String[] values, CharSequence[] labels) {
         List<Pair<String, CharSequence>> options = new ArrayList<>();
 
         int optionCount = Math.min(values.length, labels.length);
@@ -344,7 +344,7 @@ public class AccountSetupViewModel extends AndroidViewModel {
 
     /**
      * Always 1 to 31 whatever the month. The list goes to yearOptions, returned by
-     * getYearOptionsLiveData.
+     * getDayOptions.
      */
     public void loadMonthOptions() {
         List<Pair<Integer, Integer>> options = new ArrayList<>();
@@ -372,7 +372,7 @@ public class AccountSetupViewModel extends AndroidViewModel {
         this.isLoading.postValue(loading);
     }
 
-    public void setLanguage(String query) {
+    public void searchAddress(String query) {
         this.navigator.launchAutocomplete(query);
     }
 
@@ -388,7 +388,7 @@ public class AccountSetupViewModel extends AndroidViewModel {
             this.repository.setPersonalZipCode(value);
 
             if (form.getRegisteredBusiness().isSameAddress())
-                this.repository.setBusinessZipCode(value);
+                this.repository.setRegisteredZipCode(value);
 
             Address previous = form.getPersonalAddress();
             if (previous.getZipCode() == null)
@@ -401,14 +401,14 @@ public class AccountSetupViewModel extends AndroidViewModel {
     /**
      * Same flow as setPostalCode, for the apt/unit field.
      */
-    public void setFirstName(String value) {
+    public void setAptUnit(String value) {
         this.appExecutors.getDiskExecutor().execute(() -> {
             OnboardingForm form = getRepository();
 
             this.repository.setPersonalAptUnit(value);
 
             if (form.getRegisteredBusiness().isSameAddress())
-                this.repository.setBusinessAptUnit(value);
+                this.repository.setRegisteredAptUnit(value);
 
             Address previous = form.getPersonalAddress();
             if (previous.getAptUnit() == null)
@@ -418,21 +418,21 @@ public class AccountSetupViewModel extends AndroidViewModel {
         });
     }
 
-    public void setEmail(String value) {
-        this.repository.setEmail(value);
+    public void setNationality(String value) {
+        this.repository.setPrimaryNationality(value);
     }
 
     /**
      * Same flow as setPostalCode, for the street field.
      */
-    public void setCity(String value) {
+    public void setStreet(String value) {
         this.appExecutors.getDiskExecutor().execute(() -> {
             OnboardingForm form = getRepository();
 
-            this.repository.setPersonalStreet(value);
+            this.repository.setPersonalStreetNumberName(value);
 
             if (form.getRegisteredBusiness().isSameAddress())
-                this.repository.setBusinessStreet(value);
+                this.repository.setRegisteredStreetNumberName(value);
 
             Address previous = form.getPersonalAddress();
             if (previous.getStreetNumberName() == null)
@@ -445,14 +445,14 @@ public class AccountSetupViewModel extends AndroidViewModel {
     /**
      * Same flow as setPostalCode, for the state field.
      */
-    public void setStreetAddress(String value) {
+    public void setState(String value) {
         this.appExecutors.getDiskExecutor().execute(() -> {
             OnboardingForm form = getRepository();
 
             this.repository.setPersonalState(value);
 
             if (form.getRegisteredBusiness().isSameAddress())
-                this.repository.setBusinessState(value);
+                this.repository.setRegisteredState(value);
 
             Address previous = form.getPersonalAddress();
             if (previous.getState() == null)
@@ -463,27 +463,27 @@ public class AccountSetupViewModel extends AndroidViewModel {
     }
 
     public void setPhone(String value) {
-        this.repository.setPhone(value);
+        this.repository.setPhoneNumber(value);
     }
 
-    public void setCountry(String value) {
-        this.repository.setCountry(value);
+    public void setFirstName(String value) {
+        this.repository.setFirstName(value);
     }
 
-    public void setRegion(String value) {
-        this.repository.setRegion(value);
+    public void setLastName(String value) {
+        this.repository.setLastName(value);
     }
 
     /**
      * Same flow as setPostalCode, for the country field.
      */
-    public void setLastName(String value) {
+    public void setCountry(String value) {
         this.appExecutors.getDiskExecutor().execute(() -> {
             OnboardingForm form = getRepository();
             this.repository.setPersonalCountry(value);
 
             if (form.getRegisteredBusiness().isSameAddress())
-                this.repository.setBusinessCountry(value);
+                this.repository.setRegisteredCountry(value);
 
             Address previous = form.getPersonalAddress();
             if (previous.getCountry() == null)
@@ -496,13 +496,13 @@ public class AccountSetupViewModel extends AndroidViewModel {
     /**
      * Same flow as setPostalCode, for the city field.
      */
-    public void setMiddleName(String value) {
+    public void setCity(String value) {
         this.appExecutors.getDiskExecutor().execute(() -> {
             OnboardingForm form = getRepository();
             this.repository.setPersonalCity(value);
 
             if (form.getRegisteredBusiness().isSameAddress())
-                this.repository.setBusinessCity(value);
+                this.repository.setRegisteredCity(value);
 
             Address previous = form.getPersonalAddress();
             if (previous.getCity() == null)
@@ -580,9 +580,9 @@ public class AccountSetupViewModel extends AndroidViewModel {
     public final void saveLanguage(Boolean value) {
         this.appExecutors.getDiskExecutor().execute(() -> {
             if (getRepository().getRegisteredBusiness().isSameAddress())
-                this.repository.setBusinessAddressVerified(value);
+                this.repository.setRegisteredAddressValid(value);
         });
-        this.repository.setPersonalAddressVerified(value);
+        this.repository.setPersonalValid(value);
     }
 
     /**
@@ -611,7 +611,7 @@ public class AccountSetupViewModel extends AndroidViewModel {
     public final void syncAccount(Address address) {
         appExecutors.getDiskExecutor().execute(() -> {
             if (this.getRepository().getRegisteredBusiness().isSameAddress())
-                this.repository.setBusinessAddress(address);
+                this.repository.setRegisteredBusinessAddress(address);
         });
     }
 
@@ -627,12 +627,12 @@ public class AccountSetupViewModel extends AndroidViewModel {
         this.appExecutors.getDiskExecutor().execute(() -> {
             BankSetupRequest registration =
                 OnboardingMapper.toSubmitRequest(this.analytics, getRepository(), this.deviceInfo.getLanguage2());
-            this.sessionManager.submit(registration);
+            this.sessionManager.uploadInformation(registration);
         });
     }
 
     public final void completeStoreSetup() {
-        this.repository.goToStep(OnboardingStep.STORE_SETUP_BUSINESS);
+        this.repository.setStepIfBefore(OnboardingStep.STORE_SETUP_BUSINESS);
         this.isLoading.postValue(false);
     }
 

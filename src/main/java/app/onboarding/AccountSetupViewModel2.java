@@ -93,7 +93,7 @@ public class AccountSetupViewModel2 extends AndroidViewModel {
         setupManager.clearVerify();
         setupManager.clearPassword();
 
-        documentManager.navigateTo(OnboardingStep.ACCOUNT_SETUP);
+        documentManager.setStepIfAfter(OnboardingStep.ACCOUNT_SETUP);
     }
 
     public final void initialize() {
@@ -119,7 +119,7 @@ public class AccountSetupViewModel2 extends AndroidViewModel {
             if (result.getData() != null && result.getData().getError() != null) {
                 code = result.getData().getError().getCode();
                 AppLog.log(this, Constants$1.valueOf(-60, "") + code +
-                        c.a.a.a_2.a("", 100, 4) + result.getData().getError().getMessage());
+                        c.a.a.a_2.a("", 100, 4) + result.getData().getError().getErrorMessage());
             }
             else if (result.getStatus() != null) {
                 AppLog.log(this, TextDrawable$2.split("", 627, 56) + result.getStatus().ordinal() +
@@ -147,7 +147,7 @@ public class AccountSetupViewModel2 extends AndroidViewModel {
 
             if (result.getData() != null && result.getData().getPayload() != null) {
                 accountRepository.saveString(result.getData().getPayload());
-                documentManager.setStep(OnboardingStep.STORE_SETUP_WELCOME);
+                documentManager.setStepIfBefore(OnboardingStep.STORE_SETUP_WELCOME);
             }
 
             setupDone.postValue(false);
@@ -168,7 +168,7 @@ public class AccountSetupViewModel2 extends AndroidViewModel {
             if (result.getData() != null && result.getData().getError() != null) {
                 code = result.getData().getError().getCode();
                 AppLog.log(this, TextDrawable$2.split("", 15, 84) + code +
-                        ButterKnife$1.concat("", 1353) + result.getData().getError().getMessage());
+                        ButterKnife$1.concat("", 1353) + result.getData().getError().getErrorMessage());
             }
             else if (result.getStatus() != null) {
                 AppLog.log(this, DebouncingOnClickListener$1.endsWith(3, 60, "") + result.getStatus().ordinal() +
@@ -238,14 +238,14 @@ public class AccountSetupViewModel2 extends AndroidViewModel {
         OnboardingForm profile = documentManager.getProfile();
         String email = getEmailValue();
         if (email != null && !email.isEmpty()) {
-            setupManager.submitAccountInfo(new AccountInfoRequest(profile.getEmail(), getEmailValue()));
+            setupManager.signIn(new AccountInfoRequest(profile.getEmail(), getEmailValue()));
         }
     }
 
     public void sendAccountInfo() {
         appExecutors.getDiskExecutor().execute(()->{
             OnboardingForm session = documentManager.getProfile();
-            setupManager.submitAppInfo(new AppInfoRequest(
+            setupManager.signUp(new AppInfoRequest(
                     session.getEmail(), signatureRepository.getLanguage2(),
                     getApplication().getPackageName()));
         });

@@ -48,7 +48,7 @@ public class AccountSetupViewModel3 extends AndroidViewModel {
     }
 
     public void cancelSetup() {
-        setupService.cancel();
+        setupService.fetchStatus();
     }
 
     public void submit() {
@@ -58,8 +58,8 @@ public class AccountSetupViewModel3 extends AndroidViewModel {
         loading.setValue(true);
         executors.getDiskExecutor().execute(() -> {
             setupService.clearAll();
-            navigator.reset();
-            preferences.setString(null);
+            navigator.clearAll();
+            preferences.saveString(null);
             preferences.setFlag(false);
             loading.postValue((Boolean) null);
         });
@@ -72,7 +72,7 @@ public class AccountSetupViewModel3 extends AndroidViewModel {
     public final void observeSources() {
         step.addSource(setupService.getSelectedItem(), item -> {
             if (item == null) return;
-            navigator.setStep(OnboardingStep.from(item));
+            navigator.setStepIfBefore(OnboardingStep.from(item));
         });
 
         step.addSource(navigator.getUserLiveData(), step::postValue);
@@ -98,7 +98,7 @@ public class AccountSetupViewModel3 extends AndroidViewModel {
     }
 
     public void showAccountSetup() {
-        navigator.setStep(OnboardingStep.ACCOUNT_SETUP);
+        navigator.setStepIfBefore(OnboardingStep.ACCOUNT_SETUP);
     }
 
 

@@ -213,8 +213,8 @@ public class BankSetupViewModel extends AndroidViewModel {
      */
     public final void submitAccountRequest() {
         appExecutors.getDiskExecutor().execute(() -> {
-            BankSetupRequest request = OnboardingMapper.toRequest(config, setupManager.getProfile(), taskProvider.getLocale());
-            setupStatus.save(request);
+            BankSetupRequest request = OnboardingMapper.toSubmitRequest(config, setupManager.getProfile(), taskProvider.getLanguage2());
+            setupStatus.uploadInformation(request);
         });
     }
 
@@ -401,7 +401,7 @@ public class BankSetupViewModel extends AndroidViewModel {
     }
 
     public void saveYear(Integer year) {
-        setupManager.setYear(year);
+        setupManager.setEstablishmentMonth(year);
     }
 
     /**
@@ -412,10 +412,10 @@ public class BankSetupViewModel extends AndroidViewModel {
     public LiveData<Integer> getStatus() {
         return Transformations.map(setupStatus.getSaveResult(), data -> {
             if (data == null) return null;
-            if (data.isFinished()) return null;
+            if (data.isSuccess()) return null;
 
             // -2 for connectivity failures, -1 for any other failed save
-            int code = data.getErrorCode() == ErrorCode.NETWORK_DOWN || data.getErrorCode() == ErrorCode.SERVER_TIMEOUT ?
+            int code = data.getStatus() == ErrorCode.NETWORK_DOWN || data.getStatus() == ErrorCode.SERVER_TIMEOUT ?
                     -2 : -1;
 
             inProgress.postValue(false);
@@ -431,16 +431,16 @@ public class BankSetupViewModel extends AndroidViewModel {
      */
     public void finishSetup() {
         requestAccountUpdate();
-        setupManager.setStep(OnboardingStep.STORE_SETUP_BANK);
+        setupManager.setStepIfBefore(OnboardingStep.STORE_SETUP_BANK);
         inProgress.postValue(false);
     }
 
     public final void updateAccountSaved(Boolean value) {
-        setupManager.setAccountSaved(value);
+        setupManager.setRegisteredAddressValid(value);
     }
 
     public void saveCountry(Integer value) {
-        setupManager.setCountry(value);
+        setupManager.setRegisteredOwnershipNumber(value);
     }
 
     /**
@@ -450,7 +450,7 @@ public class BankSetupViewModel extends AndroidViewModel {
      */
     public void saveFieldA(String region) {
         appExecutors.getDiskExecutor().execute(() -> {
-            setupManager.setFieldA(region);
+            setupManager.setRegisteredAptUnit(region);
 
             Address value = getCurrentAccount().getRegisteredBusiness().getBusinessAddress();
             if (value.getAptUnit() == null || !value.getAptUnit().equals(region)) {
@@ -461,7 +461,7 @@ public class BankSetupViewModel extends AndroidViewModel {
 
     public void saveFieldB(String city) {
         appExecutors.getDiskExecutor().execute(() -> {
-            setupManager.setFieldB(city);
+            setupManager.setRegisteredCity(city);
 
             Address business = getCurrentAccount().getRegisteredBusiness().getBusinessAddress();
             if (business.getCity() == null || !business.getCity().equals(city)) {
@@ -472,7 +472,7 @@ public class BankSetupViewModel extends AndroidViewModel {
 
     public void saveFieldC(String country) {
         appExecutors.getDiskExecutor().execute(() -> {
-            setupManager.setFieldC(country);
+            setupManager.setRegisteredCountry(country);
 
             Address account = getCurrentAccount().getRegisteredBusiness().getBusinessAddress();
             if (account.getCountry() == null || !account.getCountry().equals(country)) {
@@ -483,7 +483,7 @@ public class BankSetupViewModel extends AndroidViewModel {
 
     public void saveFieldD(String state) {
         appExecutors.getDiskExecutor().execute(() -> {
-            setupManager.setFieldD(state);
+            setupManager.setRegisteredState(state);
 
             Address person = getCurrentAccount().getRegisteredBusiness().getBusinessAddress();
 
@@ -495,7 +495,7 @@ public class BankSetupViewModel extends AndroidViewModel {
 
     public void saveFieldE(String streetAddress) {
         appExecutors.getDiskExecutor().execute(() -> {
-            setupManager.setFieldE(streetAddress);
+            setupManager.setRegisteredStreetNumberName(streetAddress);
 
             Address address = getCurrentAccount().getRegisteredBusiness().getBusinessAddress();
 
@@ -506,13 +506,13 @@ public class BankSetupViewModel extends AndroidViewModel {
     }
 
     public void saveFieldF(String streetAddress) {
-        setupManager.setFieldF(streetAddress);
+        setupManager.setRegisteredTaxIdentifier(streetAddress);
     }
 
     public void saveFieldG(String zipCode) {
         appExecutors.getDiskExecutor().execute(() -> {
 
-            setupManager.setFieldG(zipCode);
+            setupManager.setRegisteredZipCode(zipCode);
 
             Address person = getCurrentAccount().getRegisteredBusiness().getBusinessAddress();
 
@@ -523,21 +523,21 @@ public class BankSetupViewModel extends AndroidViewModel {
     }
 
     public void saveRoutingNumber(String value) {
-        setupManager.setRoutingNumber(value);
+        setupManager.setBusinessName(value);
     }
 
     public void clearIdentifier() {
-        setupManager.setSetupFlag(false);
-        setupManager.setStatusCode(3);
+        setupManager.setRegistered(false);
+        setupManager.setIdType(3);
     }
 
     public void resetSetupChoices() {
-        setupManager.setSetupFlag(true);
-        setupManager.setStatusCode(null);
+        setupManager.setRegistered(true);
+        setupManager.setIdType(null);
     }
 
     public void selectPersonalSetup() {
-        setupManager.setPendingStep(OnboardingStep.STORE_SETUP_PERSONAL);
+        setupManager.setStepIfAfter(OnboardingStep.STORE_SETUP_PERSONAL);
     }
 
     /**
@@ -549,12 +549,12 @@ public class BankSetupViewModel extends AndroidViewModel {
         if (value) {
             appExecutors.getDiskExecutor().execute(() -> {
                 Address account = getCurrentAccount().getPersonalAddress();
-                setupManager.setAccount(account);
+                setupManager.setRegisteredBusinessAddress(account);
             });
         } else {
-            setupManager.setAccount(new Address());
+            setupManager.setRegisteredBusinessAddress(new Address());
         }
-        setupManager.setAccountDetailsSaved(value);
+        setupManager.setRegisteredBusinessFlag(value);
     }
 
     /**
@@ -579,7 +579,7 @@ public class BankSetupViewModel extends AndroidViewModel {
     }
 
     public void saveAccountNumber(String uiRegistration) {
-        setupManager.setAccountNumber(uiRegistration);
+        setupManager.setBusinessCategory(uiRegistration);
     }
 
     /**
@@ -608,11 +608,11 @@ public class BankSetupViewModel extends AndroidViewModel {
      */
     public void updateAccountNumber(String uiRegistration) {
         appExecutors.getDiskExecutor().execute(() -> {
-            String account = setupManager.getAccountNumber();
+            String account = setupManager.getDisplayName();
 
             if (account == null ? uiRegistration != null : !account.equals(uiRegistration)) {
-                setupManager.setAccountNumberValue(uiRegistration);
-                setupManager.setAccountNumber(null);
+                setupManager.setBusinessType(uiRegistration);
+                setupManager.setBusinessCategory(null);
             }
         });
     }
@@ -680,7 +680,7 @@ public class BankSetupViewModel extends AndroidViewModel {
     public LiveData<Boolean> getAccountCompleted() {
         return Transformations.map(setupStatus.getSaveResult(), (result) -> {
             if (result == null) return null;
-            if (!result.isFinished()) return null;
+            if (!result.isSuccess()) return null;
 
             finishSetup();
 
@@ -728,11 +728,11 @@ public class BankSetupViewModel extends AndroidViewModel {
     }
 
     public void saveMonth(Integer value) {
-        setupManager.setMonth(value);
+        setupManager.setEstablishmentYear(value);
     }
 
     public void saveAmount(Integer value) {
-        setupManager.setAmount(value);
+        setupManager.setRegisteredOwnershipTypeCode(value);
     }
 
     public void sendRequest(String uiRegistration) {
@@ -748,7 +748,7 @@ public class BankSetupViewModel extends AndroidViewModel {
     }
 
     public void saveMessage(String uiRegistration) {
-        setupManager.setMessage(uiRegistration);
+        setupManager.setSocialInsuranceNumber(uiRegistration);
     }
 
     public LiveData<Address> getAccountLiveData() {
@@ -760,7 +760,7 @@ public class BankSetupViewModel extends AndroidViewModel {
     }
 
     public final LiveData<OnboardingForm> getAccountSource() {
-        return setupManager.getFormLiveData();
+        return setupManager.getProfileLiveData();
     }
 
     public LiveData<List<Pair<Integer, CharSequence>>> getTypeOptions() {
@@ -790,7 +790,7 @@ public class BankSetupViewModel extends AndroidViewModel {
     }
 
     public LiveData<String> getSelectedType() {
-        return setupManager.getSelectedTypeLive();
+        return setupManager.observeBusinessType();
     }
 
     public LiveData<Boolean> getAccountFlagFive() {
@@ -827,12 +827,12 @@ public class BankSetupViewModel extends AndroidViewModel {
             if (!map.containsKey(2)) return false;
             Address value = map.get(2);
             if (value == null) return false;
-            setupManager.setAccount(value);
+            setupManager.setRegisteredBusinessAddress(value);
             return true;
         });
     }
 
     public LiveData<String> getUsername() {
-        return setupManager.getUsernameLive();
+        return setupManager.observeBusinessCategory();
     }
 }

@@ -72,8 +72,12 @@ public class BusinessTaxInfo {
 	}
 
 	public boolean isTaxIdentifierValid() {
-		return taxIdentifier != null && !taxIdentifier.trim().isEmpty() && InputViews.hasMinDigits(taxIdentifier, 9);
+		return taxIdentifier != null && !taxIdentifier.trim().isEmpty() && InputViews.hasAtLeastDigits(taxIdentifier, 9);
 
+	}
+
+	public boolean isSameAddress() {
+		return Boolean.TRUE.equals(usePersonalAsBusinessAddress);
 	}
 
 	public boolean isUsePersonalAsBusinessAddressSet() {

@@ -236,7 +236,7 @@ public class DocumentSignViewModel extends AndroidViewModel {
 
     public final void finishSigning() {
         signedStatus.postValue(true);
-        signatureManager.finish();
+        signatureManager.updateContractSignatureStatus();
     }
 
     public final void resetSigning() {

@@ -97,7 +97,7 @@ public class EmailVerificationViewModel extends AndroidViewModel {
             if (i.getStatus() == app.api.ErrorCode.NETWORK_DOWN || i.getStatus() == app.api.ErrorCode.SERVER_TIMEOUT) {
                 code = ErrorCode.NETWORK_DOWN_OR_SERVER_TIMEOUT.getValue();
             } else if (i.getData() != null) {
-                code = i.getData().getErrorCode(ErrorCode.NO_ERROR.getValue());
+                code = i.getData().errorCodeOr(ErrorCode.NO_ERROR.getValue());
             }
             setupStore.clearVerify();
             submitting.postValue(false);
@@ -110,7 +110,7 @@ public class EmailVerificationViewModel extends AndroidViewModel {
             if (i == null) return null;
             if (!i.isSuccess()) return null;
             setupStore.clearVerify();
-            profileRepository.setStep(OnboardingStep.EMAIL_VERIFICATION);
+            profileRepository.setStepIfBefore(OnboardingStep.EMAIL_VERIFICATION);
             submitting.postValue(false);
             return true;
         });
@@ -121,22 +121,22 @@ public class EmailVerificationViewModel extends AndroidViewModel {
     }
 
     public void openSupportPage() {
-        navigator.trackScreen(Utils$1.indexOf(177, ""));
+        navigator.logScreen(Utils$1.indexOf(177, ""));
     }
 
     public void clearScreen() {
-        profileRepository.showStep(OnboardingStep.NONE);
+        profileRepository.setStepIfAfter(OnboardingStep.NONE);
     }
 
     public void saveEmailAddress(String email) {
         profileRepository.setEmail(email);
-        profileRepository.setContactEmail(email);
+        profileRepository.setCurrentUserEmail(email);
     }
 
     public void submitVerification() {
         submitting.postValue(true);
         OnboardingForm profile = profileRepository.getProfile();
         AppInfoRequest submitting = new AppInfoRequest(profile.getEmail(), deviceInfo.getLanguage2(), getApplication().getPackageName());
-        setupStore.requestVerification(submitting);
+        setupStore.signUp(submitting);
     }
 }

@@ -51,32 +51,32 @@ public class OnboardingViewModel extends AndroidViewModel {
 	}
 	
 	public void submitQuizAnswer(Integer value) {
-		profileRepository.setQuizAnswer(value);
+		profileRepository.setAnnualIncome(value);
 	}
 
 	public void setBusinessName(String value) {
-		profileRepository.setBusinessName(value);
+		profileRepository.setAccountNumber(value);
 	}
 	
 	public void showCreditQuizWelcome() {
-		profileRepository.showStep(OnboardingStep.CREDIT_QUIZ_WELCOME);
+		profileRepository.setStepIfBefore(OnboardingStep.CREDIT_QUIZ_WELCOME);
 		loadingState.setValue(false);
 	}
 
 	public void setEmployeeCount(Integer value) {
-		profileRepository.setEmployeeCount(value);
+		profileRepository.setAverageSingleAmount(value);
 	}
 
 	public void setBusinessAddressLine(String line) {
-		profileRepository.setBusinessAddressLine(line);
+		profileRepository.setInstitutionNumber(line);
 	}
 
 	public void startStoreSetup() {
-		profileRepository.startStep(OnboardingStep.STORE_SETUP_BUSINESS);
+		profileRepository.setStepIfAfter(OnboardingStep.STORE_SETUP_BUSINESS);
 	}
 
 	public void setBusinessPhone(String phone) {
-		profileRepository.setBusinessPhone(phone);
+		profileRepository.setTransitNumber(phone);
 	}
 
 	public final void initialize() {
@@ -192,7 +192,7 @@ public class OnboardingViewModel extends AndroidViewModel {
 	}
 
 	public final LiveData<OnboardingForm> getOnboardingState() {
-		return profileRepository.getOnboardingForm();
+		return profileRepository.getProfileLiveData();
 	}
 	
 	public LiveData<Boolean> getLoading() {
@@ -248,7 +248,7 @@ public class OnboardingViewModel extends AndroidViewModel {
 			final BankSetupRequest request = OnboardingMapper.toSubmitRequest(paymentProcessor,
 					profileRepository.getProfile(),
 					creditRepository.getLanguage2());
-			businessRepository.save(request);
+			businessRepository.uploadInformation(request);
 		});
 	}
 

@@ -79,11 +79,11 @@ public class PersonalInfoViewModel extends AndroidViewModel {
             }
             int idType = creditProfile.getIdType();
             if (idType == 1) {
-                navigator.trackScreen(Utils$1.indexOf(37, ""));
+                navigator.logScreen(Utils$1.indexOf(37, ""));
             } else if (idType == 2) {
-                navigator.trackScreen(BuildConfig$1.equals(6, 123, ""));
+                navigator.logScreen(BuildConfig$1.equals(6, 123, ""));
             } else if (idType == 3) {
-                navigator.trackScreen(BuildConfig$1.equals(57, 87, ""));
+                navigator.logScreen(BuildConfig$1.equals(57, 87, ""));
             } else {
                 AppLog.e(this, ButterKnife$1.concat("", 2451) + creditProfile.getIdType() + DebouncingOnClickListener$1.endsWith(-9, 89, ""));
             }
@@ -99,7 +99,7 @@ public class PersonalInfoViewModel extends AndroidViewModel {
     }
 
     public final void navigateToConfirmIdentity() {
-        profileRepository.setStep(OnboardingStep.CONFIRM_IDENTITY);
+        profileRepository.setStepIfBefore(OnboardingStep.CONFIRM_IDENTITY);
     }
 
     public LiveData<List<Pair<Integer, Integer>>> getDayOptions() {
@@ -165,7 +165,7 @@ public class PersonalInfoViewModel extends AndroidViewModel {
     }
 
     public void openBankSetup() {
-        profileRepository.showStep(OnboardingStep.STORE_SETUP_BANK);
+        profileRepository.setStepIfAfter(OnboardingStep.STORE_SETUP_BANK);
     }
 
     public LiveData<Integer> observeEmploymentType() {
@@ -229,7 +229,7 @@ public class PersonalInfoViewModel extends AndroidViewModel {
             if (i.getStatus() == app.api.ErrorCode.NETWORK_DOWN || i.getStatus() == app.api.ErrorCode.SERVER_TIMEOUT) {
                 code = ErrorCode.NETWORK_DOWN_OR_SERVER_TIMEOUT.getValue();
             } else if (i.getData() != null) {
-                int errorCode = i.getData().getErrorCode(ErrorCode.NO_ERROR.getValue());
+                int errorCode = i.getData().errorCodeOr(ErrorCode.NO_ERROR.getValue());
                 if (errorCode == ErrorCode.INCOMPLETE_PERSONAL_INFORMATION.getValue() ||
                         errorCode == ErrorCode.INCOMPLETE_BUSINESS_INFORMATION.getValue() ||
                         errorCode == ErrorCode.INCOMPLETE_BANKING_INFORMATION.getValue()) {
@@ -251,7 +251,7 @@ public class PersonalInfoViewModel extends AndroidViewModel {
             if (i.getStatus() == app.api.ErrorCode.NETWORK_DOWN || i.getStatus() == app.api.ErrorCode.SERVER_TIMEOUT) {
                 code = ErrorCode.NETWORK_DOWN_OR_SERVER_TIMEOUT.getValue();
             } else if (i.getData() != null) {
-                code = i.getData().getErrorCode(ErrorCode.NO_ERROR.getValue());
+                code = i.getData().errorCodeOr(ErrorCode.NO_ERROR.getValue());
             }
             submitting.postValue(false);
             return code;
@@ -261,8 +261,8 @@ public class PersonalInfoViewModel extends AndroidViewModel {
     public LiveData<Boolean> observeRecoverableError() {
         return Transformations.map(setupStore.getFetchResult(), i -> {
             if (i == null) return null;
-            if (i.isSuccess() && i.getData() != null && i.getData().getBody() != null) {
-                Category settings = OnboardingMapper.toQuizSubmission(i.getData().getBody());
+            if (i.isSuccess() && i.getData() != null && i.getData().getPayload() != null) {
+                Category settings = OnboardingMapper.toQuizSubmission(i.getData().getPayload());
                 profileRepository.setSettings(settings);
                 startCreditQuiz();
                 submitting.postValue(false);
@@ -275,7 +275,7 @@ public class PersonalInfoViewModel extends AndroidViewModel {
     public void logProfileEvent() {
         executors.getDiskExecutor().execute(() -> {
             String str = profileRepository.getProfile().getBankAccount().getInstitutionNumber();
-            navigator.trackEvent(ViewCollections$1.substring("", 1403),
+            navigator.logEventWithParams(ViewCollections$1.substring("", 1403),
                     Collections.singletonMap(DebouncingOnClickListener$1.endsWith(139, 105, ""), str));
         });
     }
@@ -295,23 +295,23 @@ public class PersonalInfoViewModel extends AndroidViewModel {
     }
 
     public final void resetSubmission() {
-        setupStore.fetch();
+        setupStore.fetchQuiz();
     }
 
     public final void submitBankRequest() {
         executors.getDiskExecutor().execute(() -> {
-            BankSetupRequest request = OnboardingMapper.toBankSetupRequest(stringProvider, profileRepository.getProfile(), deviceInfo.getLanguage2());
-            setupStore.submitBankSetup(request);
+            BankSetupRequest request = OnboardingMapper.toSubmitRequest(stringProvider, profileRepository.getProfile(), deviceInfo.getLanguage2());
+            setupStore.uploadInformation(request);
         });
     }
 
     public final void completeVerification() {
-        setupStore.confirm();
+        setupStore.validateInformation();
     }
 
     public void startCreditQuiz() {
         routeByStatus();
-        profileRepository.setStep(OnboardingStep.CREDIT_QUIZ);
+        profileRepository.setStepIfBefore(OnboardingStep.CREDIT_QUIZ);
     }
 
     //region Form setters
@@ -325,43 +325,43 @@ public class PersonalInfoViewModel extends AndroidViewModel {
     }
 
     public void setAddress(String address) {
-        profileRepository.setAddress(address);
+        profileRepository.setIdIssuingProvince(address);
     }
 
     public void setAddressLine2(String address) {
-        profileRepository.setAddressLine2(address);
+        profileRepository.setSocialInsuranceNumber(address);
     }
 
     public void setZipCode(String postal_code) {
-        profileRepository.setZipCode(postal_code);
+        profileRepository.setIdNumber(postal_code);
     }
 
     public void setYear(Integer value) {
-        profileRepository.setYear(value);
+        profileRepository.setIdIssueYear(value);
     }
 
     public void setStatus(Integer value) {
-        profileRepository.setStatus(value);
+        profileRepository.setIdExpiryMonth(value);
     }
 
     public void setIncome(Integer value) {
-        profileRepository.setIncome(value);
+        profileRepository.setIdType(value);
     }
 
     public void setDayOfMonth(Integer value) {
-        profileRepository.setDayOfMonth(value);
+        profileRepository.setIdIssueMonth(value);
     }
 
     public void setPreferredMonth(Integer value) {
-        profileRepository.setPreferredMonth(value);
+        profileRepository.setIdIssueDay(value);
     }
 
     public void setAccountType(Integer value) {
-        profileRepository.setAccountType(value);
+        profileRepository.setIdExpiryDay(value);
     }
 
     public void setPhoneType(Integer value) {
-        profileRepository.setPhoneType(value);
+        profileRepository.setIdExpiryYear(value);
     }
 
     public void setLabeledOptions(int[] keys, CharSequence[] values) {

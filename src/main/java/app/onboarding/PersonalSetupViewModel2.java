@@ -33,6 +33,6 @@ public class PersonalSetupViewModel2 extends AndroidViewModel {
      * Moves the onboarding to STORE_SETUP_PERSONAL.
      */
     public void openPersonalSetupRoute() {
-        this.repository.goToStep(OnboardingStep.STORE_SETUP_PERSONAL);
+        this.repository.setStepIfBefore(OnboardingStep.STORE_SETUP_PERSONAL);
     }
 }

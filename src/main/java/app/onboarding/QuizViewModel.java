@@ -22,11 +22,11 @@ public class QuizViewModel extends AndroidViewModel {
     }
 
     public void openWelcomeRoute() {
-        this.repository.setStep(OnboardingStep.CREDIT_QUIZ_WELCOME);
+        this.repository.setStepIfAfter(OnboardingStep.CREDIT_QUIZ_WELCOME);
     }
 
     public void openPersonalRoute() {
-        this.repository.setStep(OnboardingStep.STORE_SETUP_PERSONAL);
+        this.repository.setStepIfAfter(OnboardingStep.STORE_SETUP_PERSONAL);
     }
 
     public void trackScreen() {

@@ -49,7 +49,7 @@ public class SetupViewModel extends AndroidViewModel {
     }
 
     public final void showWelcomeDocs() {
-        profileRepository.setStep(OnboardingStep.DOC_WELCOME);
+        profileRepository.setStepIfBefore(OnboardingStep.DOC_WELCOME);
     }
 
     //region Observers
@@ -92,7 +92,7 @@ public class SetupViewModel extends AndroidViewModel {
     //endregion
 
     public void openHelpPage() {
-        navigator.trackScreen(DebouncingOnClickListener$1.endsWith(74, 30, ""));
+        navigator.logScreen(DebouncingOnClickListener$1.endsWith(74, 30, ""));
     }
 
     public void updateStepProgress(Group step, Integer position) {
@@ -109,7 +109,7 @@ public class SetupViewModel extends AndroidViewModel {
     }
 
     public void startBankSetup() {
-        profileRepository.showStep(OnboardingStep.STORE_SETUP_BANK);
+        profileRepository.setStepIfAfter(OnboardingStep.STORE_SETUP_BANK);
     }
 
     public void submitSetup() {
@@ -122,7 +122,7 @@ public class SetupViewModel extends AndroidViewModel {
             }
             OnboardingForm onboardingForm = profileRepository.getProfile();
             loading.postValue(true);
-            setupStore.submitQuiz(OnboardingMapper.toQuizRequest(group, onboardingForm.getPersonalAddress().getCode()));
+            setupStore.answerQuiz(OnboardingMapper.toQuizRequest(group, onboardingForm.getPersonalAddress().getCountry()));
         });
     }
 }

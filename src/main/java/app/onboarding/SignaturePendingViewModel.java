@@ -47,7 +47,7 @@ public class SignaturePendingViewModel extends AndroidViewModel {
      * Marks the signature flow as pending.
      */
     public final void startSignature() {
-        documentManager.setStep(OnboardingStep.DOC_SIGNATURE_PENDING);
+        documentManager.setStepIfBefore(OnboardingStep.DOC_SIGNATURE_PENDING);
     }
 
     /**
@@ -78,7 +78,7 @@ public class SignaturePendingViewModel extends AndroidViewModel {
             else {
                 // check response
                 if (result.getData() != null) {
-                    error = result.getData().getErrorCode(app.core.sdk.client.api.model.ErrorCode.NO_ERROR.getValue());
+                    error = result.getData().errorCodeOr(app.core.sdk.client.api.model.ErrorCode.NO_ERROR.getValue());
                     // check specific error code for document generation
                     if (error == app.core.sdk.client.api.model.ErrorCode.CREATE_DOCUMENT_PACKET_FAILED.getValue()) {
                         loadingState.logScreen(c.a.a.b.b_2.a(122, -27, ""));
@@ -122,6 +122,6 @@ public class SignaturePendingViewModel extends AndroidViewModel {
 
     public void completeSigning() {
         signedStatus.postValue(true);
-        signatureManager.finish();
+        signatureManager.createDocumentPacket();
     }
 }

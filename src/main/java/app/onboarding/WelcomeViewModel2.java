@@ -93,7 +93,7 @@ public class WelcomeViewModel2 extends AndroidViewModel {
   }
 
   public void startAccountSetup() {
-    this.profileViewModel.goToStep(OnboardingStep.ACCOUNT_SETUP);
+    this.profileViewModel.setStepIfBefore(OnboardingStep.ACCOUNT_SETUP);
   }
 
 }

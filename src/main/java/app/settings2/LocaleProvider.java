@@ -52,7 +52,7 @@ public class LocaleProvider {
      *
      * @return the language code
      */
-    public String getLanguage() {
+    public String getLanguage2() {
         return getLocale().getLanguage();
     }
 }

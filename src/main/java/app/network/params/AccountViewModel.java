@@ -230,6 +230,14 @@ public class AccountViewModel {
         return clearResult;
     }
 
+    public void reset() {
+        clearResult.postValue((ApiResult<Void>) null);
+    }
+
+    public void clearPending() {
+        listResult.postValue((ApiResult<Envelope<UrlResult>>) null);
+    }
+
     public void updateContractSignatureStatus() {
         appExecutors.getNetworkExecutor().execute(() -> {
             String apiToken = preferences.observeString().getValue();

@@ -154,7 +154,7 @@ public class ProfileViewModel {
     public void setRegisteredBusinessAddress(Address address) {
         appExecutors.getDiskExecutor().execute(() -> {
             OnboardingForm profile = getProfile();
-            profile.getRegisteredBusiness().setAddress(address);
+            profile.getRegisteredBusiness().setBusinessAddress(address);
 
             saveProfile(profile);
         });
@@ -168,7 +168,7 @@ public class ProfileViewModel {
         });
     }
 
-    public void setSigningUrl(String signingUrl) {
+    public void updateSigningUrl(String signingUrl) {
         appExecutors.getDiskExecutor().execute(() -> {
             OnboardingForm profile = getProfile();
             profile.setSigningUrl(signingUrl);
@@ -315,7 +315,7 @@ public class ProfileViewModel {
     public void setTransitNumber(String transitNumber) {
         appExecutors.getDiskExecutor().execute(() -> {
             OnboardingForm profile = getProfile();
-            profile.getBankAccount().setTransitNumber(transitNumber);
+            profile.getBankAccount().setRoutingNumber(transitNumber);
             saveProfile(profile);
         });
     }
@@ -344,27 +344,27 @@ public class ProfileViewModel {
         });
     }
 
-    public void setRegisteredEstablishmentMonth(Integer month) {
+    public void setRegisteredOwnershipNumber(Integer ownershipNumber) {
         appExecutors.getDiskExecutor().execute(() -> {
             OnboardingForm profile = getProfile();
-            profile.getRegisteredBusiness().setEstablishmentMonth(month);
+            profile.getRegisteredBusiness().setOwnershipNumber(ownershipNumber);
 
             saveProfile(profile);
         });
     }
 
-    public void setRegisteredEstablishmentYear(Integer year) {
+    public void setRegisteredOwnershipTypeCode(Integer ownershipTypeCode) {
         appExecutors.getDiskExecutor().execute(() -> {
             OnboardingForm profile = getProfile();
-            profile.getRegisteredBusiness().setEstablishmentYear(year);
+            profile.getRegisteredBusiness().setOwnershipTypeCode(ownershipTypeCode);
             saveProfile(profile);
         });
     }
 
-    public void setRegisteredBusinessCategory(String category) {
+    public void setRegisteredTaxIdentifier(String taxIdentifier) {
         appExecutors.getDiskExecutor().execute(() -> {
             OnboardingForm profile = getProfile();
-            profile.getRegisteredBusiness().setBusinessCategory(category);
+            profile.getRegisteredBusiness().setTaxIdentifier(taxIdentifier);
             saveProfile(profile);
         });
     }
@@ -504,6 +504,15 @@ public class ProfileViewModel {
         });
     }
 
+    public void setRegisteredStreetNumberName(String streetNumberName) {
+        appExecutors.getDiskExecutor().execute(() -> {
+            OnboardingForm profile = getProfile();
+            Address address = registeredAddress(profile);
+            address.setStreetNumberName(streetNumberName);
+            saveProfile(profile);
+        });
+    }
+
     public void setRegisteredAptUnit(String aptUnit) {
         appExecutors.getDiskExecutor().execute(() -> {
             OnboardingForm profile = getProfile();
@@ -543,7 +552,7 @@ public class ProfileViewModel {
     public void setRegisteredBusinessFlag(Boolean valid) {
         appExecutors.getDiskExecutor().execute(() -> {
             OnboardingForm profile = getProfile();
-            profile.getRegisteredBusiness().setFlag(valid);
+            profile.getRegisteredBusiness().setUsePersonalAsBusinessAddress(valid);
 
             saveProfile(profile);
         });
@@ -581,7 +590,7 @@ public class ProfileViewModel {
     }
 
     public final Address registeredAddress(OnboardingForm profile) {
-        return profile.getRegisteredBusiness().getAddress();
+        return profile.getRegisteredBusiness().getBusinessAddress();
     }
 
     public final Address personalAddress(OnboardingForm profile) {

@@ -34,8 +34,8 @@ public final class OnboardingMapper {
 
     public static BankAccount toBankAccount(OnboardingForm form) {
         return new BankAccount(
+                form.getBankAccount().getRoutingNumber(),
                 form.getBankAccount().getInstitutionNumber(),
-                form.getBankAccount().getTransitNumber(),
                 form.getBankAccount().getAccountNumber()
         );
     }
@@ -121,12 +121,12 @@ public final class OnboardingMapper {
                     form.getAnnualIncome(),
                     form.getBusinessName(),
                     form.isAddressSameAsBusiness(),
-                    toPersonalInfoRequest(form.getRegisteredBusiness().getAddress()),
-                    form.getRegisteredBusiness().getRegistrationNumber(),
+                    toPersonalInfoRequest(form.getRegisteredBusiness().getBusinessAddress()),
+                    form.getRegisteredBusiness().getFormattedTaxIdentifier(),
                     parseDateOfIssue(dateHelper, form),
                     form.getAverageSingleAmount(),
-                    form.getRegisteredBusiness().getRegistrationType(),
-                    form.getRegisteredBusiness().getRegistrationRegion()
+                    form.getRegisteredBusiness().getOwnershipTypeCode(),
+                    form.getRegisteredBusiness().getOwnershipNumber()
             );
         } else if (form.isNotRegistered()) {
             return new BusinessInfo(

@@ -84,6 +84,6 @@ public class ConfirmIdentityFragment extends Fragment implements Readiness {
     public void onResume() {
         super.onResume();
         if(!showContent)return;
-        viewModel.openCreditQuiz();
+        viewModel.trackScreen();
     }
 }

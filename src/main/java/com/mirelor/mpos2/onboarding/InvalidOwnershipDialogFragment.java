@@ -78,6 +78,6 @@ public class InvalidOwnershipDialogFragment extends BaseFullScreenFragment {
     @Override
     public void onResume() {
         super.onResume();
-        MposApplication.appComponent.getTracker().trackScreen(StringDecryptor.decode(65, 23, ""));
+        MposApplication.appComponent.getTracker().logScreen(StringDecryptor.decode(65, 23, ""));
     }
 }

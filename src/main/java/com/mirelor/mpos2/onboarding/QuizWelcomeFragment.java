@@ -163,9 +163,9 @@ public class QuizWelcomeFragment extends Fragment implements Readiness
             return;
         }
 
-        InputViews.setOptions(idIssueDaySpinner, idIssueDayAdapter, options,
+        InputViews.refreshSpinner(idIssueDaySpinner, idIssueDayAdapter, options,
                         () -> viewModel.setPreferredMonth(null));
-        InputViews.setOptions(idExpiryDaySpinner, idExpiryDayAdapter, options,
+        InputViews.refreshSpinner(idExpiryDaySpinner, idExpiryDayAdapter, options,
                         () -> viewModel.setAccountType((Integer)null));
     }
 
@@ -214,7 +214,7 @@ public class QuizWelcomeFragment extends Fragment implements Readiness
 
     public final void setIssuingProvinceSelection(String province)
     {
-        InputViews.setSelection(idIssuingProvinceSpinner, issuingProvinceAdapter, province,
+        InputViews.selectForKey(idIssuingProvinceSpinner, issuingProvinceAdapter, province,
                         () -> viewModel.setAddress((String)null));
     }
 
@@ -225,7 +225,7 @@ public class QuizWelcomeFragment extends Fragment implements Readiness
             return;
         }
 
-        InputViews.setOptions(idExpiryYearSpinner, idExpiryYearAdapter, options,
+        InputViews.refreshSpinner(idExpiryYearSpinner, idExpiryYearAdapter, options,
                         () -> viewModel.setPhoneType((Integer)null));
     }
 
@@ -244,7 +244,7 @@ public class QuizWelcomeFragment extends Fragment implements Readiness
 
     public final void setIdNumber(String s)
     {
-        InputViews.setText(s, idNumberEditText);
+        InputViews.setTextIfNotNull(s, idNumberEditText);
     }
 
     public final void bindIdTypeOptions(List<Pair<Integer, CharSequence>> options)
@@ -254,7 +254,7 @@ public class QuizWelcomeFragment extends Fragment implements Readiness
             return;
         }
 
-        InputViews.setOptions(idTypeSpinner, idTypeAdapter, options,
+        InputViews.refreshSpinner(idTypeSpinner, idTypeAdapter, options,
                         () -> viewModel.setIncome(null));
     }
 
@@ -262,13 +262,13 @@ public class QuizWelcomeFragment extends Fragment implements Readiness
     {
         boolean isUsCitizen = !Boolean.FALSE.equals(valid);
 
-        InputViews.setValidity(isUsCitizen, requireContext(), idNumberEditText,
+        InputViews.applyValidation(isUsCitizen, requireContext(), idNumberEditText,
                         idNumberEditLayout, R.string.error_invalid_value);
     }
 
     public final void setSinText(String s)
     {
-        InputViews.setText(s, sinEditText);
+        InputViews.setTextIfNotNull(s, sinEditText);
     }
 
     public final void bindIssueYearOptions(List<Pair<Integer, Integer>> options)
@@ -278,7 +278,7 @@ public class QuizWelcomeFragment extends Fragment implements Readiness
             return;
         }
 
-        InputViews.setOptions(idIssueYearSpinner, idIssueYearAdapter, options,
+        InputViews.refreshSpinner(idIssueYearSpinner, idIssueYearAdapter, options,
                         () -> viewModel.setYear(null));
     }
 
@@ -294,9 +294,9 @@ public class QuizWelcomeFragment extends Fragment implements Readiness
             return;
         }
 
-        InputViews.setOptions(idIssueMonthSpinner, idIssueMonthAdapter, options,
+        InputViews.refreshSpinner(idIssueMonthSpinner, idIssueMonthAdapter, options,
                         () -> viewModel.setDayOfMonth(null));
-        InputViews.setOptions(idExpiryMonthSpinner, idExpiryMonthAdapter, options,
+        InputViews.refreshSpinner(idExpiryMonthSpinner, idExpiryMonthAdapter, options,
                         () -> viewModel.setStatus((Integer)null));
     }
 
@@ -334,7 +334,7 @@ public class QuizWelcomeFragment extends Fragment implements Readiness
             return;
         }
 
-        InputViews.setOptions(idIssuingProvinceSpinner, issuingProvinceAdapter, options,
+        InputViews.refreshSpinner(idIssuingProvinceSpinner, issuingProvinceAdapter, options,
                         () -> viewModel.setAddress((String)null));
     }
 
@@ -368,7 +368,7 @@ public class QuizWelcomeFragment extends Fragment implements Readiness
     {
         boolean shouldHighlight = !Boolean.FALSE.equals(valid);
 
-        InputViews.setValidity(shouldHighlight, requireContext(), sinEditText,
+        InputViews.applyValidation(shouldHighlight, requireContext(), sinEditText,
                         sinEditLayout, R.string.error_invalid_sin_id);
     }
 
@@ -389,7 +389,7 @@ public class QuizWelcomeFragment extends Fragment implements Readiness
 
     public final void setExpiryDay(Integer day)
     {
-        InputViews.setSelection(idExpiryDaySpinner, idExpiryDayAdapter, day,
+        InputViews.selectForKey(idExpiryDaySpinner, idExpiryDayAdapter, day,
                         () -> viewModel.setAccountType((Integer)null));
     }
 
@@ -400,37 +400,37 @@ public class QuizWelcomeFragment extends Fragment implements Readiness
 
     public final void setExpiryMonth(Integer month)
     {
-        InputViews.setSelection(idExpiryMonthSpinner, idExpiryMonthAdapter, month,
+        InputViews.selectForKey(idExpiryMonthSpinner, idExpiryMonthAdapter, month,
                         () -> viewModel.setStatus((Integer)null));
     }
 
     public final void setExpiryYear(Integer year)
     {
-        InputViews.setSelection(idExpiryYearSpinner, idExpiryYearAdapter, year,
+        InputViews.selectForKey(idExpiryYearSpinner, idExpiryYearAdapter, year,
                         () -> viewModel.setPhoneType((Integer)null));
     }
 
     public final void setIssueDay(Integer day)
     {
-        InputViews.setSelection(idIssueDaySpinner, idIssueDayAdapter, day,
+        InputViews.selectForKey(idIssueDaySpinner, idIssueDayAdapter, day,
                         () -> viewModel.setPreferredMonth(null));
     }
 
     public final void setIssueMonth(Integer month)
     {
-        InputViews.setSelection(idIssueMonthSpinner, idIssueMonthAdapter, month,
+        InputViews.selectForKey(idIssueMonthSpinner, idIssueMonthAdapter, month,
                         () -> viewModel.setDayOfMonth(null));
     }
 
     public final void setIssueYear(Integer year)
     {
-        InputViews.setSelection(idIssueYearSpinner, idIssueYearAdapter, year,
+        InputViews.selectForKey(idIssueYearSpinner, idIssueYearAdapter, year,
                         () -> viewModel.setYear(null));
     }
 
     public final void setIdType(Integer type)
     {
-        InputViews.setSelection(idTypeSpinner, idTypeAdapter, type,
+        InputViews.selectForKey(idTypeSpinner, idTypeAdapter, type,
                         () -> viewModel.setIncome(null));
         updateIdTypeLayout(type);
     }
@@ -497,7 +497,7 @@ public class QuizWelcomeFragment extends Fragment implements Readiness
                                         R.array.canadian_state_codes),
                         context.getResources().getTextArray(
                                         R.array.canadian_states));
-        sinEditText.setFilters(InputViews.maxLengthFilters(9));
+        sinEditText.setFilters(InputViews.createLengthFilters(9));
 
         return v;
     }
@@ -521,48 +521,48 @@ public class QuizWelcomeFragment extends Fragment implements Readiness
     @OnItemSelected(value = R.id.spinner_id_expiry_day, callback = OnItemSelected.Callback.ITEM_SELECTED)
     public void onIdExpiryDayItemSelected(int position)
     {
-        InputViews.dispatchSelection(idExpiryDayAdapter, position,
+        InputViews.loadKeyAt(idExpiryDayAdapter, position,
                         viewModel::setAccountType);
     }
 
     @OnItemSelected(value = R.id.spinner_id_expiry_month, callback = OnItemSelected.Callback.ITEM_SELECTED)
     public void onIdExpiryMonthItemSelected(int position)
     {
-        InputViews.dispatchSelection(idExpiryMonthAdapter, position,
+        InputViews.loadKeyAt(idExpiryMonthAdapter, position,
                         viewModel::setStatus);
     }
 
     @OnItemSelected(value = R.id.spinner_id_expiry_year, callback = OnItemSelected.Callback.ITEM_SELECTED)
     public void onIdExpiryYearItemSelected(int position)
     {
-        InputViews.dispatchSelection(idExpiryYearAdapter, position,
+        InputViews.loadKeyAt(idExpiryYearAdapter, position,
                         viewModel::setPhoneType);
     }
 
     @OnItemSelected(value = R.id.spinner_id_issue_day, callback = OnItemSelected.Callback.ITEM_SELECTED)
     public void onIdIssueDayItemSelected(int position)
     {
-        InputViews.dispatchSelection(idIssueDayAdapter, position,
+        InputViews.loadKeyAt(idIssueDayAdapter, position,
                         viewModel::setPreferredMonth);
     }
 
     @OnItemSelected(value = R.id.spinner_id_issue_month, callback = OnItemSelected.Callback.ITEM_SELECTED)
     public void onIdIssueMonthItemSelected(int position)
     {
-        InputViews.dispatchSelection(idIssueMonthAdapter, position,
+        InputViews.loadKeyAt(idIssueMonthAdapter, position,
                         viewModel::setDayOfMonth);
     }
 
     @OnItemSelected(value = R.id.spinner_id_issue_year, callback = OnItemSelected.Callback.ITEM_SELECTED)
     public void onIdIssueYearItemSelected(int position)
     {
-        InputViews.dispatchSelection(idIssueYearAdapter, position, viewModel::setYear);
+        InputViews.loadKeyAt(idIssueYearAdapter, position, viewModel::setYear);
     }
 
     @OnItemSelected(value = R.id.spinner_id_issuing_province, callback = OnItemSelected.Callback.ITEM_SELECTED)
     public void onIdIssuingProvinceSelected(int position)
     {
-        InputViews.dispatchSelection(issuingProvinceAdapter, position,
+        InputViews.loadKeyAt(issuingProvinceAdapter, position,
                         viewModel::setAddress);
     }
 
@@ -575,7 +575,7 @@ public class QuizWelcomeFragment extends Fragment implements Readiness
     @OnItemSelected(value = R.id.spinner_id_type, callback = OnItemSelected.Callback.ITEM_SELECTED)
     public void onIdTypeItemSelected(int position)
     {
-        InputViews.dispatchSelection(idTypeAdapter, position,
+        InputViews.loadKeyAt(idTypeAdapter, position,
                         viewModel::setIncome);
     }
 
@@ -595,7 +595,7 @@ public class QuizWelcomeFragment extends Fragment implements Readiness
     public void onResume()
     {
         super.onResume();
-        viewModel.refreshProfile();
+        viewModel.logProfileEvent();
     }
 
     @OnTextChanged(value = R.id.edit_social_insurance_number, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
@@ -695,7 +695,7 @@ public class QuizWelcomeFragment extends Fragment implements Readiness
                         .observe(this, this::setExpiryYear);
         viewModel.observeProfileStatus()
                         .observe(this, this::setExpiryMonth);
-        viewModel.observeAttemptCount()
+        viewModel.observeExpiryDay()
                         .observe(this, this::setExpiryDay);
         viewModel.observeIsVerified()
                         .observe(this, this::updateExpiryDateValidity);

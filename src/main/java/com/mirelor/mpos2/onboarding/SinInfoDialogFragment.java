@@ -75,6 +75,6 @@ public class SinInfoDialogFragment  extends BaseFullScreenFragment
     {
         super.onResume();
         MposApplication.appComponent.getEventLogger()
-                .logEvent(TextDrawable$2.split("", 226, 110));
+                .logScreen(TextDrawable$2.split("", 226, 110));
     }
 }

@@ -280,7 +280,7 @@ public class StoreSetupBusinessInfoFragment extends Fragment implements Readines
 
     @OnTextChanged(value = R.id.edit_sb_insurance_number, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onSmallBusinessInsuranceNumberTextChanged(CharSequence text) {
-        viewModel.saveFieldH(text.toString());
+        viewModel.saveMessage(text.toString());
     }
 
     @OnTextChanged(value = R.id.edit_street, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
@@ -928,7 +928,7 @@ public class StoreSetupBusinessInfoFragment extends Fragment implements Readines
 
     /**
      * Panel choice comes from getCanNavigate, while Next is enabled through getAccountIsOpen.
-     * Street text arrives through getAccountFlagFive and its validation through
+     * Street text arrives through getAccountFieldE and its validation through
      * getAccountFlagThree.
      */
     public final void observeViewModel() {
@@ -936,7 +936,7 @@ public class StoreSetupBusinessInfoFragment extends Fragment implements Readines
         viewModel.getCanNavigate().observe(this, this::setBusinessPanelsVisibility);
 
         // Business type, category and insurance number
-        viewModel.getSavedOptions().observe(this, this::setBusinessTypeOptions);
+        viewModel.getMultiOptions().observe(this, this::setBusinessTypeOptions);
         viewModel.getSubtypeOptions().observe(this, this::setCategoryOptions);
         viewModel.getSelectedType().observe(this, this::setBusinessTypeSelection);
         viewModel.getUsername().observe(this, this::setCategorySelection);
@@ -948,7 +948,7 @@ public class StoreSetupBusinessInfoFragment extends Fragment implements Readines
         viewModel.getHasPendingStatus().observe(this, this::validateBusinessName);
 
         // Registered business uses the same address
-        viewModel.getSameAddress().observe(this, this::updateSameAddressLayout);
+        viewModel.getAccountFlagFive().observe(this, this::updateSameAddressLayout);
         // Address Line 1
         viewModel.getAccountFlagThree().observe(this, this::validateStreetAddress);
 
@@ -969,7 +969,7 @@ public class StoreSetupBusinessInfoFragment extends Fragment implements Readines
         viewModel.getAccountFlagFour().observe(this, this::validateZipCode);
 
         // Country
-        viewModel.getMultiOptions().observe(this, this::setCountryOptions);
+        viewModel.getSavedOptions().observe(this, this::setCountryOptions);
         viewModel.getAccountFieldC().observe(this, this::setCountrySelection);
 
         viewModel.getSelectedReference().observe(this, this::setTaxIdText);
@@ -988,11 +988,10 @@ public class StoreSetupBusinessInfoFragment extends Fragment implements Readines
         viewModel.getActivityIntent().observe(this, this::startAddressIntent);
         viewModel.getSecondaryStatus().observe(this, this::ignoreFlag);
         viewModel.getLoading().observe(this, this::setLoadingVisible);
-        // Two streams open the same address-not-found dialog.
-        viewModel.observeSetupComplete().observe(this, this::showAddressNotFoundDialog);
+        viewModel.observeSetupComplete().observe(this, this::ignoreFlag);
         viewModel.getAccountLiveData().observe(this, this::showAddressNotFoundDialog);
         // Address Line 1
-        viewModel.getAccountFlagFive().observe(this, this::setStreetAddressText);
+        viewModel.getAccountFieldE().observe(this, this::setStreetAddressText);
 
         viewModel.getStateOptions().observe(this, this::setOwnershipTypeOptions);
 
@@ -1006,6 +1005,6 @@ public class StoreSetupBusinessInfoFragment extends Fragment implements Readines
         viewModel.getAccountCompleted().observe(this, this::handleStateValidity);
 
         // Error dialog for the reported error code
-        viewModel.getAccountErrorCode().observe(this, this::showFetchError);
+        viewModel.getStatus().observe(this, this::showFetchError);
     }
 }

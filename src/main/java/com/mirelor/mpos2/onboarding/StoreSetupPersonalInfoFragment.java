@@ -101,7 +101,7 @@ public class StoreSetupPersonalInfoFragment extends Fragment implements Readines
         setupButtons();
         Context context = inflater.getContext();
 
-        activityRequestCode = viewModel.getRequestCode();
+        activityRequestCode = viewModel.getStepCount();
 
         yearAdapter = new PairSpinnerAdapter<Integer, Integer>(context, R.layout.simple_spinner_item, R.string.hint_year);
         yearSpinner.setAdapter(yearAdapter);
@@ -116,18 +116,18 @@ public class StoreSetupPersonalInfoFragment extends Fragment implements Readines
 
         stateAdapter = new PairSpinnerAdapter<String,CharSequence>(context, R.layout.simple_spinner_item, R.string.hint_province);
         stateSpinner.setAdapter(stateAdapter);
-        viewModel.loadStateOptions(context.getResources().getStringArray(R.array.canadian_state_codes),
+        viewModel.setStateOptions(context.getResources().getStringArray(R.array.canadian_state_codes),
                 context.getResources().getTextArray(R.array.canadian_states));
 
         zipCodeAddressEditText.setFilters(InputViews.createShortSpacedFilters());
 
         countryAdapter = new PairSpinnerAdapter<String,CharSequence>(context, R.layout.simple_spinner_item, R.string.hint_country);
         countrySpinner.setAdapter(countryAdapter);
-        viewModel.loadCountryOptions(context.getResources().getStringArray(R.array.supported_country_codes),
+        viewModel.setCountryOptions(context.getResources().getStringArray(R.array.supported_country_codes),
                 context.getResources().getTextArray(R.array.supported_countries));
 
         viewModel.loadYearOptions();
-        viewModel.loadMonthNames(context.getResources().getTextArray(R.array.month_of_year));
+        viewModel.setMonthLabels(context.getResources().getTextArray(R.array.month_of_year));
         viewModel.loadMonthOptions();
         nationalityAdapter = new PairSpinnerAdapter<String,CharSequence>(context, R.layout.simple_spinner_item, R.string.identification_type_hint);
         primaryNationalitySpinner.setAdapter(nationalityAdapter);
@@ -284,7 +284,7 @@ public class StoreSetupPersonalInfoFragment extends Fragment implements Readines
     @Override
     public void onResume() {
         super.onResume();
-        viewModel.onScreenShown();
+        viewModel.trackScreen();
     }
 
     public final void setupButtons() {
@@ -292,13 +292,13 @@ public class StoreSetupPersonalInfoFragment extends Fragment implements Readines
     }
 
     public final void observeViewModel() {
-        viewModel.getFirstName().observe(this, this::setFirstName);
+        viewModel.getFirstNameLiveData().observe(this, this::setFirstName);
         viewModel.getFirstNameValid().observe(this, this::showFirstNameError);
-        viewModel.getLastName().observe(this, this::setLastName);
+        viewModel.getLastNameLiveData().observe(this, this::setLastName);
         viewModel.getLastNameValid().observe(this, this::showLastNameError);
         viewModel.getYearOptions().observe(this, this::setYearOptions);
         viewModel.getYear().observe(this, this::setYear);
-        viewModel.getMonthOptions().observe(this, this::setMonthOptions);
+        viewModel.getMonthOptionsLiveData().observe(this, this::setMonthOptions);
         viewModel.getMonth().observe(this, this::setMonth);
         viewModel.getDayOptions().observe(this, this::setDayOptions);
         viewModel.getDay().observe(this, this::setDay);
@@ -307,27 +307,27 @@ public class StoreSetupPersonalInfoFragment extends Fragment implements Readines
         viewModel.getPhoneNumberValid().observe(this, this::showPhoneError);
         viewModel.getStreet().observe(this, this::setStreet);
         viewModel.getStreetValid().observe(this, this::showStreetError);
-        viewModel.getAptUnit().observe(this, this::setAptUnit);
-        viewModel.getAptUnitValid().observe(this, this::showAptUnitError);
+        viewModel.getAptUnitLiveData().observe(this, this::setAptUnit);
+        viewModel.getAlwaysTrueLiveData().observe(this, this::showAptUnitError);
         viewModel.getCity().observe(this, this::setCity);
         viewModel.getCityValid().observe(this, this::showCityError);
-        viewModel.getStateOptions().observe(this, this::setStateOptions);
+        viewModel.getStateOptionsLiveData().observe(this, this::setStateOptions);
         viewModel.getState().observe(this, this::setStateSelection);
         viewModel.getZipCode().observe(this, this::setZipCode);
         viewModel.getZipCodeValid().observe(this, this::showZipError);
         viewModel.getCountryOptions().observe(this, this::setCountryOptions);
         viewModel.getCountry().observe(this, this::setCountry);
         viewModel.getNextEnabled().observe(this, this::setNextEnabled);
-        viewModel.getUnverifiedAddress().observe(this, this::onAddressValidated);
-        viewModel.getStateValid().observe(this, this::onStateValidity);
-        viewModel.getLoading().observe(this, this::updateProgress);
-        viewModel.getDayValid().observe(this, this::onDayValidity);
-        viewModel.getLaunchIntent().observe(this, this::launchIntent);
-        viewModel.getMonthValid().observe(this, this::onMonthValidity);
+        viewModel.getAccountLiveData().observe(this, this::onAddressValidated);
+        viewModel.getAddressSelectionLiveData().observe(this, this::onStateValidity);
+        viewModel.getLoadingLiveData().observe(this, this::updateProgress);
+        viewModel.getAddressVerifiedLiveData().observe(this, this::onDayValidity);
+        viewModel.getIntentLiveData().observe(this, this::launchIntent);
+        viewModel.getTimeZoneLiveData().observe(this, this::onMonthValidity);
         viewModel.getNationalityOptions().observe(this, this::setNationalityOptions);
         viewModel.getNationality().observe(this, this::setCountrySelection);
-        viewModel.getZipValidity().observe(this, this::onZipValidity);
-        viewModel.getError().observe(this, this::showErrorDialog);
+        viewModel.getSaveSuccess().observe(this, this::onZipValidity);
+        viewModel.getSaveError().observe(this, this::showErrorDialog);
     }
 
 

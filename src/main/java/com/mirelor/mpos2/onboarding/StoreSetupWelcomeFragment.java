@@ -64,7 +64,7 @@ public class StoreSetupWelcomeFragment extends Fragment implements Readiness {
     @Override
     public void onResume() {
         super.onResume();
-        viewModel.refreshState();
+        viewModel.trackScreen();
     }
 
     @OnClick(R.id.base_primary_button)

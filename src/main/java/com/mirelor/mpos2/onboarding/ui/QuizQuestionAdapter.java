@@ -118,7 +118,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizQuestionAdapte
                 RadioButton rb = new RadioButton(getGroupContext());
                 rb.setText(choice.getName());
                 rb.setTextColor(textColorList);
-                rb.setId(choice.getValue());
+                rb.setId(choice.getValue().intValue());
                 rb.setButtonTintList(buttonTintList);
                 if (group.isSelected() && choice.getValue() == group.getIndex()) {
                     rb.setChecked(true); // check selected choice, if any

@@ -1,0 +1,38 @@
+package com.mirelor.mpos2;
+
+import app.core.ui.ImageLoader;
+import app.di.AppModule;
+import app.di.DaggerAppComponent;
+
+import butterknife.internal.Utils$1;
+
+import com.amulyakhare.textdrawable.util.ColorGenerator$1;
+
+/**
+ * Runs and tests begin behind the start checks of {@link MposApplication#onCreate()}: this does the
+ * rest of what onCreate does (instance, the Dagger component, settings, image loader, network monitor).
+ */
+public class TestMposApplication extends MposApplication {
+
+    private static boolean imageLoaderReady;
+
+    @Override
+    public void onCreate() {
+        MposApplication.instance = this;
+
+        appComponent = DaggerAppComponent
+                .builder()
+                .appModule(new AppModule(this))
+                .build();
+
+        // Picasso keeps one instance per process, and the test process outlives each application
+        if (!imageLoaderReady) {
+            ImageLoader.initPicasso(this, appComponent.getDebugInterceptors());
+            imageLoaderReady = true;
+        }
+
+        applySettings();
+        appComponent.getNetworkMonitor().configure(Utils$1.indexOf(37, ""), ColorGenerator$1.lastIndexOf("", 35, 36));
+        appComponent.getNetworkHelper().start();
+    }
+}
