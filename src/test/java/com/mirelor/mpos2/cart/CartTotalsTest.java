@@ -20,6 +20,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,8 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CartTotalsTest {
 
+    @Before
     @After
-    public void tearDown() {
+    public void freshComponent() {
         TransactionPresenter.component = null;
     }
 
