@@ -401,6 +401,9 @@ public class CatalogDao {
     public void resetTransaction() {
         clearCurrent();
         draft = new TransactionDraft();
+        setAmount(amount);
+        setTipAmount(tipAmount);
+        setTransactionType(transactionType);
         builder = null;
         completed = false;
         settlementState.active = false;

@@ -1,0 +1,85 @@
+package com.mirelor.mpos2.pay;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.inject.CatalogDao;
+import app.payment.flow.PaymentController;
+
+import com.mirelor.mpos2.transaction.AmountFragment;
+import com.mirelor.mpos2.transaction.TapCardFragment;
+import com.samsung.android.spaytouch.R;
+
+import java.util.concurrent.TimeUnit;
+
+import nfc.reader.CardCore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayFlowTest {
+
+    private static final byte[] TRACK2 = {0x47, 0x61, 0x73, (byte) 0x90, 0x01, 0x01, 0x00, 0x10};
+
+    /** A Visa card's answer: 10-byte header (AID), 2 bytes, TLV body (AID, track 2, CVM signature), 90 00. */
+    private static final byte[] VISA_CARD = {
+            (byte) 0xA0, 0, 0, 0, 0x03, 0x10, 0x10, 0, 0, 0, 0, 0,
+            0x4F, 0x07, (byte) 0xA0, 0, 0, 0, 0x03, 0x10, 0x10,
+            0x57, 0x08, 0x47, 0x61, 0x73, (byte) 0x90, 0x01, 0x01, 0x00, 0x10,
+            (byte) 0x9F, 0x34, 0x03, 0x1E, 0x03, 0x00,
+            (byte) 0x90, 0x00};
+
+    @Test
+    public void theKeypadEntersDigitsAndTheAmountFollows() {
+        AmountFragment amount = new PayHost().openAmount();
+        assertEquals("$0.00", amount.amount.getText().toString());
+
+        PayHost.type(amount, 1, 2, 5, 0);
+        assertEquals("$12.50", amount.amount.getText().toString());
+
+        PayHost.click(amount.m_Keypad.deleteKey);
+        assertEquals("$1.25", amount.amount.getText().toString());
+    }
+
+    @Test
+    public void anAmountOverTheMaximumOrUnderTheMinimumIsRefused() {
+        PayHost host = new PayHost();
+        AmountFragment amount = host.openAmount();
+
+        PayHost.type(amount, 1, 0, 0, 0, 0);
+        PayHost.click(amount.m_Keypad.confirmKey);
+        assertEquals(amount.getString(R.string.invalid_amount_over, "$99.99"), ShadowToast.getTextOfLatestToast());
+        assertEquals("$0.00", amount.amount.getText().toString());
+        assertTrue(host.current() instanceof AmountFragment);
+
+        PayHost.click(amount.m_Keypad.confirmKey);
+        assertEquals(amount.getString(R.string.invalid_amount_under, "$0.01"), ShadowToast.getTextOfLatestToast());
+        assertTrue(host.current() instanceof AmountFragment);
+    }
+
+    @Test
+    public void aTappedCardIsReadForTheTypedAmount() throws Exception {
+        PayHost host = new PayHost();
+        AmountFragment amount = host.openAmount();
+        PayHost.type(amount, 1, 2, 5, 0);
+        PayHost.click(amount.m_Keypad.confirmKey);
+
+        TapCardFragment tap = (TapCardFragment) host.current();
+        assertEquals("$12.50", tap.m_Amount.getText().toString());
+
+        assertTrue(CardCore.presentCard(VISA_CARD));
+        ShadowLooper.idleMainLooper();
+        assertEquals(tap.getString(R.string.ui_tap_card_reading), tap.m_Text.getText().toString());
+
+        // the card's data goes with the draft to the server, on the payment controller's thread
+        PaymentController.instance.executor.submit(() -> { }).get(5, TimeUnit.SECONDS);
+        CatalogDao session = tap.presenter.transactionState;
+        assertArrayEquals(TRACK2, session.getDraft().cardData);
+        assertEquals("12.50", session.getDraft().amount.toPlainString());
+    }
+}

@@ -1,0 +1,83 @@
+package com.mirelor.mpos2.pay;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+
+import app.core.ui.BaseScreenFragment;
+import app.inject.TransactionPresenter;
+import app.payment.flow.PaymentController;
+
+import com.mirelor.mpos2.HostActivity;
+import com.mirelor.mpos2.MposApplication;
+import com.mirelor.mpos2.transaction.AmountFragment;
+import com.mirelor.narwhal.transaction.CardPaymentService;
+
+import nfc.reader.CardCore;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The purchase screen as MainActivity.switchFragment opens it: a TransactionPresenter as the
+ * activity's flow, which connects the card reader service (here bound in the same process, as
+ * Android would bind it), then the amount screen.
+ */
+final class PayHost {
+
+    final HostActivity activity;
+    final ServiceController<CardPaymentService> reader;
+
+    PayHost() {
+        Application app = RuntimeEnvironment.getApplication();
+        // each test is a new process: no flow component or reader connection of an earlier one
+        TransactionPresenter.component = null;
+        PaymentController.instance = null;
+        // the device configuration exists once the sign-in has provisioned the terminal
+        MposApplication.getAppComponent().getDeviceConfig();
+        CardCore.setSecureElement(true, true);
+        reader = Robolectric.buildService(CardPaymentService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, CardPaymentService.class), reader.get().onBind(null));
+
+        HostActivity.flow = null;
+        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        activity.presenter = new TransactionPresenter();
+        activity.presenter.showMainMenu();
+        Intent started = shadowOf(app).getNextStartedService();
+        reader.get().onStartCommand(started, 0, 1);
+        ShadowLooper.idleMainLooper();
+    }
+
+    AmountFragment openAmount() {
+        return show(AmountFragment.newInstance());
+    }
+
+    <T extends BaseScreenFragment> T show(T fragment) {
+        activity.navigateTo(fragment, false);
+        ShadowLooper.idleMainLooper();
+        return fragment;
+    }
+
+    BaseScreenFragment current() {
+        ShadowLooper.idleMainLooper();
+        return activity.currentFragment();
+    }
+
+    static void type(AmountFragment amount, int... digits) {
+        for (int digit : digits) {
+            amount.m_Keypad.digitKeys[digit].performClick();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
