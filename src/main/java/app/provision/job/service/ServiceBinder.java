@@ -99,7 +99,7 @@ public abstract class ServiceBinder {
             return false;
         }
         Intent service = new Intent(this.context, JobService.class);
-        service.putExtra(Constants$1.valueOf(-13, ""), DeviceConfig.getServiceExtra());
+        service.putExtra(ButterKnife$1.concat("", 4), DeviceConfig.getServiceExtra());
         int sdkVersion = Build.VERSION.SDK_INT;
         context.startService(service);
 

@@ -145,11 +145,11 @@ public class ProvisioningFailedFragment extends BaseScreenFragment {
 
     public final void showErrorDetails() {
         m_Error.setText(String.format(ColorGenerator$1.lastIndexOf("", 287, 61),
-                getString(R.string.provisioning_other_error_code), provisioningState.errorCode.name()));
+                getString(R.string.provisioning_other_error_code), provisioningState.lastFailure.name()));
         m_Error.setVisibility(View.VISIBLE);
 
         m_Cplc.setText(String.format(ButterKnife$1.concat("", 5),
-                getString(R.string.provisioning_other_cplc), provisioningState.cplc));
+                getString(R.string.provisioning_other_cplc), provisioningState.lastFailureMessage));
         m_Cplc.setVisibility(View.VISIBLE);
     }
 }

@@ -1,0 +1,102 @@
+package com.mirelor.mpos2.prov;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.core.model.AppState;
+import app.core.model.ComponentProvider;
+import app.device.ErrorCodes;
+import app.di.DialogFactory;
+import app.provision.job.JobStateStore;
+
+import com.mirelor.mpos2.HostActivity;
+import com.mirelor.mpos2.login.ProvisionBeeFragment;
+import com.mirelor.mpos2.login.ProvisionedFragment;
+import com.mirelor.mpos2.login.ProvisioningFailedFragment;
+import com.samsung.android.spaytouch.R;
+
+import nfc.reader.CardCore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProvisioningTest {
+    private ProvisioningRig rig;
+    private HostActivity activity;
+    private ProvisionBeeFragment screen;
+
+    @Before
+    public void setUp() throws Exception {
+        rig = new ProvisioningRig().start();
+        HostActivity.flow = new ComponentProvider();
+        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        screen = new ProvisionBeeFragment();
+        activity.navigateTo(screen, false);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void tearDown() {
+        rig.stop();
+    }
+
+    private Fragment current() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
+    @Test
+    public void setupInstallsTheAppletAndOpensTheProvisionedScreen() {
+        screen.manager.deviceConfig = rig.behindNfcCheck();
+        screen.m_PrimaryButton.performClick();
+        rig.runUntil(() -> current() instanceof ProvisionedFragment);
+
+        assertTrue(current() instanceof ProvisionedFragment);
+        assertTrue(DialogFactory.isProvisioned());
+        assertFalse(screen.state.provisioning);
+        assertEquals(0, screen.state.failureCount);
+        assertNull(new JobStateStore(rig.app).getJobId());
+        assertTrue(rig.server.hasSsd(ProvisioningRig.AGENT_UUID.substring(0, 36)));
+        assertTrue(rig.server.getRequests().contains("POST /transfer"));
+    }
+
+    @Test
+    public void refusedAppletInstallEndsOnTheFailedScreenWithItsStep() {
+        rig.server.addSsd(ProvisioningRig.AGENT_UUID.substring(0, 36));
+        CardCore.queueResponse(new byte[]{0x6A, (byte) 0x80});
+        screen.manager.deviceConfig = rig.behindNfcCheck();
+        screen.m_PrimaryButton.performClick();
+        rig.runUntil(() -> current() instanceof ProvisioningFailedFragment);
+
+        ProvisioningFailedFragment failed = (ProvisioningFailedFragment) current();
+        AppState state = screen.state;
+        assertEquals(ErrorCodes.FailureStep.CANNOT_INSTALL_APPLET, state.lastFailure);
+        assertEquals(ProvisioningRig.AGENT_UUID.substring(0, 36), state.lastFailureMessage);
+        assertEquals(AppState.ErrorCategory.OTHER, state.getErrorType());
+        assertEquals(View.VISIBLE, failed.m_Error.getVisibility());
+        assertEquals(View.VISIBLE, failed.m_Cplc.getVisibility());
+        assertFalse(DialogFactory.isProvisioned());
+    }
+
+    @Test
+    public void withoutNfcTheSetupStopsAtTheNfcCheck() {
+        screen.m_PrimaryButton.performClick();
+        rig.runUntil(() -> current() instanceof ProvisioningFailedFragment);
+
+        assertTrue(current() instanceof ProvisioningFailedFragment);
+        assertEquals(ErrorCodes.FailureStep.NO_NFC, screen.state.lastFailure);
+        assertEquals(AppState.ErrorCategory.NFC, screen.state.getErrorType());
+        assertTrue(rig.agent.getCommands().isEmpty());
+    }
+}
