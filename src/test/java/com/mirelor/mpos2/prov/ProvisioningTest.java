@@ -15,6 +15,11 @@ import app.device.ErrorCodes;
 import app.di.DialogFactory;
 import app.provision.job.JobStateStore;
 
+import com.skms.android.agent.LocalSKMSAgent;
+import com.skms.android.agent.SKMSData;
+
+import java.util.List;
+
 import com.mirelor.mpos2.HostActivity;
 import com.mirelor.mpos2.login.ProvisionBeeFragment;
 import com.mirelor.mpos2.login.ProvisionedFragment;
@@ -69,6 +74,23 @@ public class ProvisioningTest {
         assertNull(new JobStateStore(rig.app).getJobId());
         assertTrue(rig.server.hasSsd(ProvisioningRig.AGENT_UUID.substring(0, 36)));
         assertTrue(rig.server.getRequests().contains("POST /transfer"));
+        List<SKMSData> commands = rig.agent.getCommands();
+        assertEquals(LocalSKMSAgent.CMD_GET_INFO, commands.get(0).mCmd);
+        assertEquals(LocalSKMSAgent.CMD_SEND_COMMAND, commands.get(1).mCmd);
+        assertEquals(ProvisioningRig.AGENT_UUID.substring(0, 36), commands.get(1).mServiceId);
+    }
+
+    @Test
+    public void agentReportingNoNfcEndsOnTheNfcErrorScreen() {
+        rig.agent.setStatus("NFC_ERROR");
+        screen.manager.deviceConfig = rig.behindNfcCheck();
+        screen.m_PrimaryButton.performClick();
+        rig.runUntil(() -> current() instanceof ProvisioningFailedFragment);
+
+        assertEquals(ErrorCodes.FailureStep.SKMS_NO_NFC, screen.state.lastFailure);
+        assertEquals(AppState.ErrorCategory.NFC, screen.state.getErrorType());
+        assertEquals(1, rig.agent.getCommands().size());
+        assertTrue(rig.server.getRequests().isEmpty());
     }
 
     @Test
