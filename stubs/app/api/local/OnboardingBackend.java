@@ -10,6 +10,7 @@ import app.model.onboarding.BankAccount;
 import app.model.onboarding.BankSetupRequest;
 import app.model.onboarding.BusinessInfo;
 import app.model.onboarding.EmailRequest;
+import app.model.onboarding.IdentityDocument;
 import app.model.onboarding.OnboardingStatus;
 import app.model.onboarding.QuizAnswer;
 import app.model.onboarding.QuizAnswerRequest;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -36,6 +38,9 @@ import java.util.Set;
 /**
  * Stand-in for the onboarding server's merchant records (OnboardingApi): sign up, sign in,
  * uploaded information, its validation, the quiz, the document packet and the signature, in memory.
+ * The quiz asks about the identity document that was uploaded (an identity without a document gives
+ * no questions); once signed, the status follows from what is stored: the quiz passed, failed, or
+ * left to a manual check.
  */
 public class OnboardingBackend {
 
@@ -57,7 +62,6 @@ public class OnboardingBackend {
         public int informationVersion;
         public int validatedVersion = -1;
         public Integer validationCode;
-        public boolean validatedSigned;
         public QuizQuestionsResponse quiz;
         public final Map<Integer, Integer> quizAnswers = new HashMap<>();
         public boolean quizPassed;
@@ -167,7 +171,6 @@ public class OnboardingBackend {
         Integer code = missing(merchant.information);
         merchant.validatedVersion = merchant.informationVersion;
         merchant.validationCode = code;
-        merchant.validatedSigned = merchant.signed;
         if (code != null) {
             return Reply.error(400, "validateInformation", code, "information incomplete");
         }
@@ -243,7 +246,7 @@ public class OnboardingBackend {
         if (merchant.signed && merchant.packet != null) {
             return Reply.ok(merchant.packet);
         }
-        if (!isValidated(merchant) || !(merchant.quizPassed || merchant.quizFailures > 0)) {
+        if (!isValidated(merchant) || !(merchant.quizPassed || merchant.quizFailures > 0 || isQuizUnavailable(merchant))) {
             return Reply.error(400, "createDocumentPacket", ErrorCode.CREATE_DOCUMENT_PACKET_FAILED.getValue(),
                     "information must be validated and the quiz answered first");
         }
@@ -271,13 +274,17 @@ public class OnboardingBackend {
         if (!merchant.signed) {
             return null;
         }
-        if (!merchant.validatedSigned || merchant.validatedVersion != merchant.informationVersion) {
+        if (!isValidated(merchant)) {
             return OnboardingStatus.PROCESSING;
         }
-        if (merchant.validationCode != null) {
-            return OnboardingStatus.DELAYED;
+        if (merchant.quizPassed) {
+            return OnboardingStatus.COMPLETED;
         }
-        return merchant.quizPassed ? OnboardingStatus.COMPLETED : OnboardingStatus.FAILED;
+        return merchant.quizFailures > 0 ? OnboardingStatus.FAILED : OnboardingStatus.DELAYED;
+    }
+
+    public static boolean isQuizUnavailable(Merchant merchant) {
+        return merchant.quiz != null && merchant.quiz.getQuizQuestions().isEmpty();
     }
 
     public static boolean isValidated(Merchant merchant) {
@@ -306,15 +313,17 @@ public class OnboardingBackend {
     }
 
     public final QuizQuestionsResponse newQuiz(Merchant merchant) {
-        UserProfile user = merchant.information.userProfile;
-        String account = merchant.information.bankAccount.getAccountNumber();
-        Calendar birth = Calendar.getInstance();
-        birth.setTime(user.getDateOfBirth());
-
+        IdentityDocument document = merchant.information.userProfile.identity;
         List<String[]> facts = new ArrayList<>();
-        facts.add(new String[]{"Which postal code is on your home address?", user.getAddress().getPostalCode()});
-        facts.add(new String[]{"Which digits end your bank account number?", account.substring(Math.max(0, account.length() - 4))});
-        facts.add(new String[]{"In which year were you born?", String.valueOf(birth.get(Calendar.YEAR))});
+        if (document.getIdIssueDate() != null) {
+            facts.add(new String[]{"In which year was your identity document issued?", year(document.getIdIssueDate())});
+        }
+        if (document.getIdExpiryDate() != null) {
+            facts.add(new String[]{"In which year does your identity document expire?", year(document.getIdExpiryDate())});
+        }
+        if (!blank(document.getIdIssuingState())) {
+            facts.add(new String[]{"Which province issued your identity document?", document.getIdIssuingState()});
+        }
 
         List<QuizQuestion> questions = new ArrayList<>();
         merchant.quizAnswers.clear();
@@ -336,6 +345,12 @@ public class OnboardingBackend {
             questions.add(new QuizQuestion(i + 1, facts.get(i)[0], choices));
         }
         return new QuizQuestionsResponse(newToken(16), ++quizCount, questions);
+    }
+
+    public static String year(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return String.valueOf(calendar.get(Calendar.YEAR));
     }
 
     public static String variant(String text, int step) {

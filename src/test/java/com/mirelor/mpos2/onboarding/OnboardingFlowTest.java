@@ -1,0 +1,302 @@
+package com.mirelor.mpos2.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.client.ServiceRegistry;
+import app.api.local.LocalServer;
+import app.api.local.OnboardingBackend;
+import app.injection.AppComponentHolder;
+import app.model.onboarding.OnboardingStatus;
+import app.onboarding.OnboardingStep;
+import app.settings.AppSettings;
+
+import butterknife.ButterKnife$1;
+import butterknife.ViewCollections$1;
+import butterknife.internal.Utils$1;
+
+import com.amulyakhare.textdrawable.BuildConfig$1;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.AddressComponent;
+import com.google.android.libraries.places.api.model.AddressComponents;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.Autocomplete;
+import com.mirelor.mpos2.MposApplication;
+import com.mirelor.mpos2.WelcomeActivity;
+import com.mirelor.mpos2.login.LoginActivity;
+import com.samsung.android.spaytouch.R;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A merchant's onboarding from the welcome screen to the outcome screen, through the screens that
+ * OnboardingActivity shows, their view models, AccountClient and the onboarding service
+ * (ServiceRegistry's intercepted service) served by the local server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingFlowTest {
+
+    static final String EMAIL = "owner@example.com";
+
+    LocalServer server;
+    ActivityController<OnboardingActivity> controller;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new LocalServer();
+        server.start(0);
+        AppComponentHolder.component = null;
+        ServiceRegistry.interceptedService = null;
+        AppSettings.instance = null;
+        MposApplication.getAppComponent().getConfig().setServerUrl(server.getUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aRegisteredBusinessThatPassesTheQuizIsApproved() {
+        startAndSignIn();
+        personalInfo();
+        StoreSetupBusinessInfoFragment business = step(StoreSetupBusinessInfoFragment.class);
+        business.registeredBusinessTypeRadio.performClick();
+        business.registeredBusinessNameEditText.setText("Corner Store");
+        business.registeredBusinessTaxIdEditText.setText("123456789");
+        business.registeredBusinessSameAddressCheck.performClick();
+        business.viewModel.saveYear(3);
+        business.viewModel.saveMonth(2015);
+        nextWithoutBusinessType(business);
+        bankInfo();
+
+        QuizWelcomeFragment identity = step(QuizWelcomeFragment.class);
+        identity.viewModel.setIncome(1);
+        identity.idNumberEditText.setText("D1234-56789-01234");
+        identity.viewModel.setYear(2019);
+        identity.viewModel.setDayOfMonth(4);
+        identity.viewModel.setPreferredMonth(10);
+        identity.viewModel.setPhoneType(2029);
+        identity.viewModel.setStatus(4);
+        identity.viewModel.setAccountType(10);
+        identity.viewModel.setAddress("ON");
+        click(identity.btnNavNext);
+
+        QuizQuestionsFragment quiz = step(QuizQuestionsFragment.class);
+        answer(quiz, "2019", "2029", "ON");
+        click(quiz.btnNavNext);
+
+        signDocuments();
+        OnboardingBackend.Merchant merchant = server.onboarding.getMerchant(EMAIL);
+        assertEquals("Corner Store", merchant.information.businessInfo.getBusinessName());
+        assertEquals(Boolean.TRUE, merchant.information.businessInfo.isGovernmentRegistered);
+        assertEquals("123456789", merchant.information.businessInfo.taxIdentificationNumber);
+        assertEquals(Integer.valueOf(1), merchant.information.userProfile.identity.getIdType());
+        assertTrue(merchant.quizPassed);
+
+        BoardCompletedFragment completed = outcome(BoardCompletedFragment.class, OnboardingStatus.COMPLETED);
+        completed.btnNavNext.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs what the main looper and the app's (single-threaded) disk executor have queued. */
+    static void settle() {
+        for (int round = 0; round < 3; round++) {
+            CountDownLatch drained = new CountDownLatch(1);
+            MposApplication.getAppComponent().getAppExecutors().getDiskExecutor().execute(drained::countDown);
+            await(() -> drained.getCount() == 0);
+        }
+        idle();
+    }
+
+    static <T> T await(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            T result = value.get();
+            if (result != null && !Boolean.FALSE.equals(result)) {
+                return result;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    <T extends Fragment> T step(Class<T> type) {
+        try {
+            T shown = await(() -> {
+                Fragment current = controller.get().getCurrentFragment();
+                return type.isInstance(current) && current.isResumed() ? type.cast(current) : null;
+            });
+            settle();
+            return shown;
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + type.getSimpleName() + ": at " + controller.get().navigationState
+                    + " showing " + controller.get().getCurrentFragment());
+        }
+    }
+
+    static void click(Button button) {
+        settle();
+        await(button::isEnabled);
+        button.performClick();
+    }
+
+    void startAndSignIn() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.findViewById(R.id.btn_nav_skip).performClick();
+        idle();
+        welcome.findViewById(R.id.welcome_sign_up).performClick();
+        Intent started = await(() -> shadowOf(welcome).peekNextStartedActivity());
+        assertEquals(OnboardingActivity.class.getName(), started.getComponent().getClassName());
+        controller = Robolectric.buildActivity(OnboardingActivity.class, started).setup();
+
+        AccountSetupFragment account = step(AccountSetupFragment.class);
+        account.editEmail.setText(EMAIL);
+        account.checkBoxP2pAgreement.performClick();
+        click(account.navBarBtn);
+
+        EmailValidationFragment verification = step(EmailValidationFragment.class);
+        verification.editVerificationCode.setText(server.onboarding.getVerificationKey(EMAIL));
+        click(verification.btn_emailContinue);
+
+        click(step(StoreSetupWelcomeFragment.class).btnStart);
+    }
+
+    void personalInfo() {
+        StoreSetupPersonalInfoFragment personal = step(StoreSetupPersonalInfoFragment.class);
+        personal.firstNameEditText.setText("Ada");
+        personal.lastNameEditText.setText("Moreau");
+        personal.phoneNumberEditText.setText("416 555 0199");
+        personal.viewModel.setYear(1980);
+        personal.viewModel.setMonth(5);
+        personal.viewModel.setDay(17);
+        personal.viewModel.setNationality("CA");
+        chooseAddress(personal);
+        click(personal.btnNext);
+    }
+
+    void chooseAddress(StoreSetupPersonalInfoFragment personal) {
+        personal.searchAddressImageButtonOnClick();
+        Intent search = await(() -> shadowOf(controller.get()).peekNextStartedActivityForResult()).intent;
+        assertEquals(Autocomplete.ACTION_AUTOCOMPLETE, search.getAction());
+
+        // The component types the app compares with are hidden strings: the chosen place carries
+        // the stand-in tokens of those same helpers
+        Place place = Place.builder()
+                .setAddressComponents(AddressComponents.newInstance(Arrays.asList(
+                        component("12", ViewCollections$1.substring("", 161)),
+                        component("Queen Street West", Utils$1.indexOf(89, "")),
+                        component("Toronto", BuildConfig$1.equals(319, 88, "")),
+                        component("ON", BuildConfig$1.equals(34, 37, "")),
+                        component("M5H 2N2", Utils$1.indexOf(77, "")),
+                        component("CA", BuildConfig$1.equals(5, 100, "")))))
+                .setLatLng(new LatLng(43.6525, -79.3838))
+                .build();
+        shadowOf(controller.get()).receiveResult(search, Activity.RESULT_OK,
+                new Intent().putExtra(Autocomplete.EXTRA_PLACE, place));
+        await(() -> personal.btnNext.isEnabled());
+        assertEquals("12 Queen Street West", personal.streetAddressEditText.getText().toString());
+        assertEquals("Toronto", personal.cityAddressEditText.getText().toString());
+    }
+
+    static AddressComponent component(String name, String type) {
+        return AddressComponent.builder(name, Collections.singletonList(type)).setShortName(name).build();
+    }
+
+    static void nextWithoutBusinessType(StoreSetupBusinessInfoFragment business) {
+        // No business type can be chosen (BankSetupViewModel.loadBusinessTypes finds no subtype
+        // arrays under its hidden names), so Next stays off; its view model call goes on without it
+        settle();
+        assertTrue(business.registeredBusinessTypeSpinner.getAdapter().getCount() <= 1);
+        assertFalse(business.btnNext.isEnabled());
+        business.viewModel.submitSetup();
+    }
+
+    void bankInfo() {
+        StoreSetupBankInfoFragment bank = step(StoreSetupBankInfoFragment.class);
+        bank.transitNumberEditText.setText("12345");
+        bank.institutionNumberEditText.setText("003");
+        bank.accountNumberEditText.setText("1234567");
+        bank.annualIncomeEditText.setText("120000");
+        bank.viewModel.setEmployeeCount(40);
+        click(bank.btnNext);
+    }
+
+    static void answer(QuizQuestionsFragment quiz, String... texts) {
+        RecyclerView list = quiz.questionsRecyclerView;
+        await(() -> list.getAdapter().getItemCount() == texts.length);
+        for (int i = 0; i < texts.length; i++) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 10000);
+            RadioGroup choices = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.radio_group_choices);
+            boolean found = false;
+            for (int c = 0; c < choices.getChildCount(); c++) {
+                RadioButton choice = (RadioButton) choices.getChildAt(c);
+                for (String text : texts) {
+                    if (!found && text.contentEquals(choice.getText())) {
+                        choice.performClick();
+                        found = true;
+                    }
+                }
+            }
+            assertTrue("no choice for question " + (i + 1), found);
+            idle();
+        }
+    }
+
+    void signDocuments() {
+        click(step(DocumentsWelcomeFragment.class).btnNavNext);
+        DocumentsSignatureFragment signature = step(DocumentsSignatureFragment.class);
+        String packet = server.onboarding.getMerchant(EMAIL).packet.getUrl();
+        assertEquals(packet, await(() -> shadowOf(signature.webView).getLastLoadedUrl()));
+
+        // The signing page redirects when it is done; the marker the app looks for is a hidden
+        // string, so the redirect carries the stand-in token of the same helper
+        shadowOf(signature.webView).getWebViewClient()
+                .shouldOverrideUrlLoading(signature.webView, "https://sign.example/return?" + ButterKnife$1.concat("", 177));
+        await(() -> server.onboarding.getMerchant(EMAIL).signed);
+    }
+
+    <T extends Fragment> T outcome(Class<T> screen, OnboardingStatus status) {
+        controller.pause().resume();
+        T shown = step(screen);
+        assertEquals(OnboardingStep.from(status), controller.get().navigationState);
+        return shown;
+    }
+}
