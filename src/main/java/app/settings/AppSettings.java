@@ -335,6 +335,11 @@ public class AppSettings {
         prefs.putStringCommit(ButterKnife$1.concat("", -56), languageCode);
     }
 
+    /** Get language code. */
+    public String getLanguageCode() {
+        return prefs.getString(ButterKnife$1.concat("", -56), "");
+    }
+
     /** Set vibrate. */
     public void setVibrate(boolean vibrate) {
         prefs.putBoolean(Utils$1.indexOf(1431, ""), vibrate);

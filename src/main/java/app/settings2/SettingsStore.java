@@ -152,7 +152,7 @@ public class SettingsStore {
      */
     public final String readString() {
         try {
-            return settings().getSerialNumber();
+            return settings().getLanguageCode();
         } catch (OperationApplicationException e) {
             AppLog.error(this, DebouncingOnClickListener$1.endsWith(1591, 76, ""),
                     e);

@@ -23,6 +23,7 @@ import app.injection.AppComponentHolder;
 import app.model.onboarding.OnboardingStatus;
 import app.onboarding.OnboardingStep;
 import app.settings.AppSettings;
+import app.util.PreferenceStore;
 
 import butterknife.ButterKnife$1;
 import butterknife.ViewCollections$1;
@@ -73,16 +74,76 @@ public class OnboardingFlowTest {
         AppComponentHolder.component = null;
         ServiceRegistry.interceptedService = null;
         AppSettings.instance = null;
+        if (PreferenceStore.instance != null) {
+            PreferenceStore.instance.preferences.edit().clear().commit();
+        }
         MposApplication.getAppComponent().getConfig().setServerUrl(server.getUrl());
     }
 
     @After
     public void stopServer() {
+        // lets ButterKnife's click debouncing re-enable and the disk writes land before the next test
+        settle();
         server.stop();
     }
 
     @Test
     public void aRegisteredBusinessThatPassesTheQuizIsApproved() {
+        registeredBusinessWithLicence();
+        QuizQuestionsFragment quiz = step(QuizQuestionsFragment.class);
+        answer(quiz, "2019", "2029", "ON");
+        click(quiz.btnNavNext);
+
+        signDocuments();
+        OnboardingBackend.Merchant merchant = server.onboarding.getMerchant(EMAIL);
+        assertEquals("Corner Store", merchant.information.businessInfo.getBusinessName());
+        assertEquals(Boolean.TRUE, merchant.information.businessInfo.isGovernmentRegistered);
+        assertEquals("123456789", merchant.information.businessInfo.taxIdentificationNumber);
+        assertEquals("M5H 2N2", merchant.information.userProfile.getAddress().getPostalCode());
+        assertEquals(Integer.valueOf(1), merchant.information.userProfile.identity.getIdType());
+        assertTrue(merchant.quizPassed);
+
+        BoardCompletedFragment completed = outcome(BoardCompletedFragment.class, OnboardingStatus.COMPLETED);
+        completed.btnNavNext.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongQuizAnswersStillLeadToTheAgreementAndTheApplicationFails() {
+        registeredBusinessWithLicence();
+        QuizQuestionsFragment quiz = step(QuizQuestionsFragment.class);
+        answer(quiz, "2010", "2020", "OO");
+        click(quiz.btnNavNext);
+
+        signDocuments();
+        assertEquals(1, server.onboarding.getMerchant(EMAIL).quizFailures);
+        outcome(BoardFailedFragment.class, OnboardingStatus.FAILED);
+    }
+
+    @Test
+    public void aSmallBusinessWithOnlyASinGetsNoQuizAndIsDelayed() {
+        startAndSignIn();
+        personalInfo();
+        StoreSetupBusinessInfoFragment business = step(StoreSetupBusinessInfoFragment.class);
+        business.smallBusinessTypeRadio.performClick();
+        business.smallBusinessNameEditText.setText("Ada's Kitchen");
+        business.smallBusinessInsuranceNumberEditText.setText("046454286");
+        nextWithoutBusinessType(business);
+        bankInfo();
+
+        click(step(QuizWelcomeFragment.class).btnNavNext);
+        QuizQuestionsFragment quiz = step(QuizQuestionsFragment.class);
+        assertEquals(View.VISIBLE, quiz.noQuizQuestionsLayout.getVisibility());
+        click(quiz.btnNavNext);
+
+        signDocuments();
+        OnboardingBackend.Merchant merchant = server.onboarding.getMerchant(EMAIL);
+        assertEquals(Boolean.FALSE, merchant.information.businessInfo.isGovernmentRegistered);
+        assertEquals("046454286", merchant.information.userProfile.identity.getIdNumber());
+        outcome(BoardDelayedFragment.class, OnboardingStatus.DELAYED);
+    }
+
+    void registeredBusinessWithLicence() {
         startAndSignIn();
         personalInfo();
         StoreSetupBusinessInfoFragment business = step(StoreSetupBusinessInfoFragment.class);
@@ -106,22 +167,6 @@ public class OnboardingFlowTest {
         identity.viewModel.setAccountType(10);
         identity.viewModel.setAddress("ON");
         click(identity.btnNavNext);
-
-        QuizQuestionsFragment quiz = step(QuizQuestionsFragment.class);
-        answer(quiz, "2019", "2029", "ON");
-        click(quiz.btnNavNext);
-
-        signDocuments();
-        OnboardingBackend.Merchant merchant = server.onboarding.getMerchant(EMAIL);
-        assertEquals("Corner Store", merchant.information.businessInfo.getBusinessName());
-        assertEquals(Boolean.TRUE, merchant.information.businessInfo.isGovernmentRegistered);
-        assertEquals("123456789", merchant.information.businessInfo.taxIdentificationNumber);
-        assertEquals(Integer.valueOf(1), merchant.information.userProfile.identity.getIdType());
-        assertTrue(merchant.quizPassed);
-
-        BoardCompletedFragment completed = outcome(BoardCompletedFragment.class, OnboardingStatus.COMPLETED);
-        completed.btnNavNext.performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     static void idle() {
@@ -206,8 +251,10 @@ public class OnboardingFlowTest {
         personal.viewModel.setYear(1980);
         personal.viewModel.setMonth(5);
         personal.viewModel.setDay(17);
-        personal.viewModel.setNationality("CA");
         chooseAddress(personal);
+        // the nationality spinner first drops the default it can't list
+        await(() -> personal.viewModel.repository.getProfile().getPrimaryNationality() == null);
+        personal.viewModel.setNationality("CA");
         click(personal.btnNext);
     }
 
@@ -230,7 +277,7 @@ public class OnboardingFlowTest {
                 .build();
         shadowOf(controller.get()).receiveResult(search, Activity.RESULT_OK,
                 new Intent().putExtra(Autocomplete.EXTRA_PLACE, place));
-        await(() -> personal.btnNext.isEnabled());
+        settle();
         assertEquals("12 Queen Street West", personal.streetAddressEditText.getText().toString());
         assertEquals("Toronto", personal.cityAddressEditText.getText().toString());
     }
