@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -14,13 +15,22 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.client.ServiceRegistry;
 import app.api.local.LocalServer;
 import app.api.local.OnboardingBackend;
 import app.injection.AppComponentHolder;
+import app.core.sdk.client.api.model.ErrorCode;
+import app.model.address.Address;
 import app.model.onboarding.OnboardingStatus;
+import app.onboarding.AccountSetupViewModel;
+import app.onboarding.AccountSetupViewModel2;
+import app.onboarding.BankSetupViewModel;
+import app.onboarding.EmailVerificationViewModel;
+import app.onboarding.OnboardingViewModel;
+import app.onboarding.PersonalInfoViewModel;
 import app.onboarding.OnboardingStep;
 import app.settings.AppSettings;
 import app.util.PreferenceStore;
@@ -40,8 +50,10 @@ import com.mirelor.mpos2.WelcomeActivity;
 import com.mirelor.mpos2.login.LoginActivity;
 import com.samsung.android.spaytouch.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.Supplier;
 
@@ -84,7 +96,11 @@ public class OnboardingFlowTest {
     public void stopServer() {
         // lets ButterKnife's click debouncing re-enable and the disk writes land before the next test
         settle();
+        settle();
         server.stop();
+        if (PreferenceStore.instance != null) {
+            PreferenceStore.instance.preferences.edit().clear().commit();
+        }
     }
 
     @Test
@@ -141,6 +157,117 @@ public class OnboardingFlowTest {
         assertEquals(Boolean.FALSE, merchant.information.businessInfo.isGovernmentRegistered);
         assertEquals("046454286", merchant.information.userProfile.identity.getIdNumber());
         outcome(BoardDelayedFragment.class, OnboardingStatus.DELAYED);
+    }
+
+    @Test
+    public void eachStepRefusesWhatItsViewModelRejects() {
+        startAndSignIn();
+        Application app = controller.get().getApplication();
+
+        EmailVerificationViewModel signUp = new EmailVerificationViewModel(app);
+        LiveData<Boolean> canContinue = watch(signUp.getCanContinue());
+        List<Integer> signUpError = record(signUp.observeSubmitError());
+        signUp.setConsentGiven(true);
+        signUp.saveEmailAddress("owner.example.com");
+        settle();
+        assertEquals(Boolean.FALSE, canContinue.getValue());
+        signUp.saveEmailAddress(EMAIL);
+        settle();
+        signUp.submitVerification();
+        assertEquals(ErrorCode.MERCHANT_ALREADY_EXISTS.getValue(), (int) await(() -> signUpError.isEmpty() ? null : signUpError.get(0)));
+
+        AccountSetupViewModel2 signIn = new AccountSetupViewModel2(app);
+        List<Integer> signInError = record(signIn.observeSetupError());
+        signIn.saveEmail("not-the-key");
+        signIn.submitAccountSetup();
+        assertEquals(ErrorCode.INVALID_CREDENTIALS.getValue(), (int) await(() -> signInError.isEmpty() ? null : signInError.get(0)));
+
+        AccountSetupViewModel personal = new AccountSetupViewModel(app);
+        LiveData<Boolean> firstName = watch(personal.getFirstNameValid());
+        LiveData<Boolean> phone = watch(personal.getPhoneNumberValid());
+        LiveData<Boolean> birth = watch(personal.getDateOfBirthValid());
+        LiveData<Boolean> personalNext = watch(personal.getNextEnabled());
+        LiveData<Address> notFound = watch(personal.getAccountLiveData());
+        watch(personal.getAddressVerifiedLiveData());
+        personal.setFirstName("  ");
+        personal.setPhone("555 0199");
+        personal.setYear(1981);
+        personal.setMonth(2);
+        personal.setDay(30);
+        personal.setStreet("1 Nowhere Lane");
+        settle();
+        assertEquals(Boolean.FALSE, firstName.getValue());
+        assertEquals(Boolean.FALSE, phone.getValue());
+        assertEquals(Boolean.FALSE, birth.getValue());
+        assertEquals(Boolean.FALSE, personalNext.getValue());
+        personal.submitAccount();
+        assertEquals("1 Nowhere Lane", await(notFound::getValue).getStreetNumberName());
+
+        BankSetupViewModel business = new BankSetupViewModel(app);
+        LiveData<Boolean> taxId = watch(business.getSelectedFlag());
+        LiveData<Boolean> sin = watch(business.getAccountEnabled());
+        LiveData<Boolean> invalidOwnership = watch(business.getNavigateToNext());
+        business.resetSetupChoices();
+        business.saveFieldF("1234");
+        business.saveMessage("123456789");
+        business.confirmSetup();
+        business.saveAmount(4);
+        settle();
+        assertEquals(Boolean.FALSE, taxId.getValue());
+        assertEquals(Boolean.FALSE, sin.getValue());
+        business.submitSetup();
+        assertTrue(await(invalidOwnership::getValue));
+
+        OnboardingViewModel bank = new OnboardingViewModel(app);
+        LiveData<Boolean> transit = watch(bank.getBusinessPhoneValid());
+        LiveData<Boolean> institution = watch(bank.getBusinessAddressValid());
+        LiveData<Boolean> account = watch(bank.getBusinessNameValid());
+        bank.setBusinessPhone("123");
+        bank.setBusinessAddressLine("12");
+        bank.setBusinessName("123");
+        settle();
+        assertEquals(Boolean.FALSE, transit.getValue());
+        assertEquals(Boolean.FALSE, institution.getValue());
+        assertEquals(Boolean.FALSE, account.getValue());
+
+        PersonalInfoViewModel identity = new PersonalInfoViewModel(app);
+        LiveData<Boolean> expiryAfterIssue = watch(identity.observeIsVerified());
+        LiveData<Boolean> identityValid = watch(identity.observeFormValid());
+        List<Integer> validation = record(identity.observeErrorStatus());
+        watch(identity.observeSubmitSuccess());
+        identity.setIncome(1);
+        identity.setYear(2020);
+        identity.setDayOfMonth(5);
+        identity.setPreferredMonth(1);
+        identity.setPhoneType(2019);
+        identity.setStatus(5);
+        identity.setAccountType(1);
+        settle();
+        assertEquals(Boolean.FALSE, expiryAfterIssue.getValue());
+        assertEquals(Boolean.FALSE, identityValid.getValue());
+
+        // the server refuses what is still missing (the identity) and the flow goes to confirm it
+        identity.setIncome(null);
+        settle();
+        identity.submitProfile();
+        assertEquals(ErrorCode.INCOMPLETE_PERSONAL_INFORMATION.getValue(), (int) await(() -> validation.isEmpty() ? null : validation.get(0)));
+        // reached from a step before the identity screen, confirm-identity sends the merchant on to it
+        step(QuizWelcomeFragment.class);
+    }
+
+    static <T> List<T> record(LiveData<T> data) {
+        List<T> values = new ArrayList<>();
+        data.observeForever(value -> {
+            if (value != null) {
+                values.add(value);
+            }
+        });
+        return values;
+    }
+
+    static <T> LiveData<T> watch(LiveData<T> data) {
+        data.observeForever(value -> { });
+        return data;
     }
 
     void registeredBusinessWithLicence() {
