@@ -142,8 +142,11 @@ public class OnboardingFlowTest {
         personalInfo();
         StoreSetupBusinessInfoFragment business = step(StoreSetupBusinessInfoFragment.class);
         business.smallBusinessTypeRadio.performClick();
+        settle();
         business.smallBusinessNameEditText.setText("Ada's Kitchen");
+        settle();
         business.smallBusinessInsuranceNumberEditText.setText("046454286");
+        settle();
         nextWithoutBusinessType(business);
         bankInfo();
 
@@ -275,24 +278,39 @@ public class OnboardingFlowTest {
         personalInfo();
         StoreSetupBusinessInfoFragment business = step(StoreSetupBusinessInfoFragment.class);
         business.registeredBusinessTypeRadio.performClick();
+        settle();
         business.registeredBusinessNameEditText.setText("Corner Store");
+        settle();
         business.registeredBusinessTaxIdEditText.setText("123456789");
+        settle();
         business.registeredBusinessSameAddressCheck.performClick();
+        settle();
         business.viewModel.saveYear(3);
+        settle();
         business.viewModel.saveMonth(2015);
+        settle();
         nextWithoutBusinessType(business);
         bankInfo();
 
         QuizWelcomeFragment identity = step(QuizWelcomeFragment.class);
         identity.viewModel.setIncome(1);
+        settle();
         identity.idNumberEditText.setText("D1234-56789-01234");
+        settle();
         identity.viewModel.setYear(2019);
+        settle();
         identity.viewModel.setDayOfMonth(4);
+        settle();
         identity.viewModel.setPreferredMonth(10);
+        settle();
         identity.viewModel.setPhoneType(2029);
+        settle();
         identity.viewModel.setStatus(4);
+        settle();
         identity.viewModel.setAccountType(10);
+        settle();
         identity.viewModel.setAddress("ON");
+        settle();
         click(identity.btnNavNext);
     }
 
@@ -373,15 +391,22 @@ public class OnboardingFlowTest {
     void personalInfo() {
         StoreSetupPersonalInfoFragment personal = step(StoreSetupPersonalInfoFragment.class);
         personal.firstNameEditText.setText("Ada");
+        settle();
         personal.lastNameEditText.setText("Moreau");
+        settle();
         personal.phoneNumberEditText.setText("416 555 0199");
+        settle();
         personal.viewModel.setYear(1980);
+        settle();
         personal.viewModel.setMonth(5);
+        settle();
         personal.viewModel.setDay(17);
+        settle();
         chooseAddress(personal);
         // the nationality spinner first drops the default it can't list
         await(() -> personal.viewModel.repository.getProfile().getPrimaryNationality() == null);
         personal.viewModel.setNationality("CA");
+        settle();
         click(personal.btnNext);
     }
 
@@ -420,15 +445,21 @@ public class OnboardingFlowTest {
         assertTrue(business.registeredBusinessTypeSpinner.getAdapter().getCount() <= 1);
         assertFalse(business.btnNext.isEnabled());
         business.viewModel.submitSetup();
+        settle();
     }
 
     void bankInfo() {
         StoreSetupBankInfoFragment bank = step(StoreSetupBankInfoFragment.class);
         bank.transitNumberEditText.setText("12345");
+        settle();
         bank.institutionNumberEditText.setText("003");
+        settle();
         bank.accountNumberEditText.setText("1234567");
+        settle();
         bank.annualIncomeEditText.setText("120000");
+        settle();
         bank.viewModel.setEmployeeCount(40);
+        settle();
         click(bank.btnNext);
     }
 
