@@ -76,6 +76,13 @@ public class HistoryListFragment2 extends BaseHistoryFragment
     }
 
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void OnDetailsFragment(HistoryListPresenter.DataChangedEvent event)
+    {
+        requireFlowActivity().navigateTo(new HistoryDetailsFragment());
+    }
+
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {

@@ -13,8 +13,6 @@ import app.request.AbstractRequest;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import retrofit2.Response;
 
@@ -33,13 +31,9 @@ public class TransactionSearchService extends AbstractRequest<TransactionApi> {
         ApiResult<Envelope<ArrayList<CardInfo>>> result = new ApiResult<>();
         TransactionSearchCriteria criteria = request.toRequest();
 
-        Map<String, Object> paging = new HashMap<>();
-        paging.put("SkipCount", criteria.SkipCount);
-        paging.put("MaximumCount", criteria.MaximumCount);
-
         try {
             Response<Envelope<ArrayList<Transaction>>> response = data.QueryTransactions(
-                    criteria.TransactionTypes, criteria.MerchantIds, criteria.TerminalIds, paging).execute();
+                    criteria.TransactionTypes, criteria.MerchantIds, criteria.TerminalIds, criteria.toMap()).execute();
             result.setResponse(response);
             if (result.isSuccess() && response.body() != null) {
                 Envelope<ArrayList<Transaction>> body = response.body();

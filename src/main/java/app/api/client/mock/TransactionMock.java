@@ -1,15 +1,22 @@
 package app.api.client.mock;
 
 import app.api.Envelope;
+import app.api.paging.FormattedDate;
 import app.api.service.TransactionApi;
 import app.model.Transaction;
+import app.model.TransactionEvents;
 import app.model.TransactionId;
 import app.model.TransactionReceipt;
+import app.util.TimeUtils;
 
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 import retrofit2.Call;
 import retrofit2.mock.BehaviorDelegate;
@@ -83,7 +90,7 @@ public class TransactionMock implements TransactionApi {
     public Call<Envelope<ArrayList<Transaction>>> QueryTransactions(List<Integer> TransactionTypes, List<Integer> MerchantIds,
                                                                     List<Integer> TerminalIds,
                                                                     Map<String, Object> paginationParameters) {
-        final ArrayList<Transaction> response = new ArrayList<>();
+        ArrayList<Transaction> response = new ArrayList<>();
         synchronized (PaymentMock.transactions) {
             for (Transaction stored : PaymentMock.transactions) {
                 if (TerminalMock.matches(TransactionTypes,
@@ -91,11 +98,21 @@ public class TransactionMock implements TransactionApi {
                         && TerminalMock.matches(MerchantIds,
                         stored.merchantId == null ? null : stored.merchantId.getValue())
                         && TerminalMock.matches(TerminalIds,
-                        stored.terminalId == null ? null : stored.terminalId.getValue())) {
+                        stored.terminalId == null ? null : stored.terminalId.getValue())
+                        && inPeriod(stored, (Date) criterion(paginationParameters, c -> c.ProcessedAfter = new FormattedDate(1), new FormattedDate(1)),
+                        (Date) criterion(paginationParameters, c -> c.ProcessedBefore = new FormattedDate(2), new FormattedDate(2)))
+                        && contains(stored.description, (String) criterion(paginationParameters, c -> c.Description = "?", "?"))
+                        && contains(stored.maskedCardNumber, (String) criterion(paginationParameters, c -> c.PartialPan = "?", "?"))) {
                     response.add(stored);
                 }
             }
         }
+        response.sort(NEWEST_FIRST);
+        final Integer skip = (Integer) criterion(paginationParameters, c -> c.SkipCount = -1, -1);
+        final Integer count = (Integer) criterion(paginationParameters, c -> c.MaximumCount = -1, -1);
+        final int from = Math.min(response.size(), skip == null ? 0 : skip);
+        final int to = count == null || count <= 0 ? response.size() : Math.min(response.size(), from + count);
+        response = new ArrayList<>(response.subList(from, to));
         return this.delegate.returningResponse(response)
                 .QueryTransactions(TransactionTypes, MerchantIds, TerminalIds, paginationParameters);
     }
@@ -105,6 +122,48 @@ public class TransactionMock implements TransactionApi {
         signatures.put(orderId, signature);
         return this.delegate.returningResponse(null)
                 .SetTransactionSignature(orderId, signature);
+    }
+
+    public static final Comparator<Transaction> NEWEST_FIRST = (a, b) -> {
+        final int byTime = Long.compare(time(b.processedAt), time(a.processedAt));
+        return byTime != 0 ? byTime : Integer.compare(id(b.ID), id(a.ID));
+    };
+
+    /**
+     * The value the request carries for one criterion: the criteria name their query keys
+     * themselves, so a probe with the marker set finds the key.
+     */
+    public static Object criterion(Map<String, Object> query, Consumer<TransactionEvents> field, Object marker) {
+        if (query == null) {
+            return null;
+        }
+        final TransactionEvents probe = new TransactionEvents();
+        field.accept(probe);
+        for (Map.Entry<String, Object> entry : probe.toMap().entrySet()) {
+            if (marker.equals(entry.getValue())) {
+                return query.get(entry.getKey());
+            }
+        }
+        return null;
+    }
+
+    public static boolean inPeriod(Transaction stored, Date after, Date before) {
+        final Date processed = TimeUtils.toLocalTime(stored.processedAt);
+        return (after == null || (processed != null && !processed.before(after)))
+                && (before == null || (processed != null && !processed.after(before)));
+    }
+
+    public static boolean contains(String value, String text) {
+        return text == null || text.isEmpty()
+                || (value != null && value.toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT)));
+    }
+
+    public static long time(Date date) {
+        return date == null ? 0 : date.getTime();
+    }
+
+    public static int id(TransactionId transactionId) {
+        return transactionId == null || transactionId.getValue() == null ? 0 : transactionId.getValue();
     }
 
     public static boolean hasId(TransactionId transactionId, int id) {
