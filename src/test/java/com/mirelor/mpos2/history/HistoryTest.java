@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import app.model.Transaction;
 import app.model.enums.TransactionType;
 import app.pos.ui.history.AllTerminalsHistoryFragment;
 import app.pos.ui.history.ThisTerminalHistoryFragment;
+import app.service.signature.TransactionSignatureService;
 
 import com.mirelor.mpos2.HostActivity;
 import com.mirelor.mpos2.ScreenDump;
@@ -86,9 +88,10 @@ public class HistoryTest {
     }
 
     @Test
-    public void detailsOfOneTransactionAskForTheReceiptEmail() throws Exception {
+    public void detailsOfOneTransactionShowItsSignatureAndAskForTheReceiptEmail() throws Exception {
         pay("order-1", "coffee", "2.50");
         Transaction second = pay("order-2", "tea", "3.75");
+        new TransactionSignatureService().setTransactionSignature("order-2", Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888));
 
         HostActivity activity = host(new TransactionScreen(), new AllTerminalsHistoryFragment());
         RecyclerView recycler = activity.findViewById(R.id.history_recycler);
@@ -102,6 +105,8 @@ public class HistoryTest {
         assertEquals(DialogFactory.formatAmount(second.amount), details.m_Amount.getText().toString());
         assertEquals(activity.getString(R.string.details_title), details.m_Title.getText().toString());
         assertEquals(View.GONE, details.errorFilter_emailField.getVisibility());
+        assertEquals(View.VISIBLE, details.m_SignatureView.getVisibility());
+        assertNotNull(details.m_SignatureView.getDrawable());
 
         details.m_SecondaryButton.performClick();
         settle(activity);
