@@ -50,6 +50,7 @@ public class MerchantConfigMock implements MerchantConfigApi {
         if (response == null) {
             response = new MerchantBranding();
             response.merchantId = new MerchantId(4);
+            response.receipts = false;
             try {
                 response.welteRelId = new WelteRelId(Integer.valueOf(id));
             } catch (NumberFormatException e) {

@@ -10,6 +10,7 @@ import retrofit2.mock.BehaviorDelegate;
 public class TermsMock implements TermsApi {
 
     public BehaviorDelegate<TermsApi> delegate;
+    public TermsAcceptance accepted;
 
     public TermsMock(BehaviorDelegate<TermsApi> delegate) {
         this.delegate = delegate;
@@ -17,6 +18,7 @@ public class TermsMock implements TermsApi {
 
     @Override
     public Call<Envelope<Boolean>> SendTermsAndCondition(TermsAcceptance termsAcceptance) {
+        accepted = termsAcceptance;
         return this.delegate.returningResponse(null)
                 .SendTermsAndCondition(termsAcceptance);
     }
