@@ -119,7 +119,7 @@ public class AppSettings {
 
     /** Set currency precision. */
     public void setCurrencyPrecision(int precision) {
-        prefs.putInt(Utils$1.indexOf(45, ""), precision);
+        prefs.putInt(DebouncingOnClickListener$1.endsWith(-12, 97, ""), precision);
     }
 
     /** Get maximum number of amount steps. */
@@ -206,7 +206,7 @@ public class AppSettings {
 
     /** Set session limit. */
     public void setSessionLimit(int limit) {
-        prefs.putInt(StringHelper.decode("", 68, 4), limit);
+        prefs.putInt(TextDrawable$2.split("", -19, 116), limit);
     }
 
     /** Get receipt footer text. */
