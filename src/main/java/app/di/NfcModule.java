@@ -1,6 +1,7 @@
 package app.di;
 
 import app.inject.NfcSession;
+import app.inject.TransactionManager;
 
 import dagger.Provides;
 
@@ -9,6 +10,11 @@ public class NfcModule {
 
     @Provides
     public static NfcSession provideNfcCallback() {
+        return new NoOpNfcCallback();
+    }
+
+    @Provides
+    public static TransactionManager provideTransactionManager() {
         return new NoOpNfcCallback();
     }
 }

@@ -2,9 +2,9 @@ package app.di;
 
 import android.nfc.NfcAdapter;
 
-import app.inject.NfcSession;
+import app.inject.TransactionManager;
 
-public class NoOpNfcCallback implements NfcSession {
+public class NoOpNfcCallback implements TransactionManager {
 
     @Override
     public void enableReaderMode(NfcAdapter.ReaderCallback callback) {

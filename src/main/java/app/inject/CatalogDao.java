@@ -241,7 +241,10 @@ public class CatalogDao {
         if (requestedAmount != null) {
             return requestedAmount;
         }
-        return refundTotal != null ? refundTotal.getAmount() : getMaximumAmount();
+        if (refundTotal != null) {
+            return refundTotal.getAmount();
+        }
+        return card != null ? card.amount : getMaximumAmount();
     }
 
     public BigDecimal getMinimumLimit() {
@@ -401,6 +404,9 @@ public class CatalogDao {
     public void resetTransaction() {
         clearCurrent();
         draft = new TransactionDraft();
+        setAmount(amount);
+        setTipAmount(tipAmount);
+        setTransactionType(transactionType);
         builder = null;
         completed = false;
         settlementState.active = false;

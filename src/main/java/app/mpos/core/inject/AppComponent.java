@@ -87,6 +87,7 @@ import app.di.AppExecutors;
 import app.mpos.core.ApplicationComponent;
 import app.di.NavigationState;
 import app.di.NfcCallbackFactory;
+import app.di.NfcModule;
 import app.login.AnalyticsTracker;
 import c.c.d.b2.payment.PaymentViewModel;
 import c.c.d.b2.task.ImageUploadTask;
@@ -528,6 +529,7 @@ public final class AppComponent implements FlowComponent {
     TransactionControllerMembersInjector.injectTransactionState(instance, catalogDao.get());
     TransactionControllerMembersInjector.injectTerminalManager(instance, analyticsTracker.get());
     TransactionControllerMembersInjector.injectReceiptManager(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker()));
+    TransactionControllerMembersInjector.injectTransactionManager(instance, NfcModule.provideTransactionManager());
     return instance;
   }
 

@@ -1,0 +1,121 @@
+package com.mirelor.mpos2.voids;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Binder;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.api.SdkManager;
+import app.api.client.mock.PaymentMock;
+import app.inject.TransactionPresenter;
+import app.model.TerminalId;
+import app.model.Transaction;
+import app.model.WelteRel;
+import app.model.enums.CardBrand;
+import app.model.enums.TransactionStatus;
+import app.model.enums.TransactionType;
+import app.settings.AppSettings;
+import app.settings.ConfigStore;
+import app.settings3.InjectionLifecycle;
+import app.util.PreferenceStore;
+
+import butterknife.ViewCollections$1;
+import butterknife.internal.DebouncingOnClickListener$1;
+
+import com.amulyakhare.textdrawable.TextDrawable$2;
+import com.mirelor.hivesdk3.database.DaoMaster;
+import com.mirelor.hivesdk3.database.ReversalDatabase;
+import com.mirelor.mpos2.MposApplication;
+import com.mirelor.narwhal.transaction.CardPaymentService;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import session.Session;
+import session.SessionToken;
+import session.TransactionAction;
+
+/**
+ * Test helper: the state a signed-in terminal in mock mode is in once the start, the login and a
+ * PIN elevation are behind it (those steps are blocked in this build, see the area report).
+ */
+final class Terminal {
+
+    static final int TERMINAL_ID = 50;
+
+    private Terminal() {
+    }
+
+    static void signIn(TransactionAction... roles) {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceStore.instance = null;
+        AppSettings.instance = null;
+        TransactionPresenter.component = null;
+        InjectionLifecycle.component = null;
+        PaymentMock.transactions.clear();
+
+        SdkManager.config = new ConfigStore(app, ConfigStore.SERVER_TYPE_DEFAULT, "1001", "http://localhost/",
+                "sdk", "api", "secret", ConfigStore.ENVIRONMENT_MOCK);
+        SdkManager.init(app);
+        // the settings the login stores, under the names AppSettings reads them
+        SdkManager.getPrefs().putInt(TextDrawable$2.split("", -19, 116), 3);
+        SdkManager.getPrefs().putInt(DebouncingOnClickListener$1.endsWith(-12, 97, ""), TERMINAL_ID);
+        SdkManager.getPrefs().put(ViewCollections$1.substring("", -2), "1.0");
+        // what ReversalDatabase.InitializeDatabase leaves, less the table its hidden SQL can't create
+        if (ReversalDatabase.s_DaoSession == null) {
+            ReversalDatabase.s_DaoSession = new DaoMaster(new StandardDatabase(SQLiteDatabase.create(null))).newSession();
+        }
+
+        SessionToken token = new SessionToken("");
+        for (TransactionAction role : roles) {
+            token.roles.add(role);
+        }
+        token.expiry = System.currentTimeMillis() + 600000;
+        Session.current = token;
+        Session.previous = token;
+        WelteRel user = new WelteRel();
+        user.login = "admin";
+        MposApplication.getAppComponent().getNavigationState().setCurrent(user);
+    }
+
+    /**
+     * A card reader that never answers: the amount screens run, no card is read.
+     */
+    static void silentCardReader() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, CardPaymentService.class), new Binder());
+    }
+
+    static Transaction sale(String amount) {
+        Transaction sale = PaymentMock.newTransaction(TransactionType.Purchase, TransactionStatus.Accepted);
+        sale.clientSequenceId = UUID.randomUUID();
+        sale.orderId = "order-" + sale.posSequenceNumber;
+        sale.amount = new BigDecimal(amount);
+        sale.tipAmount = BigDecimal.ZERO;
+        sale.cardBrand = CardBrand.Visa;
+        sale.terminalId = new TerminalId(TERMINAL_ID);
+        sale.localTerminalTime = new Date();
+        PaymentMock.transactions.add(sale);
+        return sale;
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
