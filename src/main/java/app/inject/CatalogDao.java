@@ -241,7 +241,10 @@ public class CatalogDao {
         if (requestedAmount != null) {
             return requestedAmount;
         }
-        return refundTotal != null ? refundTotal.getAmount() : getMaximumAmount();
+        if (refundTotal != null) {
+            return refundTotal.getAmount();
+        }
+        return card != null ? card.amount : getMaximumAmount();
     }
 
     public BigDecimal getMinimumLimit() {
