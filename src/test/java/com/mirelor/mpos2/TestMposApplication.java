@@ -4,9 +4,12 @@ import app.core.ui.ImageLoader;
 import app.di.AppModule;
 import app.di.DaggerAppComponent;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils$1;
 
 import com.amulyakhare.textdrawable.util.ColorGenerator$1;
+
+import java.lang.reflect.Field;
 
 /**
  * Runs and tests begin behind the start checks of {@link MposApplication#onCreate()}: this does the
@@ -29,6 +32,15 @@ public class TestMposApplication extends MposApplication {
         if (!imageLoaderReady) {
             ImageLoader.initPicasso(this, appComponent.getDebugInterceptors());
             imageLoaderReady = true;
+        }
+
+        // a click lifts ButterKnife's click debounce through the main looper, whose queue each test drops
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
 
         applySettings();
