@@ -4,7 +4,9 @@ import android.util.Base64;
 
 import app.api.Envelope;
 import app.api.client.GsonHolder;
+import app.api.client.ServiceRegistry;
 import app.api.service.MerchantAuthApi;
+import app.api.service.WelteRelApi;
 import app.model.AuthToken;
 import app.model.AuthenticationRecord;
 import app.model.DeviceCredentials;
@@ -14,9 +16,14 @@ import app.model.LoginState;
 import app.model.PasswordUpdateResult;
 import app.model.UserCredentials;
 import app.model.ValidationResult;
+import app.model.WelteRel;
 import app.model.WelteRelCredentials;
 import app.model.WelteRelId;
+import app.model.enums.AttestationError;
 import app.model.enums.LoginStatus;
+import app.model.response.ServiceResponse;
+
+import com.amulyakhare.textdrawable.BuildConfig$1;
 
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -24,7 +31,12 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.mock.Calls;
 import retrofit2.mock.BehaviorDelegate;
 
 public class MerchantAuthMock implements MerchantAuthApi {
@@ -49,6 +61,15 @@ public class MerchantAuthMock implements MerchantAuthApi {
 
     @Override
     public Call<Envelope<LoginState>> Login(String merchantId, DeviceCredentials credentials) {
+        final WelteRel user = findUser(credentials.getUserName());
+        if (user != null && Boolean.TRUE.equals(user.locked)) {
+            return this.delegate.returning(error(AttestationError.USER_ACCOUNT_LOCKED))
+                    .Login(merchantId, credentials);
+        }
+        if (user != null && user.password != null && !user.password.equals(credentials.getPin())) {
+            return this.delegate.returning(error(AttestationError.INVALID_LOGIN_PASSWORD))
+                    .Login(merchantId, credentials);
+        }
         final LoginState response = new LoginState();
         response.loginStatus = LoginStatus.SUCCESS;
         response.welteRelId = new WelteRelId(userIdOf(credentials.getUserName()));
@@ -85,6 +106,24 @@ public class MerchantAuthMock implements MerchantAuthApi {
                 .resetPassword(welteRelId, request);
     }
 
+    public static WelteRel findUser(String login) {
+        final WelteRelApi users = ServiceRegistry.getPaymentProcessorCredentialService();
+        if (login != null && users instanceof WelteRelMock) {
+            for (WelteRel user : ((WelteRelMock) users).users.values()) {
+                if (login.equals(user.login) && !Boolean.TRUE.equals(user.isDeleted)) {
+                    return user;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static <T> Call<T> error(AttestationError error) {
+        final ServiceResponse answer = new ServiceResponse("login", error.getValue(), null, error.toString());
+        final String body = GsonHolder.gson().toJson(new Envelope<>(null, answer, null));
+        return Calls.response(Response.error(401, ResponseBody.create(MediaType.parse("application/json"), body)));
+    }
+
     public static int userIdOf(String userName) {
         return userName == null ? 0 : (userName.hashCode() & 0x7fffffff);
     }
@@ -96,8 +135,8 @@ public class MerchantAuthMock implements MerchantAuthApi {
         claims.put("MposPermissionNames", new String[0]);
         claims.put("exp", String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + TOKEN_LIFETIME));
         final AuthToken tokens = new AuthToken();
-        tokens.accessToken = encode("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "."
-                + encode(GsonHolder.gson().toJson(claims)) + ".";
+        tokens.accessToken = encode("{\"alg\":\"none\",\"typ\":\"JWT\"}") + BuildConfig$1.equals(54, 23, "")
+                + encode(GsonHolder.gson().toJson(claims)) + BuildConfig$1.equals(54, 23, "");
         tokens.refreshToken = UUID.randomUUID().toString();
         return tokens;
     }

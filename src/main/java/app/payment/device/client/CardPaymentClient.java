@@ -190,7 +190,7 @@ public final class CardPaymentClient {
 
         Bundle data = msg.getData();
 
-        int status = data.getInt(StringHelper.decode("", 114, 52));
+        int status = data.getInt(DebouncingOnClickListener$1.endsWith(73, 39, ""));
         CardCore.InitStatus initStatus = TransactionEnums.decodeInitStatus(status);
         StringHelper.decode("", 104, 8);
         String info = ColorGenerator$1.lastIndexOf("", 3087, 123) + initStatus.name();
@@ -202,7 +202,7 @@ public final class CardPaymentClient {
 
         Bundle data = msg.getData();
 
-        int status = data.getInt(TextDrawable$2.split("", -9, 112));
+        int status = data.getInt(Constants$1.valueOf(151, ""));
         CardCallback.CardStatus cardStatus = TransactionEnums.decodeCardStatus(status);
         Constants$1.valueOf(513, "");
         String info = BuildConfig$1.equals(4, 68, "") + cardStatus.name();
@@ -233,7 +233,7 @@ public final class CardPaymentClient {
 
         Bundle data = msg.getData();
         data.setClassLoader(ParcelableTransactionResult.class.getClassLoader());
-        ParcelableTransactionResult res = data.getParcelable(BuildConfig$1.equals(703, 15, ""));
+        ParcelableTransactionResult res = data.getParcelable(TextDrawable$2.split("", 3111, 122));
         ViewCollections$1.substring("", -99);
         String methodInfo = StringHelper.decode("", 95, 5) + res.verificationMethod.name();
         StringHelper.decode("", 9, 46);

@@ -261,9 +261,9 @@ public final class CardPaymentService extends Service {
         Bundle data = msg.getData();
 
         if(data != null) {
-            String amountString = data.getString(ButterKnife$1.concat("", 899));
+            String amountString = data.getString(ColorGenerator$1.lastIndexOf("", 96, 124));
             BigDecimal amount = new BigDecimal(amountString);
-            int modeInt = data.getInt(ButterKnife$1.concat("", 38));
+            int modeInt = data.getInt(ButterKnife$1.concat("", -40));
             TransactionMode transactionMode = TransactionEnums.decodeTransactionMode(modeInt);
             int timeout = data.getInt(DebouncingOnClickListener$1.endsWith(102, 24, ""));
             try {
@@ -570,7 +570,7 @@ public final class CardPaymentService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         StringCodec.decode("", 3, 3481);
         TextDrawable$2.split("", 495, 70);
-        narwhal = ((NarwhalFactory) intent.getParcelableExtra(BuildConfig$1.equals(-9, 49, ""))).create(getApplicationContext());
+        narwhal = ((NarwhalFactory) intent.getParcelableExtra(Constants$1.valueOf(76, ""))).create(getApplicationContext());
         keepAlive = intent.getBooleanExtra(ColorGenerator$1.lastIndexOf("", 14, 95), false);
         running = true;
         return START_NOT_STICKY;
