@@ -25,6 +25,7 @@ import java.util.List;
 import nfc.reader.CardCore;
 import nfc.reader.CardResponse;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,6 +85,12 @@ public class CardPaymentServiceTest {
         public void onNotBound() {
         }
     };
+
+    @After
+    public void tearDown() throws Exception {
+        CardCore.reset();
+        CardCore.setSecureElement(true, false);
+    }
 
     @Test
     public void aBoundCallerStartsAPaymentAndGetsTheCardsResult() {
