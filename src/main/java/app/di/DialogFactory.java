@@ -350,7 +350,7 @@ public final class DialogFactory {
     }
 
     public static String formatText(BigDecimal amount, TransactionType type) {
-        return formatTransactionAmount(amount, type);
+        return amount != null && amount.signum() < 0 ? formatTransactionAmount(amount, type) : formatAmount(amount == null ? BigDecimal.ZERO : amount);
     }
 
     public static String formatText(String label, TransactionType type) {

@@ -127,7 +127,8 @@ public class PaymentMock implements PaymentApi {
         final Transaction transaction = newTransaction(type, TransactionStatus.Accepted);
         transaction.clientSequenceId = request.getClientSequenceId();
         transaction.orderId = request.getOrderId();
-        transaction.localTerminalTime = request.getLocalTerminalTime();
+        // a request that carries no terminal time is recorded at the time it is processed
+        transaction.localTerminalTime = request.getLocalTerminalTime() != null ? request.getLocalTerminalTime() : new Date();
         transaction.requestedAt = request.getLocalTerminalTime();
         transaction.amount = request.getAmount();
         transaction.originalAmount = request.getAmount();

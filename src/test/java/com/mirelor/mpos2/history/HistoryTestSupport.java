@@ -114,15 +114,12 @@ final class HistoryTestSupport {
         int quiet = 0;
         while (quiet < 3) {
             ShadowLooper.idleMainLooper();
-            if (executor.getActiveCount() == 0 && executor.getQueue().isEmpty()) {
-                quiet++;
-            } else {
-                quiet = 0;
-                try {
-                    Thread.sleep(5);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
+            // a task handed to a new worker thread is neither queued nor active until that thread runs it
+            quiet = executor.getActiveCount() == 0 && executor.getQueue().isEmpty() ? quiet + 1 : 0;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
             if (System.currentTimeMillis() > deadline) {
                 fail("the app's tasks did not finish");
