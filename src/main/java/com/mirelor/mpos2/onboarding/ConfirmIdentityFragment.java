@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 import butterknife.internal.Constants$1;
+import com.amulyakhare.textdrawable.BuildConfig$1;
 
 import app.di.Readiness;
 import app.onboarding.QuizViewModel;
@@ -57,7 +58,7 @@ public class ConfirmIdentityFragment extends Fragment implements Readiness {
 
         Bundle args = getArguments();
         if(args != null) {
-            showContent = args.getBoolean(Constants$1.valueOf(3233, ""), false);
+            showContent = args.getBoolean(BuildConfig$1.equals(513, 58, ""), false);
         }
     }
 
