@@ -77,7 +77,7 @@ public class PinSetupFragment extends BasePinFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void OnSetupPaymentAcceptance(PinBasePresenter.SetupPaymentAcceptanceEvent event) {
         hideProgress();
-        requireFlowActivity().isMainFlowFragment(new ProvisionBeeFragment());
+        requireFlowActivity().navigateTo(new ProvisionBeeFragment(), false);
         uiBus.removeStickyEvent(event);
     }
 

@@ -101,6 +101,11 @@ public class MerchantAuthMock implements MerchantAuthApi {
     public Call<Envelope<PasswordUpdateResult>> resetPassword(int welteRelId, WelteRelCredentials request) {
         final boolean updated = request.getWelteRelNewPassword() != null
                 && !request.getWelteRelNewPassword().isEmpty();
+        final WelteRelApi users = ServiceRegistry.getPaymentProcessorCredentialService();
+        final WelteRel user = users instanceof WelteRelMock ? ((WelteRelMock) users).users.get(welteRelId) : null;
+        if (updated && user != null) {
+            user.password = request.getWelteRelNewPassword();
+        }
         final PasswordUpdateResult response = new PasswordUpdateResult(updated, false);
         return this.delegate.returningResponse(response)
                 .resetPassword(welteRelId, request);

@@ -10,12 +10,17 @@ import androidx.fragment.app.Fragment;
 import app.core.model.ComponentProvider;
 import app.core.model.PinSetupFragment;
 import app.core.ui.PinBasePresenter;
-import app.model.MerchantId;
+import app.api.client.ServiceRegistry;
+import app.api.client.mock.WelteRelMock;
+import app.di.DialogFactory;
 import app.model.WelteRel;
-import app.model.WelteRelId;
+import app.settings.AppSettings;
+import app.welterel.service.WelteRelDetails;
+import app.welterel.service.WelteRelService;
 
 
 import com.mirelor.mpos2.HostActivity;
+import com.mirelor.mpos2.login.ProvisionBeeFragment;
 import com.samsung.android.spaytouch.R;
 
 import org.junit.Before;
@@ -30,19 +35,29 @@ import org.robolectric.shadows.ShadowLooper;
 public class PinSetupTest {
     private PinSetupFragment screen;
     private HostActivity activity;
+    private WelteRel user;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         SplashState.sdkReady();
         HostActivity.flow = new ComponentProvider();
         activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         screen = new PinSetupFragment();
         ComponentProvider.getComponent().inject(screen);
-        WelteRel user = new WelteRel();
-        user.ID = new WelteRelId(7);
-        user.merchantId = new MerchantId(3);
-        user.login = "clerk";
-        user.forceChangePassword = false;
+        // what sign-up and user management leave: the terminal's ids and a user of the merchant
+        AppSettings.getInstance().setCurrencyPrecision(7);
+        AppSettings.getInstance().setSessionLimit(3);
+        DialogFactory.setSetupDone(false);
+        WelteRelDetails details = new WelteRelDetails();
+        details.name = "Clerk";
+        details.login = "clerk";
+        details.password = "111111";
+        details.locked = false;
+        details.forceChangePassword = false;
+        details.resetPassword = false;
+        details.isDeleted = false;
+        int id = new WelteRelService().createUser(details).getData().getPayload().getValue();
+        user = ((WelteRelMock) ServiceRegistry.getPaymentProcessorCredentialService()).users.get(id);
         screen.state.setCurrentUser(user);
         activity.navigateTo(screen, false);
         ShadowLooper.idleMainLooper();
@@ -54,7 +69,7 @@ public class PinSetupTest {
     }
 
     @Test
-    public void newPinIsAskedTwiceAndSent() {
+    public void newPinIsAskedTwiceSentAndSignsIn() throws Exception {
         type("123456");
         assertEquals(PinBasePresenter.PinStep.CONFIRM_PIN, ((PinBasePresenter) screen.presenter).step);
         type("123456");
@@ -62,6 +77,15 @@ public class PinSetupTest {
         assertEquals("123456", ((PinBasePresenter) screen.presenter).newPin);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // the server keeps the new PIN, the user signs in with it, and a terminal not set up yet
+        // goes on to the card applet's setup
+        for (int round = 0; round < 2000 && !(current() instanceof ProvisionBeeFragment); round++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+        assertTrue(current() instanceof ProvisionBeeFragment);
+        assertEquals("123456", user.password);
     }
 
     @Test

@@ -20,6 +20,10 @@ final class SplashState {
         HiveConfig hive = MposApplication.getAppComponent().getHiveConfig();
         SdkManager.config = new ConfigStore(app, hive.getServerType(), hive.getClientToken(), hive.getServerUrl(),
                 hive.getSdkKey(), hive.getApiKey(), hive.getAppSecret(), hive.getEnvironment());
+        SdkManager.config.setSenderId(hive.getSenderId());
+        SdkManager.config.setConnectionTimeout(hive.getConnectionTimeout());
+        SdkManager.config.setReadTimeout(hive.getReadTimeout());
+        SdkManager.config.setReversalFrequency(hive.getReversalFrequency());
         SdkManager.init(app);
     }
 }
