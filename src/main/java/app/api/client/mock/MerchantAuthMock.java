@@ -16,15 +16,23 @@ import app.model.UserCredentials;
 import app.model.ValidationResult;
 import app.model.WelteRelCredentials;
 import app.model.WelteRelId;
+import app.model.enums.AttestationError;
 import app.model.enums.LoginStatus;
+import app.model.response.ServiceResponse;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.mock.Calls;
 import retrofit2.mock.BehaviorDelegate;
 
 public class MerchantAuthMock implements MerchantAuthApi {
@@ -32,6 +40,7 @@ public class MerchantAuthMock implements MerchantAuthApi {
     public static final long TOKEN_LIFETIME = TimeUnit.HOURS.toSeconds(1);
 
     public final BehaviorDelegate<MerchantAuthApi> delegate;
+    public final Map<String, String> pins = new ConcurrentHashMap<>();
 
     public MerchantAuthMock(BehaviorDelegate<MerchantAuthApi> delegate) {
         this.delegate = delegate;
@@ -39,6 +48,11 @@ public class MerchantAuthMock implements MerchantAuthApi {
 
     @Override
     public Call<Envelope<LoginState>> ElevatePrivilege(UserCredentials request) {
+        final String pin = request.getUserName() == null ? null : pins.get(request.getUserName());
+        if (pin != null && !pin.equals(request.getPin())) {
+            return this.delegate.returning(Calls.response(refused(AttestationError.INVALID_LOGIN_PASSWORD)))
+                    .ElevatePrivilege(request);
+        }
         final LoginState response = new LoginState();
         response.loginStatus = LoginStatus.SUCCESS;
         response.welteRelId = new WelteRelId(userIdOf(request.getUserName()));
@@ -49,6 +63,9 @@ public class MerchantAuthMock implements MerchantAuthApi {
 
     @Override
     public Call<Envelope<LoginState>> Login(String merchantId, DeviceCredentials credentials) {
+        if (credentials.getUserName() != null && credentials.getPin() != null) {
+            pins.put(credentials.getUserName(), credentials.getPin());
+        }
         final LoginState response = new LoginState();
         response.loginStatus = LoginStatus.SUCCESS;
         response.welteRelId = new WelteRelId(userIdOf(credentials.getUserName()));
@@ -83,6 +100,13 @@ public class MerchantAuthMock implements MerchantAuthApi {
         final PasswordUpdateResult response = new PasswordUpdateResult(updated, false);
         return this.delegate.returningResponse(response)
                 .resetPassword(welteRelId, request);
+    }
+
+    public static <T> Response<T> refused(AttestationError error) {
+        final Envelope<Object> body = new Envelope<>(null,
+                new ServiceResponse(null, error.getValue(), new Date(), error.name()), null);
+        return Response.error(401, ResponseBody.create(MediaType.parse("application/json"),
+                GsonHolder.gson().toJson(body)));
     }
 
     public static int userIdOf(String userName) {
