@@ -26,9 +26,11 @@ import app.model.response.ServiceResponse;
 import com.amulyakhare.textdrawable.BuildConfig$1;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -44,6 +46,7 @@ public class MerchantAuthMock implements MerchantAuthApi {
     public static final long TOKEN_LIFETIME = TimeUnit.HOURS.toSeconds(1);
 
     public final BehaviorDelegate<MerchantAuthApi> delegate;
+    public final Map<String, String> pins = new ConcurrentHashMap<>();
 
     public MerchantAuthMock(BehaviorDelegate<MerchantAuthApi> delegate) {
         this.delegate = delegate;
@@ -51,6 +54,11 @@ public class MerchantAuthMock implements MerchantAuthApi {
 
     @Override
     public Call<Envelope<LoginState>> ElevatePrivilege(UserCredentials request) {
+        final String pin = request.getUserName() == null ? null : pins.get(request.getUserName());
+        if (pin != null && !pin.equals(request.getPin())) {
+            return this.delegate.returning(error(AttestationError.INVALID_LOGIN_PASSWORD))
+                    .ElevatePrivilege(request);
+        }
         final LoginState response = new LoginState();
         response.loginStatus = LoginStatus.SUCCESS;
         response.welteRelId = new WelteRelId(userIdOf(request.getUserName()));
@@ -69,6 +77,9 @@ public class MerchantAuthMock implements MerchantAuthApi {
         if (user != null && user.password != null && !user.password.equals(credentials.getPin())) {
             return this.delegate.returning(error(AttestationError.INVALID_LOGIN_PASSWORD))
                     .Login(merchantId, credentials);
+        }
+        if (credentials.getUserName() != null && credentials.getPin() != null) {
+            pins.put(credentials.getUserName(), credentials.getPin());
         }
         final LoginState response = new LoginState();
         response.loginStatus = LoginStatus.SUCCESS;
