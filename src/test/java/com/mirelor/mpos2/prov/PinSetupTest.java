@@ -56,8 +56,10 @@ public class PinSetupTest {
         details.forceChangePassword = false;
         details.resetPassword = false;
         details.isDeleted = false;
+        WelteRelMock users = (WelteRelMock) ServiceRegistry.getPaymentProcessorCredentialService();
+        users.users.clear();
         int id = new WelteRelService().createUser(details).getData().getPayload().getValue();
-        user = ((WelteRelMock) ServiceRegistry.getPaymentProcessorCredentialService()).users.get(id);
+        user = users.users.get(id);
         screen.state.setCurrentUser(user);
         activity.navigateTo(screen, false);
         ShadowLooper.idleMainLooper();
