@@ -26,6 +26,9 @@ public abstract class PaymentService extends ReceiptPresenter {
         if (store.result != null && store.result.getData() != null && store.result.getData().getPayload() != null) {
             return store.result.getData().getPayload();
         }
+        if (store.getEnvelope() != null && store.getEnvelope().getPayload() instanceof CardInfo) {
+            return (CardInfo) store.getEnvelope().getPayload();
+        }
         return store.getCardInfo();
     }
 

@@ -8,6 +8,9 @@ import app.api.ApiResult;
 import app.api.Envelope;
 import app.errors.CardCallback;
 import app.log.AppLog;
+import app.model.enums.CardBrand;
+import app.model.types.CardEntryMode;
+import app.model.types.CvmProcessingMode;
 import app.payment.device.client.CardPaymentClient;
 import app.payment.device.client.CardPaymentListener;
 import app.payment.model.CardInfo;
@@ -20,6 +23,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import nfc.reader.CardCore;
+import nfc.reader.CardResponse;
 
 /**
  * Runs card payments on the card reader service and reports each step to the flow's callbacks.
@@ -27,6 +31,10 @@ import nfc.reader.CardCore;
  */
 public final class PaymentController implements CardPaymentListener {
     public static PaymentController instance;
+    // in the order of CardResponse.CardBrand and CardResponse.VerificationMethod
+    static final CardBrand[] CARD_BRANDS = {CardBrand.Undefined, CardBrand.MasterCard, CardBrand.Visa, CardBrand.AMEX, CardBrand.Interac};
+    static final CardEntryMode[] CVM_METHODS = {CardEntryMode.NO_CVM, CardEntryMode.OBTAIN_SIGNATURE, CardEntryMode.ONLINE_PIN,
+            CardEntryMode.CONFIRMATION_CODE_VERIFIED, CardEntryMode.N_A};
 
     public final Application application;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -144,6 +152,9 @@ public final class PaymentController implements CardPaymentListener {
             return;
         }
         current.cardData = result.track2;
+        current.cardType = result.cardBrand == null ? null : CARD_BRANDS[result.cardBrand.ordinal()];
+        current.paymentMethod = result.verificationMethod == null ? null : CVM_METHODS[result.verificationMethod.ordinal()];
+        current.status = result.emvMode == CardResponse.EmvMode.FULL_EMV ? CvmProcessingMode.CONTACTLESS_EMV : CvmProcessingMode.CONTACTLESS_MAG_STRIPE;
         executor.submit(() -> sendToServer(current));
     }
 

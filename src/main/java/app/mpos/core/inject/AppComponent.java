@@ -554,6 +554,12 @@ public final class AppComponent implements FlowComponent {
   public final UploadService injectUploadService(UploadService instance) {
     PresenterMembersInjector.injectSession(instance, catalogDao.get());
     PresenterMembersInjector.injectHandler(instance, Preconditions.checkNotNull(appModule.getNavigationState(), Constants$1.valueOf(-77, "")));
+    app.core.ui.ReceiptPresenterInjector.injectUiBus(instance, eventBus.get());
+    app.core.ui.ReceiptPresenterInjector.injectTaskBus(instance, asyncEventBus.get());
+    app.core.ui.ReceiptPresenterInjector.injectExecutor(instance, executorService.get());
+    app.core.ui.ReceiptPresenterInjector.injectTracker(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker()));
+    instance.store = catalogDao.get();
+    instance.eventBus = eventBus.get();
     return instance;
   }
 

@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import nfc.reader.CardCore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,15 +28,20 @@ public class PayFlowTest {
     private static final byte[] TRACK2 = {0x47, 0x61, 0x73, (byte) 0x90, 0x01, 0x01, 0x00, 0x10};
 
     /** A Visa card's answer: 10-byte header (AID), 2 bytes, TLV body (AID, track 2, CVM signature), 90 00. */
-    private static final byte[] VISA_CARD = {
+    static final byte[] VISA_CARD = {
             (byte) 0xA0, 0, 0, 0, 0x03, 0x10, 0x10, 0, 0, 0, 0, 0,
             0x4F, 0x07, (byte) 0xA0, 0, 0, 0, 0x03, 0x10, 0x10,
             0x57, 0x08, 0x47, 0x61, 0x73, (byte) 0x90, 0x01, 0x01, 0x00, 0x10,
             (byte) 0x9F, 0x34, 0x03, 0x1E, 0x03, 0x00,
             (byte) 0x90, 0x00};
 
+    @After
+    public void signOut() {
+        PayHost.signOut();
+    }
+
     @Test
-    public void theKeypadEntersDigitsAndTheAmountFollows() {
+    public void theKeypadEntersDigitsAndTheAmountFollows() throws Exception {
         AmountFragment amount = new PayHost().openAmount();
         assertEquals("$0.00", amount.amount.getText().toString());
 
@@ -47,7 +53,7 @@ public class PayFlowTest {
     }
 
     @Test
-    public void anAmountOverTheMaximumOrUnderTheMinimumIsRefused() {
+    public void anAmountOverTheMaximumOrUnderTheMinimumIsRefused() throws Exception {
         PayHost host = new PayHost();
         AmountFragment amount = host.openAmount();
 

@@ -14,6 +14,7 @@ import app.payment.flow.PaymentController;
 import com.mirelor.mpos2.HostActivity;
 import com.mirelor.mpos2.MposApplication;
 import com.mirelor.mpos2.transaction.AmountFragment;
+import com.mirelor.mpos2.voids.Terminal;
 import com.mirelor.narwhal.transaction.CardPaymentService;
 
 import nfc.reader.CardCore;
@@ -22,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+
+import session.Session;
+import session.TransactionAction;
 
 /**
  * The purchase screen as MainActivity.switchFragment opens it: a TransactionPresenter as the
@@ -33,8 +37,9 @@ final class PayHost {
     final HostActivity activity;
     final ServiceController<CardPaymentService> reader;
 
-    PayHost() {
+    PayHost() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Terminal.signIn(TransactionAction.SALE);
         // each test is a new process: no flow component or reader connection of an earlier one
         TransactionPresenter.component = null;
         PaymentController.instance = null;
@@ -52,6 +57,13 @@ final class PayHost {
         Intent started = shadowOf(app).getNextStartedService();
         reader.get().onStartCommand(started, 0, 1);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** What the signed-in terminal leaves in the process's session, for the tests that follow. */
+    static void signOut() {
+        Session.reset();
+        Session.previous = null;
+        Session.fallbackId = null;
     }
 
     AmountFragment openAmount() {

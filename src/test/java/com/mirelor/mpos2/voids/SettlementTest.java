@@ -41,7 +41,7 @@ public class SettlementTest {
     HostActivity activity;
 
     @Before
-    public void twoOpenSalesOnTheServer() {
+    public void twoOpenSalesOnTheServer() throws Exception {
         Terminal.signIn(TransactionAction.MANUAL_SETTLEMENT);
         ownSale = Terminal.sale("12.50");
         otherTerminalSale = Terminal.sale("7.00");

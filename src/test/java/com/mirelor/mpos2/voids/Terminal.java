@@ -2,8 +2,8 @@ package com.mirelor.mpos2.voids;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.OperationApplicationException;
 import android.os.Binder;
-import android.database.sqlite.SQLiteDatabase;
 
 import app.api.SdkManager;
 import app.api.client.mock.PaymentMock;
@@ -20,12 +20,9 @@ import app.settings3.InjectionLifecycle;
 import app.util.PreferenceStore;
 
 import butterknife.ViewCollections$1;
-import butterknife.internal.DebouncingOnClickListener$1;
 
-import com.amulyakhare.textdrawable.TextDrawable$2;
-import com.mirelor.hivesdk3.database.DaoMaster;
-import com.mirelor.hivesdk3.database.ReversalDatabase;
 import com.mirelor.mpos2.MposApplication;
+import com.mirelor.mpos2.ReversalStore;
 import com.mirelor.narwhal.transaction.CardPaymentService;
 
 import java.math.BigDecimal;
@@ -33,7 +30,6 @@ import java.util.Date;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
-import org.greenrobot.greendao.database.StandardDatabase;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,14 +42,15 @@ import session.TransactionAction;
  * Test helper: the state a signed-in terminal in mock mode is in once the start, the login and a
  * PIN elevation are behind it (those steps are blocked in this build, see the area report).
  */
-final class Terminal {
+public final class Terminal {
 
     static final int TERMINAL_ID = 50;
+    static final int MERCHANT_ID = 3;
 
     private Terminal() {
     }
 
-    static void signIn(TransactionAction... roles) {
+    public static void signIn(TransactionAction... roles) throws OperationApplicationException {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceStore.instance = null;
         AppSettings.instance = null;
@@ -64,14 +61,11 @@ final class Terminal {
         SdkManager.config = new ConfigStore(app, ConfigStore.SERVER_TYPE_DEFAULT, "1001", "http://localhost/",
                 "sdk", "api", "secret", ConfigStore.ENVIRONMENT_MOCK);
         SdkManager.init(app);
-        // the settings the login stores, under the names AppSettings reads them
-        SdkManager.getPrefs().putInt(TextDrawable$2.split("", -19, 116), 3);
-        SdkManager.getPrefs().putInt(DebouncingOnClickListener$1.endsWith(-12, 97, ""), TERMINAL_ID);
+        // the settings the login stores: the terminal and merchant ids as TerminalService stores them
+        AppSettings.getInstance().setCurrencyPrecision(TERMINAL_ID);
+        AppSettings.getInstance().setSessionLimit(MERCHANT_ID);
         SdkManager.getPrefs().put(ViewCollections$1.substring("", -2), "1.0");
-        // what ReversalDatabase.InitializeDatabase leaves, less the table its hidden SQL can't create
-        if (ReversalDatabase.s_DaoSession == null) {
-            ReversalDatabase.s_DaoSession = new DaoMaster(new StandardDatabase(SQLiteDatabase.create(null))).newSession();
-        }
+        ReversalStore.open();
 
         SessionToken token = new SessionToken("");
         for (TransactionAction role : roles) {

@@ -1,0 +1,95 @@
+package com.mirelor.mpos2.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+
+import app.api.client.mock.PaymentMock;
+import app.history.task.PaymentRequestTask;
+import app.inject.ReceiptFragment;
+import app.inject.UploadService;
+import app.model.Transaction;
+import app.model.enums.CardBrand;
+import app.model.enums.TransactionStatus;
+import app.model.types.CardEntryMode;
+import app.payment.flow.PaymentController;
+
+import com.mirelor.hivesdk3.database.ReversalDatabase;
+import com.mirelor.mpos2.transaction.AmountFragment;
+
+import java.math.BigDecimal;
+import java.util.concurrent.TimeUnit;
+
+import nfc.reader.CardCore;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The sale after the card read: the purchase through the mock, its reversal record stored and
+ * removed, the receipt shown and e-mailed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentCompletionTest {
+
+    @After
+    public void signOut() {
+        PayHost.signOut();
+    }
+
+    @Test
+    public void aTappedCardIsApprovedAndTheReceiptIsShownAndEmailed() throws Exception {
+        PayHost host = new PayHost();
+        AmountFragment amount = host.openAmount();
+        PayHost.type(amount, 5, 0, 0, 0);
+        PayHost.click(amount.m_Keypad.confirmKey);
+        assertTrue(CardCore.presentCard(PayFlowTest.VISA_CARD));
+        ShadowLooper.idleMainLooper();
+        PaymentController.instance.executor.submit(() -> { }).get(5, TimeUnit.SECONDS);
+
+        Transaction sale = PaymentMock.transactions.get(0);
+        assertEquals(TransactionStatus.Accepted, sale.transactionStatus);
+        assertEquals(new BigDecimal("50.00"), sale.amount);
+        assertEquals(CardBrand.Visa, sale.cardBrand);
+        assertEquals(CardEntryMode.OBTAIN_SIGNATURE, sale.cardholderVerificationMethod);
+        // the reversal record was stored while the purchase was in flight, and removed after it
+        assertEquals(1, reversalsStored());
+        assertTrue(new ReversalDatabase().GetAllReversals().isEmpty());
+
+        ReceiptFragment receipt = (ReceiptFragment) host.current();
+        UploadService presenter = (UploadService) receipt.presenter;
+        assertEquals(sale.clientSequenceId, presenter.getCustomer().clientSequenceId);
+
+        Sent sent = new Sent();
+        presenter.taskBus.register(sent);
+        receipt.emailField().setText("customer@example.com");
+        receipt.sendReceipt();
+        // the receipt service answers on the presenter's executor; the screen's next step (MainActivity) is not run
+        for (long end = System.currentTimeMillis() + 10000; sent.event == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        assertEquals("customer@example.com", sent.event.getReference());
+        assertTrue(sent.event.isSuccess());
+    }
+
+    static int reversalsStored() {
+        // AUTOINCREMENT keeps the highest row id handed out, also once the row is deleted
+        try (Cursor cursor = ReversalDatabase.s_DaoSession.getDatabase().rawQuery("SELECT seq FROM sqlite_sequence", null)) {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        }
+    }
+
+    public static class Sent {
+        volatile PaymentRequestTask.PaymentResultEvent event;
+
+        @Subscribe
+        public void onSent(PaymentRequestTask.PaymentResultEvent event) {
+            this.event = event;
+        }
+    }
+}
