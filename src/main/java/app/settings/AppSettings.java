@@ -156,7 +156,7 @@ public class AppSettings {
 
     /** Set whether reversal is enabled. */
     public void setReversalEnabled(boolean enabled) {
-        prefs.putBoolean(Constants$1.valueOf(4, ""), enabled);
+        prefs.putBoolean(StringDecryptor.decrypt(16, 225, ""), enabled);
     }
 
     /** Check if auto-update is enabled. */
@@ -231,7 +231,7 @@ public class AppSettings {
 
     /** Set terminal test mode. */
     public void setTestMode(boolean testMode) {
-        prefs.putBoolean(StringDecryptor.decrypt(101, 210, ""), testMode);
+        prefs.putBoolean(Constants$1.valueOf(385, ""), testMode);
     }
 
     /** Get the stored app version. */
@@ -397,7 +397,7 @@ public class AppSettings {
     /** Save tip configuration settings. */
     public void saveTipConfig(TipSettings config) {
         if (config.tipsEnabled != null) {
-            prefs.putBoolean(DebouncingOnClickListener$1.endsWith(165, 112, ""),
+            prefs.putBoolean(BuildConfig$1.equals(649, 35, ""),
                     config.tipsEnabled.booleanValue());
         }
         if (config.defaultIndex != null) {
