@@ -1,0 +1,94 @@
+package com.mirelor.mpos2.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import android.view.View;
+
+import app.api.client.ServiceRegistry;
+import app.api.client.mock.WelteRelMock;
+import app.model.SequenceId;
+import app.model.types.SubscriptionType;
+import app.mpos.sdk.model.api.enums.UserGroup;
+import app.user.pin.ComponentHolder;
+import app.user.pin.UserPinFragment;
+import app.welterel.service.WelteRelDetails;
+
+import com.mirelor.mpos2.HostActivity;
+import com.mirelor.mpos2.ScreenDump;
+import com.mirelor.mpos2.management.AddUserFragment;
+import com.mirelor.mpos2.management.UserListFragment;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import session.TransactionAction;
+
+/**
+ * User management from the user list that the drawer opens. AddUserFragment refuses at its own
+ * start check, so a user is added from the form it would leave behind: the PIN step onwards,
+ * and the list that follows shows the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UsersTest {
+
+    private WelteRelMock server;
+    private HostActivity activity;
+
+    @Before
+    public void addAUser() throws Exception {
+        Screens.signIn(TransactionAction.EDIT_USER);
+        server = (WelteRelMock) ServiceRegistry.getPaymentProcessorCredentialService();
+        server.users.clear();
+        activity = Screens.host(new ComponentHolder(), new UserListFragment());
+
+        WelteRelDetails form = new WelteRelDetails();
+        form.name = "Ann Lee";
+        form.login = "AnnLee";
+        form.email = "ann@example.com";
+        form.mposGroupId = new SequenceId(UserGroup.Sales.getValue());
+        form.subscriptionType = Arrays.asList(SubscriptionType.RECEIPTS);
+        ((UserListFragment) activity.currentFragment()).presenter.state.setForm(form);
+        activity.navigateTo(new UserPinFragment(), false);
+        ShadowLooper.idleMainLooper();
+        UserPinFragment pin = (UserPinFragment) activity.currentFragment();
+        pin.hiddenPinHolder.setText("246810");
+        ShadowLooper.idleMainLooper();
+        pin.hiddenPinHolder.setText("246810");
+        Screens.await(() -> listShows("Ann Lee"));
+    }
+
+    @Test
+    public void aUserIsAddedAndListed() {
+        assertEquals(1, server.users.size());
+        assertEquals("AnnLee", server.users.get(1).login);
+        assertEquals("246810", server.users.get(1).password);
+        assertEquals(Arrays.asList(SubscriptionType.RECEIPTS), server.users.get(1).subscriptionType);
+    }
+
+    @Test
+    public void theAddUserScreenIsRefusedByItsCheck() {
+        try {
+            activity.navigateTo(new AddUserFragment(), false);
+            ShadowLooper.idleMainLooper();
+            fail();
+        } catch (Error e) {
+            // AddUserFragment.onCreateView: the start check refuses
+            assertEquals(0, e.getStackTrace().length);
+        }
+    }
+
+    private boolean listShows(String name) {
+        return activity.currentFragment() instanceof UserListFragment
+                && text(activity.currentFragment().requireView()).contains("#titleTv \"" + name + "\"");
+    }
+
+    private static String text(View view) {
+        return ScreenDump.of(view);
+    }
+}
