@@ -23,10 +23,10 @@ public class ConfigApplyTask implements Callable<Void> {
     public TipSettings card;
     public BooleanHolder options = new BooleanHolder();
     /**
-     * The constructor leaves hasBackup and backupId null, so callers assign them directly before
-     * call().
+     * The constructor leaves backupId null and hasBackup false; callers assign them directly
+     * before call().
      */
-    public Boolean verifyFlag, hasBackup;
+    public Boolean verifyFlag, hasBackup = false;
     public String backupId, accountId;
 
     /**

@@ -27,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.samsung.android.spaytouch.R;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -54,6 +57,8 @@ public class SettingsTest {
         general.m_EnablePinSwitch.setChecked(true);
         screen.pause();
         Screens.await(() -> settingsRead().isVoidAllowed() && settingsRead().isOfflineReceiptEnabled());
+        String saved = general.getString(R.string.settings_saved);
+        Screens.await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
 
         restart();
         assertTrue(settingsRead().isVoidAllowed());
