@@ -15,11 +15,33 @@ import app.cart.CartItem;
 import app.history.convert.IntegerMoneyConverter;
 import app.history.money.Money;
 
+import butterknife.internal.Constants$1;
+import butterknife.internal.Utils$1;
+
+import com.amulyakhare.textdrawable.BuildConfig$1;
+import com.amulyakhare.textdrawable.util.ColorGenerator$1;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class ItemDaoImpl implements ItemDao {
+  public static final String TABLE = BuildConfig$1.equals(2, 58, "");
+
+  public static final String ITEM_ID = Constants$1.valueOf(87, "");
+
+  public static final String QUANTITY = BuildConfig$1.equals(315, 63, "");
+
+  public static final String NAME = Utils$1.indexOf(3, "");
+
+  public static final String PRICE = Constants$1.valueOf(133, "");
+
+  public static final String LIMIT = BuildConfig$1.equals(1749, 120, "");
+
+  public static final String NOTE = ColorGenerator$1.lastIndexOf("", 2, 19);
+
+  public static final String[] COLUMNS = {ITEM_ID, QUANTITY, NAME, PRICE, LIMIT, NOTE};
+
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<CartItem> __insertionAdapterOfCartItem;
@@ -35,7 +57,7 @@ public final class ItemDaoImpl implements ItemDao {
     this.__insertionAdapterOfCartItem = new EntityInsertionAdapter<CartItem>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `cart_items` (`itemId`,`quantity`,`name`,`price`,`limit`,`note`) VALUES (nullif(?, 0),?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `" + TABLE + "` (" + columns(",") + ") VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
@@ -46,7 +68,7 @@ public final class ItemDaoImpl implements ItemDao {
     this.__deletionAdapterOfCartItem = new EntityDeletionOrUpdateAdapter<CartItem>(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `cart_items` WHERE `itemId` = ?";
+        return "DELETE FROM `" + TABLE + "` WHERE `" + ITEM_ID + "` = ?";
       }
 
       @Override
@@ -57,7 +79,7 @@ public final class ItemDaoImpl implements ItemDao {
     this.__updateAdapterOfCartItem = new EntityDeletionOrUpdateAdapter<CartItem>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `cart_items` SET `itemId` = ?,`quantity` = ?,`name` = ?,`price` = ?,`limit` = ?,`note` = ? WHERE `itemId` = ?";
+        return "UPDATE OR ABORT `" + TABLE + "` SET " + columns(" = ?,") + " = ? WHERE `" + ITEM_ID + "` = ?";
       }
 
       @Override
@@ -69,9 +91,17 @@ public final class ItemDaoImpl implements ItemDao {
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `cart_items`";
+        return "DELETE FROM `" + TABLE + "`";
       }
     };
+  }
+
+  public static String columns(final String separator) {
+    final StringBuilder _sql = new StringBuilder();
+    for (int _i = 0; _i < COLUMNS.length; _i++) {
+      _sql.append(_i == 0 ? "" : separator).append('`').append(COLUMNS[_i]).append('`');
+    }
+    return _sql.toString();
   }
 
   public static void bindItem(final SupportSQLiteStatement stmt, final CartItem value) {
@@ -153,8 +183,8 @@ public final class ItemDaoImpl implements ItemDao {
 
   @Override
   public LiveData<List<CartItem>> observeAll() {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `cart_items`", 0);
-    return __db.getInvalidationTracker().createLiveData(new String[]{"cart_items"}, false, new Callable<List<CartItem>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `" + TABLE + "`", 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{TABLE}, false, new Callable<List<CartItem>>() {
       @Override
       public List<CartItem> call() throws Exception {
         final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
@@ -174,7 +204,7 @@ public final class ItemDaoImpl implements ItemDao {
 
   @Override
   public List<CartItem> loadAll() {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `cart_items`", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `" + TABLE + "`", 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
@@ -187,7 +217,7 @@ public final class ItemDaoImpl implements ItemDao {
 
   @Override
   public CartItem findById(final int id) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `cart_items` WHERE `limit` = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `" + TABLE + "` WHERE `" + ITEM_ID + "` = ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
@@ -202,12 +232,12 @@ public final class ItemDaoImpl implements ItemDao {
   }
 
   public static List<CartItem> readItems(final Cursor _cursor) {
-    final int _cursorIndexOfItemId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
-    final int _cursorIndexOfQuantity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
-    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-    final int _cursorIndexOfPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price");
-    final int _cursorIndexOfLimit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "limit");
-    final int _cursorIndexOfNote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+    final int _cursorIndexOfItemId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, ITEM_ID);
+    final int _cursorIndexOfQuantity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, QUANTITY);
+    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, NAME);
+    final int _cursorIndexOfPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, PRICE);
+    final int _cursorIndexOfLimit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, LIMIT);
+    final int _cursorIndexOfNote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, NOTE);
     final List<CartItem> _result = new ArrayList<CartItem>(_cursor.getCount());
     while(_cursor.moveToNext()) {
       final int _tmpItemId;
