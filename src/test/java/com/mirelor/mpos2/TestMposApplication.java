@@ -43,6 +43,9 @@ public class TestMposApplication extends MposApplication {
             throw new IllegalStateException(e);
         }
 
+        // the cart database as CartItemDatabase_Impl.createAllTables would leave it (its SQL is hidden)
+        CartItemStore.create(this);
+
         applySettings();
         appComponent.getNetworkMonitor().configure(Utils$1.indexOf(37, ""), ColorGenerator$1.lastIndexOf("", 35, 36));
         appComponent.getNetworkHelper().start();

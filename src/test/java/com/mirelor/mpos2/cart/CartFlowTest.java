@@ -9,6 +9,8 @@ import app.history.money.Money;
 import app.inject.TransactionPresenter;
 import app.model.enums.TransactionType;
 
+import com.mirelor.mpos2.CartItemStore;
+
 import c.c.d.b2.payment.PaymentViewModel;
 
 import java.math.BigDecimal;

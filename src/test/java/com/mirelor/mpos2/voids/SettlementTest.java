@@ -65,8 +65,8 @@ public class SettlementTest {
             Terminal.await(() -> false);
             fail();
         } catch (RuntimeException blocked) {
-            // the flow then returns to the cart screen, whose Room table can't be created (hidden SQL)
-            assertTrue(String.valueOf(rootCause(blocked).getMessage()).contains("cart_items"));
+            // the flow then returns to the cart screen, whose catalog Room tables can't be created (hidden SQL)
+            assertTrue(String.valueOf(rootCause(blocked).getStackTrace()[2]).contains("ProductDaoImpl.getAll"));
         }
 
         assertEquals(text(R.string.settlement_successful), ShadowToast.getTextOfLatestToast());

@@ -1,4 +1,4 @@
-package com.mirelor.mpos2.cart;
+package com.mirelor.mpos2;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -22,7 +22,7 @@ import java.io.File;
  * types), Room's own room_master_table with the _Impl's identity hash, and the last schema version,
  * so that Room opens the file instead of creating it.
  */
-final class CartItemStore {
+public final class CartItemStore {
 
     private static final String[] TYPES = {"INTEGER", "INTEGER", "TEXT", "INTEGER", "INTEGER", "TEXT"};
 
@@ -31,7 +31,7 @@ final class CartItemStore {
     private CartItemStore() {
     }
 
-    static void create(Context context) {
+    public static void create(Context context) {
         close();
         File file = context.getDatabasePath(Utils$1.indexOf(45, ""));
         file.getParentFile().mkdirs();
@@ -49,7 +49,7 @@ final class CartItemStore {
         db.close();
     }
 
-    static void close() {
+    public static void close() {
         if (CartItemDatabase.instance != null) {
             CartItemDatabase.instance.close();
             CartItemDatabase.instance = null;
