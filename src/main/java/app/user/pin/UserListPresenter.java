@@ -68,6 +68,7 @@ public class UserListPresenter {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void OnItemClickedEvent(MenuItemClickEvent event) {
 		selectedUser = users.get(event.itemId);
+		state.setSelectedUser(selectedUser);
 		// If user is locked display locked message
 		if (selectedUser.locked) {
 			uiBus.post(new LockedUserEvent(selectedUser.name));

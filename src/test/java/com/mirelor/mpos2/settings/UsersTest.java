@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.api.client.ServiceRegistry;
 import app.api.client.mock.WelteRelMock;
@@ -17,7 +19,9 @@ import app.welterel.service.WelteRelDetails;
 import com.mirelor.mpos2.HostActivity;
 import com.mirelor.mpos2.ScreenDump;
 import com.mirelor.mpos2.management.AddUserFragment;
+import com.mirelor.mpos2.management.EditUserFragment;
 import com.mirelor.mpos2.management.UserListFragment;
+import com.samsung.android.spaytouch.R;
 
 import java.util.Arrays;
 
@@ -25,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import session.TransactionAction;
@@ -69,6 +74,51 @@ public class UsersTest {
         assertEquals("AnnLee", server.users.get(1).login);
         assertEquals("246810", server.users.get(1).password);
         assertEquals(Arrays.asList(SubscriptionType.RECEIPTS), server.users.get(1).subscriptionType);
+    }
+
+    @Test
+    public void aUserIsEditedWithItsNameRequiredAndThenDeleted() throws Exception {
+        EditUserFragment edit = open("Ann Lee");
+        edit.m_EditTextName.setText("");
+        edit.requireView().findViewById(R.id.user_save_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(edit.getString(R.string.error_empty_name), String.valueOf(edit.errorFilter_addUserName.getError()));
+        assertEquals("Ann Lee", server.users.get(1).name);
+
+        edit.m_EditTextName.setText("Ann Smith");
+        edit.requireView().findViewById(R.id.user_save_button).performClick();
+        Screens.await(() -> listShows("Ann Smith"));
+        assertEquals("Ann Smith", server.users.get(1).name);
+
+        edit = open("Ann Smith");
+        edit.showDeleteDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.base_primary_button).performClick();
+        Screens.await(() -> Boolean.TRUE.equals(server.users.get(1).isDeleted));
+    }
+
+    private EditUserFragment open(String name) throws Exception {
+        View row = findText(activity.currentFragment().requireView(), name);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Screens.await(() -> activity.currentFragment() instanceof EditUserFragment && activity.currentFragment().isResumed());
+        return (EditUserFragment) activity.currentFragment();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
