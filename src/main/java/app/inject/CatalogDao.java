@@ -348,6 +348,24 @@ public class CatalogDao {
 
     public void setResult(ApiResult<Envelope<CardInfo>> result) {
         this.result = result;
+        setAnswer(result == null ? null : result.getData());
+    }
+
+    /**
+     * The server's answer to the transaction in progress, as getTransaction() reports it.
+     */
+    public void setAnswer(Envelope<?> answer) {
+        if (answer == null || !(answer.getPayload() instanceof CardInfo)) {
+            return;
+        }
+        CardInfo payload = (CardInfo) answer.getPayload();
+        if (builder == null) {
+            builder = new TransactionBuilder();
+            builder.amount = payload.amount;
+        }
+        builder.reference = payload.reference;
+        builder.entryMode = payload.cardholderVerificationMethod;
+        builder.status = payload.status;
     }
 
     public Envelope<?> getEnvelope() {
@@ -356,6 +374,7 @@ public class CatalogDao {
 
     public void setEnvelope(Envelope<?> envelope) {
         this.envelope = envelope;
+        setAnswer(envelope);
     }
 
     public int getErrorCode() {

@@ -5,6 +5,7 @@ import app.model.enums.CardBrand;
 import app.model.enums.CardType;
 import app.model.enums.TransactionStatus;
 import app.model.enums.TransactionType;
+import app.model.types.CardEntryMode;
 import app.model.types.CvmProcessingMode;
 
 import java.math.BigDecimal;
@@ -32,6 +33,7 @@ public class CardInfo {
     public CardBrand brand;
     public CardType extra;
     public CvmProcessingMode cardProcessingMode;
+    public CardEntryMode cardholderVerificationMethod;
     public String cardNumber;
     public BigDecimal amount = BigDecimal.ZERO;
     public BigDecimal tip = BigDecimal.ZERO;
@@ -64,6 +66,7 @@ public class CardInfo {
         this.brand = transaction.cardBrand;
         this.extra = transaction.cardType;
         this.cardProcessingMode = transaction.cardProcessingMode;
+        this.cardholderVerificationMethod = transaction.cardholderVerificationMethod;
         this.cardNumber = transaction.maskedCardNumber;
         if (transaction.amount != null) {
             this.amount = transaction.amount;

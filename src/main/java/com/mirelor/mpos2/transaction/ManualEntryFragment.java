@@ -15,6 +15,7 @@ import app.di.KeyboardUtils;
 import app.history.money.TransactionAction;
 import app.inject.FlowNavigator;
 import app.inject.TransactionPresenter;
+import app.model.enums.CardBrand;
 import app.model.enums.TransactionMode;
 
 import api.auth.TransactionBuilder;
@@ -99,6 +100,8 @@ public class ManualEntryFragment extends BaseScreenFragment {
         builder.track2Data = number + "=" + monthYear.substring(2) + monthYear.substring(0, 2);
         builder.note = code;
         flow.transactionManager.setCardNumber(number);
+        // the brand of a typed card is not known here: the server finds it from the card number
+        flow.transactionManager.setCardType(CardBrand.Undefined);
         flow.transactionManager.setStatus(TransactionMode.MANUAL_ENTRY);
 
         requireFlowActivity().showFragment(FragmentFactory.createFragment(flow.nextScreen(TransactionAction.MANUAL_ENTRY)));

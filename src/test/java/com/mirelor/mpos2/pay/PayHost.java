@@ -17,6 +17,8 @@ import com.mirelor.mpos2.transaction.AmountFragment;
 import com.mirelor.mpos2.voids.Terminal;
 import com.mirelor.narwhal.transaction.CardPaymentService;
 
+import java.util.function.BooleanSupplier;
+
 import nfc.reader.CardCore;
 
 import org.robolectric.Robolectric;
@@ -79,6 +81,16 @@ final class PayHost {
     BaseScreenFragment current() {
         ShadowLooper.idleMainLooper();
         return activity.currentFragment();
+    }
+
+    /** Waits, idling the main looper, until the screens that the flow's executors feed get there. */
+    void await(BooleanSupplier done) throws InterruptedException {
+        for (int tries = 0; !done.getAsBoolean(); tries++, Thread.sleep(10)) {
+            if (tries == 1000) {
+                throw new AssertionError("timed out on " + current());
+            }
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     static void type(AmountFragment amount, int... digits) {

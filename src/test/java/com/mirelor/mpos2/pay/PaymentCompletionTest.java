@@ -48,7 +48,7 @@ public class PaymentCompletionTest {
         AmountFragment amount = host.openAmount();
         PayHost.type(amount, 5, 0, 0, 0);
         PayHost.click(amount.m_Keypad.confirmKey);
-        assertTrue(CardCore.presentCard(PayFlowTest.VISA_CARD));
+        assertTrue(CardCore.presentCard(noCvmCard()));
         ShadowLooper.idleMainLooper();
         PaymentController.instance.executor.submit(() -> { }).get(5, TimeUnit.SECONDS);
 
@@ -56,7 +56,7 @@ public class PaymentCompletionTest {
         assertEquals(TransactionStatus.Accepted, sale.transactionStatus);
         assertEquals(new BigDecimal("50.00"), sale.amount);
         assertEquals(CardBrand.Visa, sale.cardBrand);
-        assertEquals(CardEntryMode.OBTAIN_SIGNATURE, sale.cardholderVerificationMethod);
+        assertEquals(CardEntryMode.NO_CVM, sale.cardholderVerificationMethod);
         // the reversal record was stored while the purchase was in flight, and removed after it
         assertEquals(1, reversalsStored());
         assertTrue(new ReversalDatabase().GetAllReversals().isEmpty());
@@ -75,6 +75,13 @@ public class PaymentCompletionTest {
         }
         assertEquals("customer@example.com", sent.event.getReference());
         assertTrue(sent.event.isSuccess());
+    }
+
+    /** The Visa card of PayFlowTest with CVM results 1F (no CVM): no signature is asked for. */
+    static byte[] noCvmCard() {
+        byte[] card = PayFlowTest.VISA_CARD.clone();
+        card[34] = 0x1F;
+        return card;
     }
 
     static int reversalsStored() {
