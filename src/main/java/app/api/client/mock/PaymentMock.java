@@ -10,6 +10,7 @@ import app.model.TransactionReversal;
 import app.model.enums.TransactionStatus;
 import app.model.enums.TransactionType;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -24,6 +25,7 @@ public class PaymentMock implements PaymentApi {
 
     public static final List<Transaction> transactions = Collections.synchronizedList(new ArrayList<>());
     public static final AtomicInteger sequence = new AtomicInteger();
+    public static final BigDecimal DECLINED_CENTS = new BigDecimal("0.51");
 
     public final BehaviorDelegate<PaymentApi> delegate;
 
@@ -40,7 +42,8 @@ public class PaymentMock implements PaymentApi {
 
     @Override
     public Call<Envelope<Transaction>> Purchase(PaymentRequest paymentRequest) {
-        final Transaction response = fromPayment(paymentRequest, TransactionType.Purchase, TransactionStatus.Accepted);
+        final Transaction response = fromPayment(paymentRequest, TransactionType.Purchase,
+                isDeclined(paymentRequest) ? TransactionStatus.Declined : TransactionStatus.Accepted);
         return this.delegate.returningResponse(response)
                 .Purchase(paymentRequest);
     }
@@ -96,6 +99,14 @@ public class PaymentMock implements PaymentApi {
         markVoided(voidRequest.getTargetOrderId());
         return this.delegate.returningResponse(response)
                 .Void(voidRequest);
+    }
+
+    /**
+     * The mock's one decline rule: a purchase of an amount whose cents are 51 (e.g. 1.51) is
+     * declined; every other purchase is accepted.
+     */
+    public static boolean isDeclined(PaymentRequest request) {
+        return request.amount != null && request.amount.remainder(BigDecimal.ONE).compareTo(DECLINED_CENTS) == 0;
     }
 
     public static Transaction fromPayment(PaymentRequest request, TransactionType type, TransactionStatus status) {
