@@ -1,27 +1,83 @@
 package com.mirelor.mpos2.voids;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
 
 import api.reversal.ReversalClient;
 import app.api.ErrorCode;
+import app.api.client.ServiceRegistry;
+import app.api.client.mock.PaymentMock;
+import app.api.service.PaymentApi;
 import app.model.Transaction;
+import app.model.enums.CardBrand;
+import app.model.enums.EntryMode;
 import app.model.enums.TransactionStatus;
+import app.payment.model.TransactionDraft;
+import app.payment.model.TransactionService;
+import app.text.codec.strings.StringDecryptor;
 
 import com.mirelor.hivesdk3.database.Reversal;
+import com.mirelor.hivesdk3.database.ReversalDatabase;
+import com.mirelor.hivesdk3.transaction.ReversalService;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import retrofit2.Retrofit;
+import retrofit2.mock.MockRetrofit;
+import retrofit2.mock.NetworkBehavior;
+
+import session.Session;
 import session.TransactionAction;
 
 /**
- * What runs of the reversal job: the reversal that ReversalService.sendReversal sends for a stored
- * record (storing, finding and marking the records is blocked: the greenDAO table is never
- * created; the alarm is blocked by a hidden service name; see the area report).
+ * The reversal job: the reversal that ReversalService.sendReversal sends for a stored record, and
+ * ReversalService run on the record a purchase leaves when its answer is lost (over the test
+ * reversal store, see ReversalStore; the alarm's action and the one the service compares are
+ * hidden names that differ here, so the service is started with the action it compares).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReversalTest {
+
+    @Test
+    public void theReversalServiceSendsTheRecordOfAPurchaseWhoseAnswerWasLostAndMarksItSent() throws Exception {
+        Terminal.signIn(TransactionAction.SALE);
+        NetworkBehavior lost = NetworkBehavior.create();
+        lost.setDelay(0, TimeUnit.MILLISECONDS);
+        lost.setFailurePercent(100);
+        ServiceRegistry.transactionService = new PaymentMock(new MockRetrofit.Builder(
+                new Retrofit.Builder().baseUrl("http://localhost/").build()).networkBehavior(lost).build().create(PaymentApi.class));
+        TransactionDraft draft = new TransactionDraft();
+        draft.amount = new BigDecimal("12.50");
+        draft.terminal = EntryMode.ContactLess;
+        draft.cardType = CardBrand.Visa;
+        assertFalse(new TransactionService().purchase(draft).isSuccess());
+        Transaction sale = PaymentMock.transactions.get(0);
+        assertEquals(TransactionStatus.Accepted, sale.transactionStatus);
+        assertEquals(1, new ReversalDatabase().FindUnsentReversals().size());
+
+        ServiceRegistry.transactionService = null;
+        // the session's expiry on the app's clock (the test's own System.currentTimeMillis is Robolectric's)
+        Session.getCurrent().expiry = new Date().getTime() + 600000;
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(ReversalService.class).create().get()
+                .onHandleIntent(new Intent(app, ReversalService.class).setAction(StringDecryptor.decrypt(38, 3, "")));
+
+        assertEquals(TransactionStatus.Reversed, sale.transactionStatus);
+        assertTrue(new ReversalDatabase().FindUnsentReversals().isEmpty());
+        assertTrue(new ReversalDatabase().GetAllReversals().get(0).getM_Sent());
+    }
 
     @Test
     public void aReversalRecordOfAnUnconfirmedSaleReversesItOnTheServer() throws Exception {
