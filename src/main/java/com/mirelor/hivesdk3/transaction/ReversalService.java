@@ -128,7 +128,7 @@ public class ReversalService extends IntentService
 
         if(action != null)
         {
-            if(action.equals(StringDecryptor.decrypt(38, 3, "")))
+            if(action.equals(Constants$1.valueOf(219, "")))
             {
                 sendUnsentReversals();
                 scheduleNextAlarm(getApplicationContext());

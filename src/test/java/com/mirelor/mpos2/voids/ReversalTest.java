@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
 
 import api.reversal.ReversalClient;
 import app.api.ErrorCode;
@@ -18,7 +17,6 @@ import app.model.enums.EntryMode;
 import app.model.enums.TransactionStatus;
 import app.payment.model.TransactionDraft;
 import app.payment.model.TransactionService;
-import app.text.codec.strings.StringDecryptor;
 
 import com.mirelor.hivesdk3.database.Reversal;
 import com.mirelor.hivesdk3.database.ReversalDatabase;
@@ -33,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import retrofit2.Retrofit;
 import retrofit2.mock.MockRetrofit;
@@ -43,9 +42,8 @@ import session.TransactionAction;
 
 /**
  * The reversal job: the reversal that ReversalService.sendReversal sends for a stored record, and
- * ReversalService run on the record a purchase leaves when its answer is lost (over the test
- * reversal store, see ReversalStore; the alarm's action and the one the service compares are
- * hidden names that differ here, so the service is started with the action it compares).
+ * ReversalService run, with the intent its alarm carries, on the record a purchase leaves when
+ * its answer is lost (over the test reversal store, see ReversalStore).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReversalTest {
@@ -72,7 +70,7 @@ public class ReversalTest {
         Session.getCurrent().expiry = new Date().getTime() + 600000;
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildService(ReversalService.class).create().get()
-                .onHandleIntent(new Intent(app, ReversalService.class).setAction(StringDecryptor.decrypt(38, 3, "")));
+                .onHandleIntent(Shadows.shadowOf(ReversalService.createPendingIntent(app)).getSavedIntent());
 
         assertEquals(TransactionStatus.Reversed, sale.transactionStatus);
         assertTrue(new ReversalDatabase().FindUnsentReversals().isEmpty());
