@@ -22,6 +22,7 @@ import com.amulyakhare.textdrawable.TextDrawable$2;
 
 import com.mikepenz.materialdrawer.DrawerBuilder;
 import com.mirelor.mpos2.HostActivity;
+import com.mirelor.mpos2.Loop;
 import com.mirelor.mpos2.MainActivity;
 import com.mirelor.mpos2.MposApplication;
 import com.samsung.android.spaytouch.R;
@@ -87,14 +88,7 @@ final class Screens {
      * fails after five seconds.
      */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        ShadowLooper.idleMainLooper();
-        for (int i = 0; !condition.getAsBoolean(); i++) {
-            if (i == 1000) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(5);
-            ShadowLooper.idleMainLooper();
-        }
+        Loop.until(condition);
     }
 
     /**

@@ -21,6 +21,7 @@ import app.util.PreferenceStore;
 
 import butterknife.ViewCollections$1;
 
+import com.mirelor.mpos2.Loop;
 import com.mirelor.mpos2.MposApplication;
 import com.mirelor.mpos2.ReversalStore;
 import com.mirelor.narwhal.transaction.CardPaymentService;
@@ -102,14 +103,7 @@ public final class Terminal {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        Loop.until(done);
         ShadowLooper.idleMainLooper();
     }
 }
