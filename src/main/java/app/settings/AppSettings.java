@@ -201,7 +201,7 @@ public class AppSettings {
 
     /** Get session timeout. */
     public int getSessionTimeout() {
-        return prefs.getInt(Utils$1.indexOf(101, ""), 0);
+        return prefs.getInt(BuildConfig$1.equals(-76, 77, ""), 0);
     }
 
     /** Set session limit. */

@@ -30,7 +30,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -46,7 +45,6 @@ public class MerchantAuthMock implements MerchantAuthApi {
     public static final long TOKEN_LIFETIME = TimeUnit.HOURS.toSeconds(1);
 
     public final BehaviorDelegate<MerchantAuthApi> delegate;
-    public final Map<String, String> pins = new ConcurrentHashMap<>();
 
     public MerchantAuthMock(BehaviorDelegate<MerchantAuthApi> delegate) {
         this.delegate = delegate;
@@ -54,14 +52,14 @@ public class MerchantAuthMock implements MerchantAuthApi {
 
     @Override
     public Call<Envelope<LoginState>> ElevatePrivilege(UserCredentials request) {
-        final String pin = request.getUserName() == null ? null : pins.get(request.getUserName());
-        if (pin != null && !pin.equals(request.getPin())) {
+        final WelteRel user = findUser(request.getUserName());
+        if (user == null || user.password != null && !user.password.equals(request.getPin())) {
             return this.delegate.returning(error(AttestationError.INVALID_LOGIN_PASSWORD))
                     .ElevatePrivilege(request);
         }
         final LoginState response = new LoginState();
         response.loginStatus = LoginStatus.SUCCESS;
-        response.welteRelId = new WelteRelId(userIdOf(request.getUserName()));
+        response.welteRelId = user.ID;
         response.tokens = createTokens(null, response.welteRelId);
         return this.delegate.returningResponse(response)
                 .ElevatePrivilege(request);
@@ -74,16 +72,13 @@ public class MerchantAuthMock implements MerchantAuthApi {
             return this.delegate.returning(error(AttestationError.USER_ACCOUNT_LOCKED))
                     .Login(merchantId, credentials);
         }
-        if (user != null && user.password != null && !user.password.equals(credentials.getPin())) {
+        if (user == null || user.password != null && !user.password.equals(credentials.getPin())) {
             return this.delegate.returning(error(AttestationError.INVALID_LOGIN_PASSWORD))
                     .Login(merchantId, credentials);
         }
-        if (credentials.getUserName() != null && credentials.getPin() != null) {
-            pins.put(credentials.getUserName(), credentials.getPin());
-        }
         final LoginState response = new LoginState();
         response.loginStatus = LoginStatus.SUCCESS;
-        response.welteRelId = new WelteRelId(userIdOf(credentials.getUserName()));
+        response.welteRelId = user.ID;
         response.tokens = createTokens(merchantId, response.welteRelId);
         return this.delegate.returningResponse(response)
                 .Login(merchantId, credentials);
@@ -138,10 +133,6 @@ public class MerchantAuthMock implements MerchantAuthApi {
         final ServiceResponse answer = new ServiceResponse("login", error.getValue(), null, error.toString());
         final String body = GsonHolder.gson().toJson(new Envelope<>(null, answer, null));
         return Calls.response(Response.error(401, ResponseBody.create(MediaType.parse("application/json"), body)));
-    }
-
-    public static int userIdOf(String userName) {
-        return userName == null ? 0 : (userName.hashCode() & 0x7fffffff);
     }
 
     public static AuthToken createTokens(String merchantId, WelteRelId welteRelId) {

@@ -12,8 +12,13 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentSkipListMap;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
+import retrofit2.Response;
 import retrofit2.mock.BehaviorDelegate;
+import retrofit2.mock.Calls;
 
 public class WelteRelMock implements WelteRelApi {
 
@@ -108,11 +113,13 @@ public class WelteRelMock implements WelteRelApi {
     @Override
     public Call<Envelope<Boolean>> UpdateWelteRelPassword(int welteRelId, WelteRelPasswordRequest request) {
         final WelteRel user = users.get(welteRelId);
-        if (user != null) {
-            user.password = request.newPassword;
-            user.forceChangePassword = false;
-            user.resetPassword = false;
+        if (user == null) {
+            return this.delegate.returning(notFound())
+                    .UpdateWelteRelPassword(welteRelId, request);
         }
+        user.password = request.newPassword;
+        user.forceChangePassword = false;
+        user.resetPassword = false;
         return this.delegate.returningResponse(null)
                 .UpdateWelteRelPassword(welteRelId, request);
     }
@@ -141,6 +148,10 @@ public class WelteRelMock implements WelteRelApi {
         }
         return this.delegate.returningResponse(null)
                 .UpdateEmail(request);
+    }
+
+    public static <T> Call<T> notFound() {
+        return Calls.response(Response.error(404, ResponseBody.create(MediaType.parse("application/json"), "")));
     }
 
 }

@@ -1,13 +1,17 @@
 package com.mirelor.mpos2.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.TextView;
 
+import app.api.client.ServiceRegistry;
+import app.api.client.mock.MerchantAuthMock;
 import app.core.ui.PinBasePresenter.PinStep;
 import app.model.WelteRel;
+import app.request.session.LoginCredentials;
 import app.user.pin.ChangePinFragment;
 import app.user.pin.ChangePinPresenter;
 import app.user.pin.ComponentHolder;
@@ -21,18 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import session.Session;
-import session.SessionToken;
-
 @RunWith(RobolectricTestRunner.class)
 public class ChangePinTest {
 
     private ChangePinFragment screen;
     private ChangePinPresenter presenter;
+    private WelteRel user;
 
     @Before
     public void openTheScreen() throws Exception {
-        WelteRel user = Screens.signIn();
+        user = Screens.signIn();
         Screens.signInAtServer(user, "123456");
         screen = new ChangePinFragment();
         Screens.host(new ComponentHolder(), screen);
@@ -43,13 +45,8 @@ public class ChangePinTest {
         screen.hiddenPinHolder.setText(pin);
     }
 
-    /**
-     * The mock server's answer to a right PIN carries a token that SessionToken splits by a hidden
-     * separator, so this begins with the session already elevated, as SessionService lets it pass.
-     */
     @Test
     public void theOldPinIsCheckedThenTheNewPinIsConfirmedAndSent() throws Exception {
-        Session.push(new SessionToken(""));
         assertEquals(screen.getString(R.string.old_pin), screen.m_Header.getText().toString());
 
         type("123456");
@@ -63,6 +60,9 @@ public class ChangePinTest {
         type("654321");
         Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && text(ShadowDialog.getLatestDialog()).contains(screen.getString(R.string.change_pin_success_header)));
+        assertEquals("654321", MerchantAuthMock.findUser(user.login).password);
+        assertFalse(ServiceRegistry.getSessionService()
+                .Login("1", new LoginCredentials(user.login, "123456").toRequest()).execute().isSuccessful());
     }
 
     @Test
@@ -77,7 +77,6 @@ public class ChangePinTest {
 
     @Test
     public void aNewPinThatIsNotConfirmedIsEnteredAgain() throws Exception {
-        Session.push(new SessionToken(""));
         type("123456");
         Screens.await(() -> presenter.step == PinStep.NEW_PIN);
         type("654321");

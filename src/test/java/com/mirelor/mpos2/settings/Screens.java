@@ -8,12 +8,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.SdkManager;
 import app.api.client.ServiceRegistry;
+import app.api.client.mock.WelteRelMock;
 import app.core.model.HiveConfig;
 import app.core.ui.BaseScreenFragment;
 import app.core.ui.FilterView;
-import app.model.DeviceCredentials;
 import app.model.WelteRel;
+import app.request.session.LoginCredentials;
+import app.request.session.SessionService;
 import app.settings.ConfigStore;
+import app.welterel.service.WelteRelDetails;
+import app.welterel.service.WelteRelService;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener$1;
@@ -27,7 +31,6 @@ import com.mirelor.mpos2.MainActivity;
 import com.mirelor.mpos2.MposApplication;
 import com.samsung.android.spaytouch.R;
 
-import java.io.IOException;
 import java.lang.invoke.MethodHandles;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -76,11 +79,17 @@ final class Screens {
     }
 
     /**
-     * Signs the user in at the mock server with the given PIN, as the login screen does.
+     * Makes the user the only one the mock server holds, with the given PIN, and signs it in there
+     * as the login screen does: SessionService keeps what the server answers.
      */
-    static void signInAtServer(WelteRel user, String pin) throws IOException {
-        ServiceRegistry.getSessionService()
-                .Login("1", new DeviceCredentials(user.login, pin, null, null)).execute();
+    static void signInAtServer(WelteRel user, String pin) throws Exception {
+        ((WelteRelMock) ServiceRegistry.getPaymentProcessorCredentialService()).users.clear();
+        WelteRelDetails details = user.getDetails();
+        details.password = pin;
+        user.ID = new WelteRelService().createUser(details).getData().getPayload();
+        LoginCredentials credentials = new LoginCredentials(user.login, pin);
+        new SessionService().saveUserData(credentials, ServiceRegistry.getSessionService()
+                .Login("1", credentials.toRequest()).execute().body().getPayload());
     }
 
     /**
