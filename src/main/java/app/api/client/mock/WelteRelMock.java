@@ -1,12 +1,16 @@
 package app.api.client.mock;
 
 import app.api.Envelope;
+import app.api.client.GsonHolder;
 import app.api.service.WelteRelApi;
 import app.model.EmailUpdateRequest;
 import app.model.PasswordChangeRequest;
 import app.model.WelteRel;
 import app.model.WelteRelId;
 import app.model.WelteRelPasswordRequest;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -134,8 +138,16 @@ public class WelteRelMock implements WelteRelApi {
 
     @Override
     public Call<Envelope<Boolean>> UpdateWelteRel(int id, WelteRel mpos) {
-        mpos.ID = new WelteRelId(id);
-        users.put(id, mpos);
+        final WelteRel user = users.get(id);
+        if (user == null) {
+            return this.delegate.returning(notFound())
+                    .UpdateWelteRel(id, mpos);
+        }
+        final JsonObject edited = GsonHolder.gson().toJsonTree(user).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> field : GsonHolder.gson().toJsonTree(mpos).getAsJsonObject().entrySet()) {
+            edited.add(field.getKey(), field.getValue());
+        }
+        users.put(id, GsonHolder.gson().fromJson(edited, WelteRel.class));
         return this.delegate.returningResponse(null)
                 .UpdateWelteRel(id, mpos);
     }

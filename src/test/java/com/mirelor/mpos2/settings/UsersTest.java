@@ -89,6 +89,7 @@ public class UsersTest {
         edit.requireView().findViewById(R.id.user_save_button).performClick();
         Screens.await(() -> listShows("Ann Smith"));
         assertEquals("Ann Smith", server.users.get(1).name);
+        assertEquals("246810", server.users.get(1).password);
 
         edit = open("Ann Smith");
         edit.showDeleteDialog();
