@@ -1,6 +1,7 @@
 package app.terminal;
 
 import butterknife.ButterKnife$1;
+import butterknife.internal.DebouncingOnClickListener$1;
 
 import app.api.SdkManager;
 import app.model.TerminalAttestation;
@@ -21,7 +22,7 @@ public class ActivationRequest {
 
     public app.model.TerminalAttestation buildRequest() {
         PreferenceStore prefs = SdkManager.getPrefs();
-        int hardwareId = prefs.getInt(StringDecryptor.decode(6, 48, ""), 0);
+        int hardwareId = prefs.getInt(DebouncingOnClickListener$1.endsWith(-12, 97, ""), 0);
 
         return new TerminalAttestation(
                 identifier,

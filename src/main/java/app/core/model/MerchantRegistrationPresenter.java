@@ -78,7 +78,7 @@ public class MerchantRegistrationPresenter {
         merchantState.password = password;
         uiBus.post(new RegistrationStartedEvent());
         executor.submit(new ProfileLoadTask(taskBus, analyticsTracker,
-                new ActivationRequest(merchantState.getCurrentUser().login, password)));
+                new ActivationRequest(password, navigationState.getSettings().EulaVersion)));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

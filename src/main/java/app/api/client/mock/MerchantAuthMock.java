@@ -6,6 +6,8 @@ import app.api.Envelope;
 import app.api.client.GsonHolder;
 import app.api.client.ServiceRegistry;
 import app.api.service.MerchantAuthApi;
+import app.api.service.TerminalActivationApi;
+import app.api.service.TermsApi;
 import app.api.service.WelteRelApi;
 import app.model.AuthToken;
 import app.model.AuthenticationRecord;
@@ -14,6 +16,7 @@ import app.model.LoginCredentials;
 import app.model.LoginResponse;
 import app.model.LoginState;
 import app.model.PasswordUpdateResult;
+import app.model.TermsAcceptance;
 import app.model.UserCredentials;
 import app.model.ValidationResult;
 import app.model.WelteRel;
@@ -76,9 +79,13 @@ public class MerchantAuthMock implements MerchantAuthApi {
             return this.delegate.returning(error(AttestationError.INVALID_LOGIN_PASSWORD))
                     .Login(merchantId, credentials);
         }
+        final TermsApi terms = ServiceRegistry.getTermsService();
+        final TermsAcceptance accepted = terms instanceof TermsMock ? ((TermsMock) terms).accepted : null;
         final LoginState response = new LoginState();
         response.loginStatus = LoginStatus.SUCCESS;
         response.welteRelId = user.ID;
+        response.termsConditionsVersion = accepted != null && user.ID.equals(accepted.welteRelId)
+                ? accepted.termsConditionsVersion : null;
         response.tokens = createTokens(merchantId, response.welteRelId);
         return this.delegate.returningResponse(response)
                 .Login(merchantId, credentials);
@@ -96,8 +103,10 @@ public class MerchantAuthMock implements MerchantAuthApi {
 
     @Override
     public Call<Envelope<ValidationResult>> ValidateMerchant(LoginCredentials request) {
-        final boolean valid = request.getLogin() != null && !request.getLogin().isEmpty()
-                && request.getPassword() != null && !request.getPassword().isEmpty();
+        final TerminalActivationApi terminals = ServiceRegistry.getReportService();
+        final String password = request.getLogin() == null || !(terminals instanceof TerminalActivationMock)
+                ? null : ((TerminalActivationMock) terminals).passwords.get(request.getLogin());
+        final boolean valid = password != null && password.equals(request.getPassword());
         final ValidationResult response = new ValidationResult(valid, false);
         return this.delegate.returningResponse(response)
                 .ValidateMerchant(request);

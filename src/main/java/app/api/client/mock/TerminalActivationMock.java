@@ -8,6 +8,10 @@ import app.model.TerminalAssignmentResult;
 import app.model.TerminalAttestation;
 import app.model.TerminalId;
 import app.model.TerminalLogin;
+import app.model.enums.AttestationError;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import retrofit2.Call;
 import retrofit2.mock.BehaviorDelegate;
@@ -15,6 +19,8 @@ import retrofit2.mock.BehaviorDelegate;
 public class TerminalActivationMock implements TerminalActivationApi {
 
     public final BehaviorDelegate<TerminalActivationApi> delegate;
+    public final Map<String, TerminalAssignmentResult> assigned = new ConcurrentHashMap<>();
+    public final Map<String, String> passwords = new ConcurrentHashMap<>();
 
     public TerminalActivationMock(BehaviorDelegate<TerminalActivationApi> delegate) {
         this.delegate = delegate;
@@ -22,9 +28,19 @@ public class TerminalActivationMock implements TerminalActivationApi {
 
     @Override
     public Call<Envelope<TerminalLogin>> TerminalActivation(TerminalAttestation terminalAttestation) {
-        final TerminalId terminalId = terminalAttestation.getTerminalId();
-        final TerminalLogin response = new TerminalLogin(new MerchantId(4),
-                terminalId == null ? null : String.valueOf(terminalId.getValue()), false);
+        TerminalAssignmentResult terminal = null;
+        for (TerminalAssignmentResult each : assigned.values()) {
+            if (each.terminalId.equals(terminalAttestation.getTerminalId())) {
+                terminal = each;
+            }
+        }
+        if (terminal == null) {
+            return this.delegate.returning(MerchantAuthMock.error(AttestationError.TERMINAL_NOT_ACTIVATED))
+                    .TerminalActivation(terminalAttestation);
+        }
+        passwords.put(terminal.accountNumber, terminalAttestation.getMerchantPassword());
+        final TerminalLogin response = new TerminalLogin(terminal.merchantId,
+                String.valueOf(terminal.terminalId.getValue()), false);
         return this.delegate.returningResponse(response)
                 .TerminalActivation(terminalAttestation);
     }
@@ -35,6 +51,7 @@ public class TerminalActivationMock implements TerminalActivationApi {
         response.terminalId = new TerminalId(terminalIdOf(deviceInfo.getDeviceIdentifier()));
         response.merchantId = new MerchantId(4);
         response.accountNumber = deviceInfo.getLogin();
+        assigned.put(String.valueOf(deviceInfo.getDeviceIdentifier()), response);
         return this.delegate.returningResponse(response)
                 .TerminalAssignment(deviceInfo);
     }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import app.api.SdkManager;
 import app.api.client.ServiceRegistry;
+import app.api.client.mock.TerminalActivationMock;
 import app.api.client.mock.TermsMock;
 import app.api.local.LocalServer;
 import app.core.model.ConfigPresenter;
@@ -23,6 +24,9 @@ import app.core.model.PinSetupFragment;
 import app.core.model.UnsupportedVersionFragment;
 import app.core.model.UpdateController;
 import app.model.onboarding.AppInfoRequest;
+import app.terminal.ActivationRequest;
+import app.terminal.DeviceInfo;
+import app.terminal.TerminalService;
 
 import com.mirelor.mpos2.HostActivity;
 import com.mirelor.mpos2.WelcomeActivity;
@@ -151,6 +155,7 @@ public class LoginScreensTest {
         ui.await(MerchantRegistrationPresenter.RegistrationCompletedEvent.class);
         assertEquals("owner", password.presenter.merchantState.getCurrentUser().login);
         assertEquals(4, password.presenter.merchantState.getCurrentUser().merchantId.getValue().intValue());
+        assertEquals("secret", ((TerminalActivationMock) ServiceRegistry.getReportService()).passwords.get("owner"));
     }
 
     int count(Class<?> type) {
@@ -162,7 +167,10 @@ public class LoginScreensTest {
     }
 
     @Test
-    public void forgotPinValidatesTheMerchantAndRefusesAnEmptyPassword() throws Exception {
+    public void forgotPinValidatesTheMerchantAndRefusesAWrongPassword() throws Exception {
+        TerminalService terminal = new TerminalService();
+        terminal.assignTerminal(new DeviceInfo("owner"));
+        terminal.activateTerminal(new ActivationRequest("secret", "1.0"));
         LoginRun.addUser("Anna", "123456", false);
         LoginPresenter signIn = new LoginPresenter();
         signIn.registerBus();
@@ -175,6 +183,7 @@ public class LoginScreensTest {
         screen.m_PrimaryButton.performClick();
         ui.await(ConfigPresenter.EnterPasswordEvent.class);
 
+        screen.m_Password.setText("secret1");
         screen.m_PrimaryButton.performClick();
         ui.await(ConfigPresenter.InvalidCredentialsEvent.class);
         assertEquals(host.getString(R.string.invalid_credentials_header), dialogText(R.id.popup_header));

@@ -10,6 +10,7 @@ import static org.junit.Assert.fail;
 import app.api.SdkException;
 import app.api.SdkManager;
 import app.core.model.LoginPresenter;
+import app.core.model.UpdateController;
 import app.core.ui.PinPresenter;
 import app.model.WelteRel;
 import app.request.session.SessionService;
@@ -77,6 +78,23 @@ public class SignInTest {
         LoginRun.addUser("Anna", "123456", false);
         openSignIn();
 
+        typePin("123456");
+        ui.await(LoginPresenter.EulaAcceptedEvent.class);
+        assertNull(ui.find(LoginPresenter.EulaRequiredEvent.class));
+    }
+
+    @Test
+    public void aUserWhoAcceptedTheEulaIsNotAskedAgain() throws Exception {
+        LoginRun.addUser("Anna", "123456", false);
+        openSignIn();
+        typePin("123456");
+        ui.await(LoginPresenter.EulaRequiredEvent.class);
+        UpdateController eula = new UpdateController();
+        eula.register();
+        eula.requestUpdate();
+        ui.await(UpdateController.UpdateSuccessEvent.class);
+
+        ui = LoginRun.Events.on(presenter.uiBus);
         typePin("123456");
         ui.await(LoginPresenter.EulaAcceptedEvent.class);
         assertNull(ui.find(LoginPresenter.EulaRequiredEvent.class));
