@@ -1,8 +1,11 @@
 package app.api.client.mock;
 
 import app.api.Envelope;
+import app.api.client.ServiceRegistry;
+import app.api.service.TerminalActivationApi;
 import app.api.service.TerminalApi;
 import app.model.MerchantId;
+import app.model.TerminalAssignmentResult;
 import app.model.TerminalId;
 import app.model.TerminalRegistration;
 
@@ -39,12 +42,11 @@ public class TerminalMock implements TerminalApi {
 
     @Override
     public Call<Envelope<String>> GetTerminalName(String deviceIdentifier) {
-        String response = null;
-        for (TerminalRegistration terminal : terminals.values()) {
-            if (deviceIdentifier != null && deviceIdentifier.equals(terminal.deviceIdentifier)) {
-                response = terminal.name;
-            }
-        }
+        final TerminalActivationApi activation = ServiceRegistry.getReportService();
+        final TerminalAssignmentResult assigned = activation instanceof TerminalActivationMock
+                ? ((TerminalActivationMock) activation).assigned.get(String.valueOf(deviceIdentifier)) : null;
+        final TerminalRegistration terminal = assigned == null ? null : terminals.get(assigned.terminalId.getValue());
+        final String response = terminal == null ? null : terminal.name;
         return this.delegate.returningResponse(response)
                 .GetTerminalName(deviceIdentifier);
     }

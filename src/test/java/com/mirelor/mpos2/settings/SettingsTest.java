@@ -15,8 +15,12 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.api.SdkManager;
+import app.api.client.ServiceRegistry;
+import app.api.client.mock.TerminalMock;
+import app.service.terminal.TerminalService;
 import app.settings.AppSettings;
 import app.settings3.InjectionLifecycle;
+import app.terminal.DeviceInfo;
 import app.util.PreferenceStore;
 
 import com.mirelor.mpos2.HostActivity;
@@ -87,6 +91,22 @@ public class SettingsTest {
         assertEquals(View.GONE, general.tipSettingsLayout.getVisibility());
         screen.pause();
         Screens.await(() -> !settingsRead().getTipConfig().tipsEnabled);
+    }
+
+    @Test
+    public void theTerminalNameShowsAfterARestartAndANameOnlyChangeIsSent() throws Exception {
+        int terminal = new app.terminal.TerminalService().assignTerminal(new DeviceInfo("owner"))
+                .getData().getPayload().getTerminalId().getValue();
+        new TerminalService().updateTerminalName("Front desk");
+        TerminalMock server = (TerminalMock) ServiceRegistry.getPaymentService();
+
+        restart();
+        ActivityController<HostActivity> screen = settings();
+        GeneralSettingsFragment general = tab(screen, GeneralSettingsFragment.class);
+        Screens.await(() -> "Front desk".equals(general.terminalName.getText().toString()));
+        general.terminalName.setText("Back office");
+        screen.pause();
+        Screens.await(() -> "Back office".equals(server.terminals.get(terminal).name));
     }
 
     /**
