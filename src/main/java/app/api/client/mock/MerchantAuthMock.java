@@ -6,6 +6,8 @@ import app.api.Envelope;
 import app.api.client.GsonHolder;
 import app.api.client.ServiceRegistry;
 import app.api.service.MerchantAuthApi;
+import app.api.service.TerminalActivationApi;
+import app.api.service.TermsApi;
 import app.api.service.WelteRelApi;
 import app.model.AuthToken;
 import app.model.AuthenticationRecord;
@@ -14,6 +16,7 @@ import app.model.LoginCredentials;
 import app.model.LoginResponse;
 import app.model.LoginState;
 import app.model.PasswordUpdateResult;
+import app.model.TermsAcceptance;
 import app.model.UserCredentials;
 import app.model.ValidationResult;
 import app.model.WelteRel;
@@ -30,7 +33,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -46,7 +48,6 @@ public class MerchantAuthMock implements MerchantAuthApi {
     public static final long TOKEN_LIFETIME = TimeUnit.HOURS.toSeconds(1);
 
     public final BehaviorDelegate<MerchantAuthApi> delegate;
-    public final Map<String, String> pins = new ConcurrentHashMap<>();
 
     public MerchantAuthMock(BehaviorDelegate<MerchantAuthApi> delegate) {
         this.delegate = delegate;
@@ -54,14 +55,14 @@ public class MerchantAuthMock implements MerchantAuthApi {
 
     @Override
     public Call<Envelope<LoginState>> ElevatePrivilege(UserCredentials request) {
-        final String pin = request.getUserName() == null ? null : pins.get(request.getUserName());
-        if (pin != null && !pin.equals(request.getPin())) {
+        final WelteRel user = findUser(request.getUserName());
+        if (user == null || user.password != null && !user.password.equals(request.getPin())) {
             return this.delegate.returning(error(AttestationError.INVALID_LOGIN_PASSWORD))
                     .ElevatePrivilege(request);
         }
         final LoginState response = new LoginState();
         response.loginStatus = LoginStatus.SUCCESS;
-        response.welteRelId = new WelteRelId(userIdOf(request.getUserName()));
+        response.welteRelId = user.ID;
         response.tokens = createTokens(null, response.welteRelId);
         return this.delegate.returningResponse(response)
                 .ElevatePrivilege(request);
@@ -74,16 +75,17 @@ public class MerchantAuthMock implements MerchantAuthApi {
             return this.delegate.returning(error(AttestationError.USER_ACCOUNT_LOCKED))
                     .Login(merchantId, credentials);
         }
-        if (user != null && user.password != null && !user.password.equals(credentials.getPin())) {
+        if (user == null || user.password != null && !user.password.equals(credentials.getPin())) {
             return this.delegate.returning(error(AttestationError.INVALID_LOGIN_PASSWORD))
                     .Login(merchantId, credentials);
         }
-        if (credentials.getUserName() != null && credentials.getPin() != null) {
-            pins.put(credentials.getUserName(), credentials.getPin());
-        }
+        final TermsApi terms = ServiceRegistry.getTermsService();
+        final TermsAcceptance accepted = terms instanceof TermsMock ? ((TermsMock) terms).accepted : null;
         final LoginState response = new LoginState();
         response.loginStatus = LoginStatus.SUCCESS;
-        response.welteRelId = new WelteRelId(userIdOf(credentials.getUserName()));
+        response.welteRelId = user.ID;
+        response.termsConditionsVersion = accepted != null && user.ID.equals(accepted.welteRelId)
+                ? accepted.termsConditionsVersion : null;
         response.tokens = createTokens(merchantId, response.welteRelId);
         return this.delegate.returningResponse(response)
                 .Login(merchantId, credentials);
@@ -101,8 +103,10 @@ public class MerchantAuthMock implements MerchantAuthApi {
 
     @Override
     public Call<Envelope<ValidationResult>> ValidateMerchant(LoginCredentials request) {
-        final boolean valid = request.getLogin() != null && !request.getLogin().isEmpty()
-                && request.getPassword() != null && !request.getPassword().isEmpty();
+        final TerminalActivationApi terminals = ServiceRegistry.getReportService();
+        final String password = request.getLogin() == null || !(terminals instanceof TerminalActivationMock)
+                ? null : ((TerminalActivationMock) terminals).passwords.get(request.getLogin());
+        final boolean valid = password != null && password.equals(request.getPassword());
         final ValidationResult response = new ValidationResult(valid, false);
         return this.delegate.returningResponse(response)
                 .ValidateMerchant(request);
@@ -138,10 +142,6 @@ public class MerchantAuthMock implements MerchantAuthApi {
         final ServiceResponse answer = new ServiceResponse("login", error.getValue(), null, error.toString());
         final String body = GsonHolder.gson().toJson(new Envelope<>(null, answer, null));
         return Calls.response(Response.error(401, ResponseBody.create(MediaType.parse("application/json"), body)));
-    }
-
-    public static int userIdOf(String userName) {
-        return userName == null ? 0 : (userName.hashCode() & 0x7fffffff);
     }
 
     public static AuthToken createTokens(String merchantId, WelteRelId welteRelId) {

@@ -1,6 +1,7 @@
 package app.api.client.mock;
 
 import app.api.Envelope;
+import app.api.client.GsonHolder;
 import app.api.service.WelteRelApi;
 import app.model.EmailUpdateRequest;
 import app.model.PasswordChangeRequest;
@@ -8,12 +9,20 @@ import app.model.WelteRel;
 import app.model.WelteRelId;
 import app.model.WelteRelPasswordRequest;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentSkipListMap;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
+import retrofit2.Response;
 import retrofit2.mock.BehaviorDelegate;
+import retrofit2.mock.Calls;
 
 public class WelteRelMock implements WelteRelApi {
 
@@ -108,11 +117,13 @@ public class WelteRelMock implements WelteRelApi {
     @Override
     public Call<Envelope<Boolean>> UpdateWelteRelPassword(int welteRelId, WelteRelPasswordRequest request) {
         final WelteRel user = users.get(welteRelId);
-        if (user != null) {
-            user.password = request.newPassword;
-            user.forceChangePassword = false;
-            user.resetPassword = false;
+        if (user == null) {
+            return this.delegate.returning(notFound())
+                    .UpdateWelteRelPassword(welteRelId, request);
         }
+        user.password = request.newPassword;
+        user.forceChangePassword = false;
+        user.resetPassword = false;
         return this.delegate.returningResponse(null)
                 .UpdateWelteRelPassword(welteRelId, request);
     }
@@ -127,8 +138,16 @@ public class WelteRelMock implements WelteRelApi {
 
     @Override
     public Call<Envelope<Boolean>> UpdateWelteRel(int id, WelteRel mpos) {
-        mpos.ID = new WelteRelId(id);
-        users.put(id, mpos);
+        final WelteRel user = users.get(id);
+        if (user == null) {
+            return this.delegate.returning(notFound())
+                    .UpdateWelteRel(id, mpos);
+        }
+        final JsonObject edited = GsonHolder.gson().toJsonTree(user).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> field : GsonHolder.gson().toJsonTree(mpos).getAsJsonObject().entrySet()) {
+            edited.add(field.getKey(), field.getValue());
+        }
+        users.put(id, GsonHolder.gson().fromJson(edited, WelteRel.class));
         return this.delegate.returningResponse(null)
                 .UpdateWelteRel(id, mpos);
     }
@@ -141,6 +160,10 @@ public class WelteRelMock implements WelteRelApi {
         }
         return this.delegate.returningResponse(null)
                 .UpdateEmail(request);
+    }
+
+    public static <T> Call<T> notFound() {
+        return Calls.response(Response.error(404, ResponseBody.create(MediaType.parse("application/json"), "")));
     }
 
 }
