@@ -202,7 +202,7 @@ public class CartViewModel extends AndroidViewModel {
     resetDraft();
   }
 
-  public final void updateValidity(CartItem item, Money minimum, Money maximum) {
+  public final void updateValidity(CartItem item, Money maximum, Money minimum) {
     validity.postValue(isItemValidFor(item, minimum, maximum));
   }
 

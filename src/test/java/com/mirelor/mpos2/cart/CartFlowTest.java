@@ -1,7 +1,10 @@
 package com.mirelor.mpos2.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.LiveData;
 
 import app.cart.CartItem;
 import app.cart.CartViewModel;
@@ -10,6 +13,9 @@ import app.inject.TransactionPresenter;
 import app.model.enums.TransactionType;
 
 import com.mirelor.mpos2.CartItemStore;
+import com.mirelor.mpos2.HostActivity;
+import com.mirelor.mpos2.cart.calculator.CalculatorFragment;
+import com.samsung.android.spaytouch.R;
 
 import c.c.d.b2.payment.PaymentViewModel;
 
@@ -23,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -82,6 +89,26 @@ public class CartFlowTest {
         await(() -> money("7.50").equals(payment.cart.getAmount()));
         assertEquals(TransactionType.Purchase, payment.cart.getTransactionType());
         assertEquals(money("7.50"), payment.cart.getRefundTotal());
+    }
+
+    @Test
+    public void theCalculatorAddsTheAmountTypedThroughItsConfirmKey() throws Exception {
+        HostActivity.flow = null;
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        CalculatorFragment calculator = new CalculatorFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.frame_container, calculator).commitNow();
+        payment = calculator.viewModel.repository;
+        ShadowLooper.idleMainLooper();
+        assertFalse(calculator.keypad.confirmKey.isEnabled());
+
+        for (int digit : new int[] {2, 5, 0}) {
+            calculator.keypad.digitKeys[digit].performClick();
+        }
+        await(calculator.keypad.confirmKey::isEnabled);
+        calculator.keypad.confirmKey.performClick();
+        LiveData<List<CartItem>> items = calculator.viewModel.getItems();
+        await(() -> items.getValue() != null && items.getValue().size() == 1);
+        assertEquals(money("2.50"), items.getValue().get(0).getPrice());
     }
 
     private void await(BooleanSupplier done) throws InterruptedException {
