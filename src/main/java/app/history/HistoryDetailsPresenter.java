@@ -54,7 +54,7 @@ public class HistoryDetailsPresenter extends ReceiptPresenter
 
     @Override
     public ArrayList<CardInfo> getCustomers() {
-        return state.items;
+        return state.cachedItems;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class HistoryDetailsPresenter extends ReceiptPresenter
     }
 
     public ArrayList<CardInfo> currentTransactions() {
-        return state.items;
+        return state.cachedItems;
     }
 
     public void submitVoid() {

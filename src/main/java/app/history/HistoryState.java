@@ -10,7 +10,6 @@ import java.util.ArrayList;
  */
 public class HistoryState extends HistoryRepository {
     public ArrayList<CardInfo> items = new ArrayList<>();
-    public ArrayList<CardInfo> detailItems = new ArrayList<>();
 
     public void setSelected(CardInfo selected) {
         select(selected);

@@ -54,7 +54,7 @@ public class TransactionHistoryPresenter {
             }
         }
 
-        state.detailItems = cardInfos;
+        state.cachedItems = cardInfos;
         uiBus.post(new ItemsRefreshedEvent());
     }
 

@@ -6,6 +6,8 @@ import app.model.MerchantId;
 import app.model.TerminalId;
 import app.model.TerminalRegistration;
 
+import butterknife.ButterKnife$1;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -68,8 +70,10 @@ public class TerminalMock implements TerminalApi {
                                                                          List<String> RegistrationIds, List<String> Names,
                                                                          Map<String, Object> paginationParameters) {
         final ArrayList<TerminalRegistration> response = new ArrayList<>();
+        final Object deleted = paginationParameters.get(ButterKnife$1.concat("", 74));
         for (TerminalRegistration terminal : terminals.values()) {
-            if (matches(MerchantIds, terminal.merchantId == null ? null : terminal.merchantId.getValue())
+            if ((deleted == null || deleted.equals(Boolean.TRUE.equals(terminal.isDeleted)))
+                    && matches(MerchantIds, terminal.merchantId == null ? null : terminal.merchantId.getValue())
                     && matches(Ids, terminal.ID == null ? null : terminal.ID.getValue())
                     && matches(DeviceIdentifiers, terminal.deviceIdentifier)
                     && matches(RegistrationIds, terminal.registrationId)

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 import retrofit2.Call;
@@ -25,6 +26,7 @@ public class TransactionMock implements TransactionApi {
 
     public final BehaviorDelegate<TransactionApi> delegate;
     public final Map<String, String> signatures = new ConcurrentHashMap<>();
+    public final List<TransactionReceipt> receipts = new CopyOnWriteArrayList<>();
 
     public TransactionMock(BehaviorDelegate<TransactionApi> delegate) {
         this.delegate = delegate;
@@ -32,6 +34,7 @@ public class TransactionMock implements TransactionApi {
 
     @Override
     public Call<Envelope<Boolean>> GenerateTransactionReceipt(TransactionReceipt receipt) {
+        receipts.add(receipt);
         return this.delegate.returningResponse(null)
                 .GenerateTransactionReceipt(receipt);
     }
@@ -56,7 +59,8 @@ public class TransactionMock implements TransactionApi {
         synchronized (PaymentMock.transactions) {
             for (Transaction stored : PaymentMock.transactions) {
                 if ((transaction.clientSequenceId != null && transaction.clientSequenceId.equals(stored.clientSequenceId))
-                        || (transaction.orderId != null && transaction.orderId.equals(stored.orderId))) {
+                        || (transaction.orderId != null && transaction.orderId.equals(stored.orderId))
+                        || isChildOf(stored, response)) {
                     response.add(stored);
                 }
             }
@@ -168,6 +172,15 @@ public class TransactionMock implements TransactionApi {
 
     public static boolean hasId(TransactionId transactionId, int id) {
         return transactionId != null && transactionId.getValue() != null && transactionId.getValue() == id;
+    }
+
+    public static boolean isChildOf(Transaction stored, List<Transaction> parents) {
+        for (Transaction parent : parents) {
+            if (hasId(stored.parentTransactionId, id(parent.ID))) {
+                return true;
+            }
+        }
+        return false;
     }
 
 }

@@ -1,5 +1,6 @@
 package com.mirelor.mpos2.history;
 
+import static com.mirelor.mpos2.history.HistoryTestSupport.MERCHANT;
 import static com.mirelor.mpos2.history.HistoryTestSupport.OTHER_TERMINAL;
 import static com.mirelor.mpos2.history.HistoryTestSupport.THIS_TERMINAL;
 import static com.mirelor.mpos2.history.HistoryTestSupport.decline;
@@ -9,29 +10,41 @@ import static com.mirelor.mpos2.history.HistoryTestSupport.payFrom;
 import static com.mirelor.mpos2.history.HistoryTestSupport.refund;
 import static com.mirelor.mpos2.history.HistoryTestSupport.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.api.client.ServiceRegistry;
+import app.api.client.mock.TerminalMock;
+import app.api.client.mock.TransactionMock;
 import app.di.DialogFactory;
 import app.history.HistoryDetailsFragment;
+import app.history.TerminalSelector;
 import app.history.TransactionListItem;
 import app.history.TransactionScreen;
 import app.history.clipboard.ClipboardHelper;
+import app.model.MerchantId;
+import app.model.TerminalId;
+import app.model.TerminalRegistration;
 import app.model.Transaction;
+import app.model.TransactionReceipt;
 import app.model.enums.TransactionType;
+import app.payment.model.RefundDraft;
 import app.pos.ui.history.AllTerminalsHistoryFragment;
 import app.pos.ui.history.ThisTerminalHistoryFragment;
 import app.service.signature.TransactionSignatureService;
 
 import com.mirelor.mpos2.HostActivity;
+import com.mirelor.mpos2.Loop;
+import com.mirelor.mpos2.ReversalStore;
 import com.mirelor.mpos2.ScreenDump;
 import com.samsung.android.spaytouch.R;
 
@@ -40,8 +53,11 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +107,7 @@ public class HistoryTest {
     public void detailsOfOneTransactionShowItsSignatureAndAskForTheReceiptEmail() throws Exception {
         pay("order-1", "coffee", "2.50");
         Transaction second = pay("order-2", "tea", "3.75");
+        ServiceRegistry.getTransactionService().Void(new RefundDraft(UUID.randomUUID(), new Date(), "order-2").createPayment()).execute();
         new TransactionSignatureService().setTransactionSignature("order-2", Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888));
 
         HostActivity activity = host(new TransactionScreen(), new AllTerminalsHistoryFragment());
@@ -107,6 +124,8 @@ public class HistoryTest {
         assertEquals(View.GONE, details.errorFilter_emailField.getVisibility());
         assertEquals(View.VISIBLE, details.m_SignatureView.getVisibility());
         assertNotNull(details.m_SignatureView.getDrawable());
+        assertEquals(1, details.m_ChildTransactionsLabels.getChildCount());
+        assertEquals(String.valueOf(TransactionType.Void), ((TextView) details.m_ChildTransactionsLabels.getChildAt(0)).getText().toString());
 
         details.m_SecondaryButton.performClick();
         settle(activity);
@@ -117,6 +136,40 @@ public class HistoryTest {
         details.m_PrimaryButton.performClick();
         settle(activity);
         assertEquals(activity.getString(R.string.error_empty_email), String.valueOf(details.errorFilter_emailField.getError()));
+
+        ReversalStore.open();
+        details.emailField().setText("customer@example.com");
+        details.m_PrimaryButton.performClick();
+        settle(activity);
+        List<TransactionReceipt> receipts = ((TransactionMock) ServiceRegistry.getPinService()).receipts;
+        assertEquals("customer@example.com", receipts.get(receipts.size() - 1).CardHolderEmail);
+    }
+
+    @Test
+    public void aDeletedTerminalGetsNoTab() throws Exception {
+        ServiceRegistry.paymentService = null;
+        for (int id : new int[] {THIS_TERMINAL, OTHER_TERMINAL}) {
+            TerminalRegistration terminal = new TerminalRegistration();
+            terminal.ID = new TerminalId(id);
+            terminal.merchantId = new MerchantId(MERCHANT);
+            terminal.isDeleted = id == OTHER_TERMINAL;
+            ((TerminalMock) ServiceRegistry.getPaymentService()).store(terminal);
+        }
+        TerminalSelector selector = new TerminalSelector();
+        Tabs tabs = new Tabs();
+        selector.uiBus.register(tabs);
+        selector.registerAndLoad();
+        Loop.until(() -> tabs.event != null);
+        assertFalse(tabs.event.multiple);
+    }
+
+    public static class Tabs {
+        volatile TerminalSelector.TerminalsEvent event;
+
+        @Subscribe
+        public void onTerminals(TerminalSelector.TerminalsEvent event) {
+            this.event = event;
+        }
     }
 
     @Test
@@ -143,8 +196,10 @@ public class HistoryTest {
         }
         activity.findViewById(R.id.base_primary_button).performClick();
         settle(activity);
-        assertTrue(activity.currentFragment() instanceof HistorySearchListFragment);
-        return rows(activity);
+        HistorySearchListFragment list = (HistorySearchListFragment) activity.currentFragment();
+        List<String> rows = rows(activity);
+        assertEquals(rows.isEmpty(), list.m_EmptyTitle.isShown() && list.m_EmptyText.isShown());
+        return rows;
     }
 
     private static List<String> rows(HostActivity activity) {
