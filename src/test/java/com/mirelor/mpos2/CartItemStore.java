@@ -51,7 +51,7 @@ public final class CartItemStore {
 
     public static void close() {
         if (CartItemDatabase.instance != null) {
-            CartItemDatabase.instance.close();
+            CartItemDatabase.instance.getOpenHelper().close();
             CartItemDatabase.instance = null;
         }
     }
