@@ -12,11 +12,6 @@ import java.util.List;
  */
 public class AppState {
 
-    public enum Mode {
-        INSTALL,
-        UPDATE
-    }
-
     public enum RequiredAction {
         INSTALL,
         UPDATE
@@ -32,11 +27,6 @@ public class AppState {
         NETWORK,
         NFC,
         OTHER
-    }
-
-    public enum UpdateType {
-        INSTALL,
-        UPDATE
     }
 
     public ArrayList<WelteRel> users = new ArrayList<>();
@@ -56,8 +46,6 @@ public class AppState {
     public boolean passwordPending;
 
     public RequiredAction requiredAction;
-    public Mode mode;
-    public UpdateType updateType;
     public UnavailableReason unavailableReason;
     public ErrorCategory errorCategory;
 
@@ -107,7 +95,5 @@ public class AppState {
         lastFailureMessage = null;
         errorCategory = null;
         requiredAction = null;
-        mode = null;
-        updateType = null;
     }
 }

@@ -125,7 +125,7 @@ public class ProvisioningManager {
     }
 
     public final void showSuccess() {
-        int title = state.updateType == AppState.UpdateType.INSTALL ? R.string.update_success_notification_title :
+        int title = state.requiredAction == AppState.RequiredAction.UPDATE ? R.string.update_success_notification_title :
                 R.string.setup_success_notification_title;
         DialogFactory.showNotification(application,
                 1,

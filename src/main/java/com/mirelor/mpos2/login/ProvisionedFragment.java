@@ -66,7 +66,7 @@ public class ProvisionedFragment extends BaseScreenFragment implements Readiness
         ComponentProvider.getComponent().inject(this);
 
         measureDimension(R.dimen.cardview_toolbar_height);
-        titleResId = provisioningState.mode == AppState.Mode.INSTALL ? R.string.provisioning_success_title : R.string.update_success_title;
+        titleResId = provisioningState.requiredAction != AppState.RequiredAction.UPDATE ? R.string.provisioning_success_title : R.string.update_success_title;
         m_Header.setText(getString(titleResId));
         return root;
     }
@@ -92,7 +92,7 @@ public class ProvisionedFragment extends BaseScreenFragment implements Readiness
     public final void setupContent() {
         showPrimaryButton();
         setupToolbar();
-        if (provisioningState.mode == AppState.Mode.UPDATE) {
+        if (provisioningState.requiredAction == AppState.RequiredAction.UPDATE) {
             m_Body.setText(R.string.update_success_text);
         }
     }
