@@ -10,6 +10,7 @@ import app.errors.AppException;
 import app.errors.CardCallback;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
@@ -20,8 +21,9 @@ import java.util.Deque;
  * presentCard (the card's answer: a 10-byte header, 2 bytes, a TLV body of EMV tags, status word
  * 90 00) or sends any other reader event with sendEvent; the app's CardTransactionHandler reads
  * them and reports through the CardCallback given to init. APDUs sent with process are answered
- * with the responses a run queued with queueResponse, else 90 00; an INSTALL (INS E6) installs
- * the applet, a DELETE (INS E4) removes it.
+ * with the responses a run queued with queueResponse, else 90 00; an INSTALL (INS E6) answered
+ * 90 00 installs the applet (of the version its data names; setSecureElement's is 1.0), a
+ * DELETE (INS E4) answered 90 00 removes it; readCardInfo reports the applet and its version.
  */
 public final class CardCore {
     private static final byte EVENT_TRANSACTION = (byte) 0xC0;
@@ -33,9 +35,11 @@ public final class CardCore {
     private static final byte INS_DELETE = (byte) 0xE4;
     private static final byte[] SW_SUCCESS = {(byte) 0x90, 0x00};
     private static final byte[] SW_WRONG_LENGTH = {0x67, 0x00};
+    private static final String FIRST_APPLET_VERSION = "1.0";
 
     private static boolean secureElementAvailable = true;
     private static boolean appletInstalled = false;
+    private static String appletVersion = FIRST_APPLET_VERSION;
     private static InitStatus status = InitStatus.NOT_INITIALIZED;
     private static CardCallback callback;
     private static ApduCommands commands;
@@ -48,6 +52,7 @@ public final class CardCore {
     public static synchronized void setSecureElement(boolean available, boolean installed) {
         secureElementAvailable = available;
         appletInstalled = installed;
+        appletVersion = FIRST_APPLET_VERSION;
     }
 
     public static synchronized void queueResponse(byte[] response) {
@@ -157,7 +162,7 @@ public final class CardCore {
 
     public static synchronized String readCardInfo() {
         return "secure element " + (secureElementAvailable ? "available" : "unavailable")
-                + ", applet " + (appletInstalled ? "installed" : "not installed");
+                + ", applet " + (appletInstalled ? "installed, version " + appletVersion : "not installed");
     }
 
     public static void readTag(Tag tag) {
@@ -170,13 +175,17 @@ public final class CardCore {
         if (apdu == null || apdu.length < 4) {
             return SW_WRONG_LENGTH;
         }
-        if (apdu[1] == INS_INSTALL) {
+        byte[] queued = queuedResponses.poll();
+        byte[] answer = queued != null ? queued : SW_SUCCESS.clone();
+        if (StatusWords.isSuccess(answer) && apdu[1] == INS_INSTALL) {
             appletInstalled = true;
-        } else if (apdu[1] == INS_DELETE) {
+            if (apdu.length > 5) {
+                appletVersion = new String(apdu, 5, Math.min(apdu[4] & 0xFF, apdu.length - 5), StandardCharsets.US_ASCII);
+            }
+        } else if (StatusWords.isSuccess(answer) && apdu[1] == INS_DELETE) {
             appletInstalled = false;
         }
-        byte[] queued = queuedResponses.poll();
-        return queued != null ? queued : SW_SUCCESS.clone();
+        return answer;
     }
 
     public enum InitStatus {

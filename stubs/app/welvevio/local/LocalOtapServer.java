@@ -2,6 +2,7 @@ package app.welvevio.local;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.mirelor.narwhal.otapServer.contracts.BeeVersionResponse;
 import com.mirelor.narwhal.otapServer.contracts.CreateConnectionRequest;
 import com.mirelor.narwhal.otapServer.contracts.CreateConnectionResponse;
 import com.mirelor.narwhal.otapServer.contracts.JobCommand;
@@ -25,6 +26,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -39,7 +41,9 @@ import java.util.UUID;
  * answer a function call for the key-management agent (create answers SSD_ALREADY_INSTALLED for a
  * CPLC that already has one); a physical connection opens a job of the batch type asked for, whose
  * transfer hands out one APDU (INSTALL or DELETE) and completes when the secure element answers
- * 90 00, else ends the batch with ERROR.
+ * 90 00, else ends the batch with ERROR. The applet it installs is of the version it holds
+ * (setBeeVersion, 1.0 at first; the INSTALL's data names it), which the management service's
+ * beeVersion route answers as the default version.
  */
 public class LocalOtapServer {
     public static final byte[] INSTALL_APDU = {(byte) 0x80, (byte) 0xE6, 0x0C, 0x00, 0x00};
@@ -50,6 +54,7 @@ public class LocalOtapServer {
     private final Map<UUID, EnumBatchType> connections = Collections.synchronizedMap(new HashMap<>());
     private final Map<UUID, Boolean> sent = Collections.synchronizedMap(new HashMap<>());
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private volatile String beeVersion = "1.0";
     private HttpServer server;
 
     public synchronized int start(int port) throws IOException {
@@ -88,6 +93,10 @@ public class LocalOtapServer {
         return ssds.contains(cplc);
     }
 
+    public void setBeeVersion(String version) {
+        beeVersion = version;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
@@ -117,6 +126,10 @@ public class LocalOtapServer {
         } else if (path.equals("/transfer") && "POST".equals(method)) {
             answer = transfer(gson.fromJson(body(exchange), JobTransferRequest.class));
             status = answer == null ? 404 : 200;
+        } else if (path.contains("/beeVersion/") && "GET".equals(method)) {
+            BeeVersionResponse response = new BeeVersionResponse();
+            response.Message = beeVersion;
+            answer = response;
         } else {
             answer = null;
             status = 404;
@@ -156,7 +169,7 @@ public class LocalOtapServer {
             JobCommand command = new JobCommand();
             command.Sequence = 1;
             command.CommandName = type.name();
-            command.CommandData = type == EnumBatchType.DELETE ? DELETE_APDU : INSTALL_APDU;
+            command.CommandData = type == EnumBatchType.DELETE ? DELETE_APDU : installApdu();
             response.JobCommandList.add(command);
             response.BatchState = EnumScheduleBatchStatus.IN_PROGRESS;
             sent.put(request.ConnectionId, true);
@@ -165,6 +178,14 @@ public class LocalOtapServer {
                     : EnumScheduleBatchStatus.ERROR;
         }
         return response;
+    }
+
+    private byte[] installApdu() {
+        byte[] version = beeVersion.getBytes(StandardCharsets.US_ASCII);
+        byte[] apdu = Arrays.copyOf(INSTALL_APDU, INSTALL_APDU.length + version.length);
+        apdu[4] = (byte) version.length;
+        System.arraycopy(version, 0, apdu, INSTALL_APDU.length, version.length);
+        return apdu;
     }
 
     private static boolean isSuccess(List<JobCommand> answers) {

@@ -12,9 +12,10 @@ import java.util.UUID;
  * Stand-in for the device's key-management agent service (not served here): the binder that a run
  * hands to bindService. It takes each command and answers {"status": ..., "uuid": ...}:
  * command 103 (agent information) answers the agent's uuid, command 101 (run a function call)
- * needs a function call id and a service id. A run sets the device state with setStatus
- * (e.g. NFC_ERROR, NETWORK_ERROR, DEVICE_UNAVAILABLE, SKMS_OUT_OF_DATE); every command then
- * answers that status.
+ * needs a function call id and the service id of this device's secure element (the first 36
+ * characters of the agent's uuid, the CPLC that the app sends for it). A run sets the device
+ * state with setStatus (e.g. NFC_ERROR, NETWORK_ERROR, DEVICE_UNAVAILABLE, SKMS_OUT_OF_DATE);
+ * every command then answers that status.
  */
 public class LocalSKMSAgent extends SKMSAgent.Stub {
     public static final int CMD_SEND_COMMAND = 101;
@@ -55,7 +56,8 @@ public class LocalSKMSAgent extends SKMSAgent.Stub {
             case CMD_GET_INFO:
                 return answer(SUCCESS, uuid);
             case CMD_SEND_COMMAND:
-                if (isEmpty(data.mFCId) || isEmpty(data.mServiceId)) {
+                if (isEmpty(data.mFCId) || isEmpty(data.mServiceId)
+                        || !data.mServiceId.equals(uuid.substring(0, Math.min(36, uuid.length())))) {
                     return answer(ERROR, null);
                 }
                 return answer(SUCCESS, uuid);

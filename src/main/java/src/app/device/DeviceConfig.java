@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.api.SdkManager;
+import app.di.DialogFactory;
 import app.model.enums.TransactionType;
 import app.nfc.reader.CardReader;
 import app.nfc.task.BeeStatusTask;
@@ -12,8 +13,12 @@ import app.nfc.task.ConnectionParams;
 import app.nfc.task.OtapController;
 import app.pay.reader.ReaderCallback;
 import app.provision.job.JobCallback;
+import app.welvevio.api.ApiServices;
+import app.welvevio.api.SsdResult;
 
 import com.mirelor.narwhal.NarwhalFactory;
+import com.mirelor.narwhal.otapServer.contracts.BeeVersionResponse;
+import com.mirelor.narwhal.otapServer.contracts.enums.EnumBatchType;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -144,8 +149,24 @@ public class DeviceConfig {
         });
     }
 
-    public void requestProfile(ErrorListener listener, String productCode) {
-        checkBeeInstalled(listener);
+    public void requestProfile(final ErrorListener listener, String productCode) {
+        final SsdResult<BeeVersionResponse> version = ApiServices.managementCall()
+                .fetchDefaultBeeVersion(productCode, EnumBatchType.INSTALL.ordinal());
+        checkBeeInstalled(new ErrorListener() {
+            @Override
+            public void onSuccess(Profile2 profile) {
+                if (version.isSuccess() && version.body != null && DialogFactory.compareVersions(profile.beeInfo)
+                        >= DialogFactory.compareVersions(version.body.Message)) {
+                    profile.updateState = Profile2.UpdateState.UP_TO_DATE;
+                }
+                listener.onSuccess(profile);
+            }
+
+            @Override
+            public void onFailure(Exception error) {
+                listener.onFailure(error);
+            }
+        });
     }
 
     public void startPayment(BigDecimal amount, TransactionType type, int timeout, ReaderCallback callback) {

@@ -12,6 +12,8 @@ import android.os.Messenger;
 
 import app.device.DeviceConfig;
 import app.device.ErrorCodes;
+import app.device.ErrorListener;
+import app.device.Profile2;
 import app.nfc.task.ConnectionParams;
 import app.nfc.task.OtapController;
 import app.provision.job.JobStateStore;
@@ -22,6 +24,7 @@ import app.welvevio.client.ServiceFactory;
 import app.welvevio.local.LocalOtapServer;
 
 import com.mirelor.narwhal.otapServer.contracts.enums.EnumBatchType;
+import com.mirelor.narwhal.otapServer.contracts.services.IManagementServiceV1;
 import com.mirelor.narwhal.otapServer.contracts.services.IOtapServiceV1;
 import com.mirelor.narwhal.otapServer.contracts.services.IOtapTransferServiceV1;
 import com.mirelor.narwhal.otapServer.contracts.services.IRtsmServiceV1;
@@ -62,6 +65,7 @@ final class ProvisioningRig {
         ApiServices.__IRtsmServiceV1 = new ServiceFactory<>(IRtsmServiceV1.class, server.getUrl()).getService();
         ApiServices.__transferService = new ServiceFactory<>(IOtapTransferServiceV1.class, server.getUrl()).getService();
         ApiServices.__transferPort = server.getPort();
+        ApiServices.__IManagementServiceV1 = new ServiceFactory<>(IManagementServiceV1.class, server.getUrl()).getService();
         ShadowApplication shadowApp = shadowOf(app);
         shadowApp.setComponentNameAndServiceForBindService(new ComponentName("agent", "SKMSAgent"), agent);
         jobService = Robolectric.buildService(JobService.class).create();
@@ -101,6 +105,7 @@ final class ProvisioningRig {
         ApiServices.__IRtsmServiceV1 = null;
         ApiServices.__transferService = null;
         ApiServices.__transferPort = 0;
+        ApiServices.__IManagementServiceV1 = null;
     }
 
     /**
@@ -123,6 +128,23 @@ final class ProvisioningRig {
                 controller.api.start(application, EnumBatchType.INSTALL);
             }
         };
+    }
+
+    /** The device profile as the startup's profile task requests it, for the merchant's product code. */
+    Profile2 profile(DeviceConfig config) {
+        Profile2[] profile = new Profile2[1];
+        config.requestProfile(new ErrorListener() {
+            @Override
+            public void onSuccess(Profile2 output) {
+                profile[0] = output;
+            }
+
+            @Override
+            public void onFailure(Exception error) {
+            }
+        }, "product");
+        runUntil(() -> profile[0] != null);
+        return profile[0];
     }
 
     /** Runs main-thread tasks one by one until done, starting the job service when the app asks. */

@@ -12,7 +12,9 @@ import androidx.fragment.app.Fragment;
 import app.core.model.AppState;
 import app.core.model.ComponentProvider;
 import app.device.ErrorCodes;
+import app.device.Profile2;
 import app.di.DialogFactory;
+import app.nfc.task.BeeStatusTask;
 import app.provision.job.JobStateStore;
 
 import com.skms.android.agent.LocalSKMSAgent;
@@ -61,6 +63,10 @@ public class ProvisioningTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }
 
+    private String header() {
+        return ((ProvisionedFragment) current()).m_Header.getText().toString();
+    }
+
     @Test
     public void setupInstallsTheAppletAndOpensTheProvisionedScreen() {
         screen.manager.deviceConfig = rig.behindNfcCheck();
@@ -78,6 +84,22 @@ public class ProvisioningTest {
         assertEquals(LocalSKMSAgent.CMD_GET_INFO, commands.get(0).mCmd);
         assertEquals(LocalSKMSAgent.CMD_SEND_COMMAND, commands.get(1).mCmd);
         assertEquals(ProvisioningRig.AGENT_UUID.substring(0, 36), commands.get(1).mServiceId);
+        assertEquals(activity.getString(R.string.provisioning_success_title), header());
+    }
+
+    @Test
+    public void anAppletOlderThanTheServersIsUpdatedUnderTheUpdateTitle() {
+        CardCore.setSecureElement(true, true);
+        rig.server.setBeeVersion("2.0");
+        screen.manager.deviceConfig = rig.behindNfcCheck();
+        assertNull(rig.profile(screen.manager.deviceConfig).updateState);
+
+        screen.state.requiredAction = AppState.RequiredAction.UPDATE;
+        screen.m_PrimaryButton.performClick();
+        rig.runUntil(() -> current() instanceof ProvisionedFragment);
+
+        assertEquals(activity.getString(R.string.update_success_title), header());
+        assertEquals(Profile2.UpdateState.UP_TO_DATE, rig.profile(screen.manager.deviceConfig).updateState);
     }
 
     @Test
@@ -109,6 +131,7 @@ public class ProvisioningTest {
         assertEquals(View.VISIBLE, failed.m_Error.getVisibility());
         assertEquals(View.VISIBLE, failed.m_Cplc.getVisibility());
         assertFalse(DialogFactory.isProvisioned());
+        assertEquals(Profile2.BeeState.BEE_NOT_INSTALLED, new BeeStatusTask(null, null).checkBeeState());
     }
 
     @Test
