@@ -8,6 +8,7 @@ import app.api.SdkManager;
 import app.settings.ConfigStore;
 import app.startup.StartupChecker;
 import app.startup.StartupLauncher;
+import app.util.DeviceUtils;
 import app.util.NetworkChecker;
 
 import java.util.concurrent.BlockingQueue;
@@ -53,6 +54,7 @@ public class SdkStartupTest {
         new StartupLauncher().launch(listener);
 
         assertEquals("done", outcomes.poll(10, TimeUnit.SECONDS));
+        assertEquals("1.0", DeviceUtils.getAppVersion());
     }
 
     @Test
