@@ -3,6 +3,9 @@ package com.mirelor.mpos2.login;
 import static org.junit.Assert.fail;
 
 import android.database.sqlite.SQLiteException;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.SdkManager;
 import app.api.client.ServiceRegistry;
@@ -21,7 +24,10 @@ import com.amulyakhare.textdrawable.TextDrawable$2;
 import com.mirelor.mpos2.ApplicationSettings;
 import com.mirelor.mpos2.HostActivity;
 import com.mirelor.mpos2.MposApplication;
+import com.samsung.android.spaytouch.R;
 
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -30,6 +36,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import session.Session;
@@ -38,7 +45,7 @@ import session.Session;
  * Test helper for the login area: the login screens' host, the state sign-in rests on, and
  * waiting on the app's own buses.
  */
-final class LoginRun {
+public final class LoginRun {
 
     static final long TIMEOUT_MILLIS = 10_000;
 
@@ -73,6 +80,29 @@ final class LoginRun {
             // blocked where the README says: the tables' SQL is a hidden string
         }
         return host;
+    }
+
+    /**
+     * A LoginActivity whose own onCreate (and its start check) is not run: its base activity is
+     * created, then the steps that onCreate takes behind the check; the launch intent is left to
+     * the caller (handleLaunchIntent).
+     */
+    public static LoginActivity loginActivity() throws Throwable {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class);
+        LoginActivity activity = controller.get();
+        MethodHandles.privateLookupIn(LoginActivity.class, MethodHandles.lookup())
+                .findSpecial(AppCompatActivity.class, "onCreate",
+                        MethodType.methodType(void.class, Bundle.class), LoginActivity.class)
+                .invoke(activity, (Bundle) null);
+        activity.setContentView(R.layout.activity_login);
+        activity.presenter = new ComponentProvider();
+        activity.presenter.showMainMenu();
+        ComponentProvider.getComponent().inject(activity);
+        activity.sessionController.advance();
+        activity.configureLayoutSizes();
+        controller.start().resume().visible();
+        ShadowLooper.idleMainLooper();
+        return activity;
     }
 
     /**

@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import app.api.SdkManager;
 import app.api.client.ServiceRegistry;
 import app.api.client.mock.TermsMock;
+import app.api.client.mock.WelteRelMock;
+import app.core.model.ComponentProvider;
 import app.api.local.LocalServer;
 import app.core.model.ConfigPresenter;
 import app.core.model.ForgotPasswordPresenter;
@@ -25,6 +27,8 @@ import app.core.model.UpdateController;
 import app.model.onboarding.AppInfoRequest;
 
 import com.mirelor.mpos2.HostActivity;
+import com.mirelor.mpos2.Loop;
+import com.mirelor.mpos2.MainActivity;
 import com.mirelor.mpos2.WelcomeActivity;
 import com.samsung.android.spaytouch.R;
 
@@ -109,15 +113,35 @@ public class LoginScreensTest {
     }
 
     @Test
-    public void acceptingTheNewEulaIsRecorded() throws Exception {
-        NewEULAFragment screen = show(new NewEULAFragment());
-        assertTrue(host.sessionEnded);
+    public void acceptingTheNewEulaIsRecordedAndOpensTheMainScreen() throws Throwable {
+        LoginActivity login = LoginRun.loginActivity();
+        NewEULAFragment screen = new NewEULAFragment();
+        login.navigateTo(screen, false);
+        ShadowLooper.idleMainLooper();
 
         screen.m_PrimaryButton.performClick();
         ui.await(UpdateController.UpdateSuccessEvent.class);
         TermsMock terms = (TermsMock) ServiceRegistry.getTermsService();
         assertEquals("1.0", terms.accepted.termsConditionsVersion);
         assertEquals(4, terms.accepted.merchantId.getValue().intValue());
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewPinHandsOverToTheMainScreen() throws Throwable {
+        int id = LoginRun.addUser("Anna", "123456", false);
+        LoginActivity login = LoginRun.loginActivity();
+        PinSetupFragment screen = new PinSetupFragment();
+        ComponentProvider.getComponent().inject(screen);
+        screen.state.setCurrentUser(((WelteRelMock) ServiceRegistry.getPaymentProcessorCredentialService()).users.get(id));
+        login.navigateTo(screen, false);
+        ShadowLooper.idleMainLooper();
+
+        screen.hiddenPinHolder.setText("654321");
+        ShadowLooper.idleMainLooper();
+        screen.hiddenPinHolder.setText("654321");
+        Loop.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
