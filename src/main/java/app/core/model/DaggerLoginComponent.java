@@ -16,6 +16,7 @@ import app.tasks.ParallelTaskRunner;
 import app.tasks.ProfileTaskMembersInjector;
 import app.util.text.StringDecoder;
 import app.util.text.codec.StringTable;
+import app.client.core.model.StartFragment;
 
 import butterknife.ButterKnife$1;
 import butterknife.ViewCollections$1;
@@ -213,6 +214,14 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
 
     public final EULAFragment injectMembers(EULAFragment instance) {
+        BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
+        NavigationState navigationState = appComponent.getNavigationState();
+        Preconditions.checkNotNull(navigationState, StringTable.lookup(70, 6, ""));
+        BaseScreenFragmentInjector.injectAppConfig(instance, navigationState);
+        return instance;
+    }
+
+    public final StartFragment injectMembers(StartFragment instance) {
         BaseScreenFragmentInjector.injectUiBus(instance, eventBusProvider.get());
         NavigationState navigationState = appComponent.getNavigationState();
         Preconditions.checkNotNull(navigationState, StringTable.lookup(70, 6, ""));
@@ -612,5 +621,10 @@ public final class DaggerLoginComponent implements LoginComponent {
     @Override
     public void inject(ImageLoadTask task) {
         injectMembers(task);
+    }
+
+    @Override
+    public void inject(StartFragment fragment) {
+        injectMembers(fragment);
     }
 }

@@ -1,5 +1,6 @@
 package app.core.model;
 
+import app.client.core.model.StartFragment;
 import app.di.AppComponent;
 import app.task.ImageLoadTask;
 import app.tasks.ParallelTaskRunner;
@@ -104,4 +105,6 @@ public interface LoginComponent {
     void inject(ProvisioningFailedFragment fragment);
 
     void inject(ImageLoadTask task);
+
+    void inject(StartFragment fragment);
 }

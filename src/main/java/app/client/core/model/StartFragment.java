@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import app.core.model.ComponentProvider;
 import app.core.ui.BaseScreenFragment;
 import app.di.DialogFactory;
 
@@ -22,6 +23,7 @@ public class StartFragment extends BaseScreenFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_start, container, false);
+        ComponentProvider.getComponent().inject(this);
 
         Button signUp = view.findViewById(R.id.base_primary_button);
         signUp.setText(R.string.continue_button);

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 
@@ -125,6 +126,7 @@ public class LoginActivity extends BaseFragmentActivity {
         }
         final Dialog dialog = DialogFactory.createDialog(this);
         final Button ok = dialog.findViewById(R.id.base_primary_button);
+        ok.setVisibility(View.VISIBLE);
         ok.setOnClickListener((p1) -> {
             navigateTo(new SignUpFragment(), false);
             dialog.dismiss();

@@ -113,6 +113,7 @@ public class SignUpPasswordFragment extends BaseScreenFragment {
 
         ((TextView) view.findViewById(R.id.toolbar_title)).setText(R.string.sign_in);
         view.findViewById(R.id.toolbar_back_button).setOnClickListener(v -> popBackStack());
+        view.findViewById(R.id.forgot_password).setOnClickListener(v -> requireFlowActivity().navigateTo(new ForgotPasswordFragment()));
         m_Password = view.findViewById(R.id.sign_up_password);
         m_PrimaryButton = view.findViewById(R.id.base_primary_button);
         m_PrimaryButton.setText(R.string.continue_button);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,7 @@ import app.api.SdkManager;
 import app.api.client.ServiceRegistry;
 import app.api.client.mock.TermsMock;
 import app.api.client.mock.WelteRelMock;
+import app.client.core.model.StartFragment;
 import app.core.model.ComponentProvider;
 import app.api.local.LocalServer;
 import app.core.model.ConfigPresenter;
@@ -24,6 +26,7 @@ import app.core.model.MerchantRegistrationPresenter;
 import app.core.model.PinSetupFragment;
 import app.core.model.UnsupportedVersionFragment;
 import app.core.model.UpdateController;
+import app.core.ui.ErrorCode;
 import app.model.onboarding.AppInfoRequest;
 
 import com.mirelor.mpos2.HostActivity;
@@ -97,7 +100,9 @@ public class LoginScreensTest {
         mails.clear();
         SdkManager.getConfig().interceptedUrl = server.getUrl();
 
-        ForgotPasswordFragment screen = show(new ForgotPasswordFragment());
+        show(new SignUpPasswordFragment()).requireView().findViewById(R.id.forgot_password).performClick();
+        ShadowLooper.idleMainLooper();
+        ForgotPasswordFragment screen = (ForgotPasswordFragment) current();
         screen.mEditEmail.setText("owner@shop.example");
         assertTrue(screen.btn_sendLink.isEnabled());
         screen.btn_sendLink.performClick();
@@ -142,6 +147,27 @@ public class LoginScreensTest {
         screen.hiddenPinHolder.setText("654321");
         Loop.until(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedSignInsDialogOpensSignUp() throws Throwable {
+        LoginActivity login = LoginRun.loginActivity();
+        login.onFlowState(ErrorCode.TERMINAL_NOT_ACTIVATED);
+        View signUp = ShadowDialog.getLatestDialog().findViewById(R.id.base_primary_button);
+        assertTrue(signUp.isShown());
+
+        signUp.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(login.getCurrentFragment() instanceof SignUpFragment);
+    }
+
+    @Test
+    public void theStartScreenShows() throws Throwable {
+        LoginActivity login = LoginRun.loginActivity();
+        login.resetToStart();
+        ShadowLooper.idleMainLooper();
+        assertTrue(login.getCurrentFragment() instanceof StartFragment);
+        assertTrue(login.getCurrentFragment().requireView().isShown());
     }
 
     @Test
