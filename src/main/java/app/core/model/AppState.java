@@ -48,7 +48,6 @@ public class AppState {
     public boolean pinReset;
     public boolean resetPending;
     public ErrorCode nextState = ErrorCode.USER;
-    public ErrorCode errorCode;
 
     public String password;
     public String lastPassword;

@@ -670,7 +670,7 @@ public class MainActivity extends BaseFragmentActivity {
     public final void launchWithIntent(Intent intent) {
         presenter.onBackPressed();
         presenter.finishFlow();
-        intent.putExtra(ViewCollections$1.substring("", 3), true);
+        intent.putExtra(Constants$1.valueOf(46, ""), true);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (session.getIntent() != null) {

@@ -163,8 +163,8 @@ public class LoginActivity extends BaseFragmentActivity {
         processIntent(intent);
         BaseScreenFragment newFragment;
         if (intent.getBooleanExtra(Constants$1.valueOf(46, ""), false)) {
-            loginController.errorCode = ErrorCode.forValue(intent.getIntExtra(StringDecryptor.decode(91, 34, ""), 0));
-            if (loginController.errorCode == ErrorCode.ATTESTATION_FAILED) {
+            loginController.nextState = ErrorCode.forValue(intent.getIntExtra(ButterKnife$1.concat("", 48), 0));
+            if (loginController.nextState == ErrorCode.ATTESTATION_FAILED) {
                 resetToStart();
                 return;
             }

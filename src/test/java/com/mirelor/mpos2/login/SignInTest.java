@@ -7,12 +7,18 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.content.Intent;
+
 import app.api.SdkException;
 import app.api.SdkManager;
 import app.core.model.LoginPresenter;
+import app.core.ui.ErrorCode;
 import app.core.ui.PinPresenter;
 import app.model.WelteRel;
 import app.request.session.SessionService;
+
+import butterknife.ButterKnife$1;
+import butterknife.internal.Constants$1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import session.Session;
 
@@ -136,6 +143,23 @@ public class SignInTest {
         list.getAccounts().get(1).postClick(1);
         assertTrue(ui.await(LoginPresenter.PasswordRequiredEvent.class).passwordRequired);
         assertNull(ui.find(LoginPresenter.UserSelectedEvent.class));
+    }
+
+    @Test
+    public void aMerchantLockedIntentPostsTheLockedMerchantEvent() throws Throwable {
+        LoginRun.addUser("Anna", "123456", false);
+        LoginActivity login = LoginRun.loginActivity();
+        // the extras that MainActivity.onFlowState hands over (settings.DrawerTest)
+        login.handleLaunchIntent(new Intent().putExtra(Constants$1.valueOf(46, ""), true)
+                .putExtra(ButterKnife$1.concat("", 48), ErrorCode.MERCHANT_LOCKED.getValue()));
+        try {
+            ShadowLooper.idleMainLooper();
+            fail();
+        } catch (StackOverflowError e) {
+            // SignInFragment refuses; its presenter is driven below
+        }
+        openSignIn();
+        ui.await(LoginPresenter.MerchantLockedEvent.class);
     }
 
     /**

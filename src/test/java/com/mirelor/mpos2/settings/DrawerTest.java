@@ -10,7 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.client.core.model.StartFragment;
 import app.core.ui.BaseScreenFragment;
+import app.core.ui.ErrorCode;
 import app.di.help.HelpComponentHolder;
 import app.reports.di.ReportsInjectable;
 import app.user.pin.ChangePinFragment;
@@ -20,6 +22,7 @@ import com.mirelor.mpos2.MainActivity;
 import com.mirelor.mpos2.help.HelpFragment;
 import com.mirelor.mpos2.help.MerchantAgreementFragment;
 import com.mirelor.mpos2.login.LoginActivity;
+import com.mirelor.mpos2.login.LoginRun;
 import com.mirelor.mpos2.management.UserListFragment;
 import com.mirelor.mpos2.reports.TransactionReportsFragment;
 import com.samsung.android.spaytouch.R;
@@ -79,6 +82,20 @@ public class DrawerTest {
         Intent login = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aStateHandedOverFromTheMainScreenOpensItsLoginScreen() throws Throwable {
+        Screens.signIn();
+        MainActivity main = Screens.mainActivity();
+        click(main, R.string.drawer_item_help);
+        main.onFlowState(ErrorCode.ATTESTATION_FAILED);
+        Intent handed = Shadows.shadowOf(main).getNextStartedActivity();
+
+        LoginActivity login = LoginRun.loginActivity();
+        login.handleLaunchIntent(handed);
+        ShadowLooper.idleMainLooper();
+        assertTrue(login.getCurrentFragment() instanceof StartFragment);
     }
 
     @Test
