@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 
@@ -125,6 +126,7 @@ public class LoginActivity extends BaseFragmentActivity {
         }
         final Dialog dialog = DialogFactory.createDialog(this);
         final Button ok = dialog.findViewById(R.id.base_primary_button);
+        ok.setVisibility(View.VISIBLE);
         ok.setOnClickListener((p1) -> {
             navigateTo(new SignUpFragment(), false);
             dialog.dismiss();
@@ -161,8 +163,8 @@ public class LoginActivity extends BaseFragmentActivity {
         processIntent(intent);
         BaseScreenFragment newFragment;
         if (intent.getBooleanExtra(Constants$1.valueOf(46, ""), false)) {
-            loginController.errorCode = ErrorCode.forValue(intent.getIntExtra(StringDecryptor.decode(91, 34, ""), 0));
-            if (loginController.errorCode == ErrorCode.ATTESTATION_FAILED) {
+            loginController.nextState = ErrorCode.forValue(intent.getIntExtra(ButterKnife$1.concat("", 48), 0));
+            if (loginController.nextState == ErrorCode.ATTESTATION_FAILED) {
                 resetToStart();
                 return;
             }

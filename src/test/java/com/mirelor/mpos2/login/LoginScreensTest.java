@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,9 @@ import app.api.SdkManager;
 import app.api.client.ServiceRegistry;
 import app.api.client.mock.TerminalActivationMock;
 import app.api.client.mock.TermsMock;
+import app.api.client.mock.WelteRelMock;
+import app.client.core.model.StartFragment;
+import app.core.model.ComponentProvider;
 import app.api.local.LocalServer;
 import app.core.model.ConfigPresenter;
 import app.core.model.ForgotPasswordPresenter;
@@ -23,12 +27,15 @@ import app.core.model.MerchantRegistrationPresenter;
 import app.core.model.PinSetupFragment;
 import app.core.model.UnsupportedVersionFragment;
 import app.core.model.UpdateController;
+import app.core.ui.ErrorCode;
 import app.model.onboarding.AppInfoRequest;
 import app.terminal.ActivationRequest;
 import app.terminal.DeviceInfo;
 import app.terminal.TerminalService;
 
 import com.mirelor.mpos2.HostActivity;
+import com.mirelor.mpos2.Loop;
+import com.mirelor.mpos2.MainActivity;
 import com.mirelor.mpos2.WelcomeActivity;
 import com.samsung.android.spaytouch.R;
 
@@ -97,7 +104,9 @@ public class LoginScreensTest {
         mails.clear();
         SdkManager.getConfig().interceptedUrl = server.getUrl();
 
-        ForgotPasswordFragment screen = show(new ForgotPasswordFragment());
+        show(new SignUpPasswordFragment()).requireView().findViewById(R.id.forgot_password).performClick();
+        ShadowLooper.idleMainLooper();
+        ForgotPasswordFragment screen = (ForgotPasswordFragment) current();
         screen.mEditEmail.setText("owner@shop.example");
         assertTrue(screen.btn_sendLink.isEnabled());
         screen.btn_sendLink.performClick();
@@ -113,15 +122,56 @@ public class LoginScreensTest {
     }
 
     @Test
-    public void acceptingTheNewEulaIsRecorded() throws Exception {
-        NewEULAFragment screen = show(new NewEULAFragment());
-        assertTrue(host.sessionEnded);
+    public void acceptingTheNewEulaIsRecordedAndOpensTheMainScreen() throws Throwable {
+        LoginActivity login = LoginRun.loginActivity();
+        NewEULAFragment screen = new NewEULAFragment();
+        login.navigateTo(screen, false);
+        ShadowLooper.idleMainLooper();
 
         screen.m_PrimaryButton.performClick();
         ui.await(UpdateController.UpdateSuccessEvent.class);
         TermsMock terms = (TermsMock) ServiceRegistry.getTermsService();
         assertEquals("1.0", terms.accepted.termsConditionsVersion);
         assertEquals(4, terms.accepted.merchantId.getValue().intValue());
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewPinHandsOverToTheMainScreen() throws Throwable {
+        int id = LoginRun.addUser("Anna", "123456", false);
+        LoginActivity login = LoginRun.loginActivity();
+        PinSetupFragment screen = new PinSetupFragment();
+        ComponentProvider.getComponent().inject(screen);
+        screen.state.setCurrentUser(((WelteRelMock) ServiceRegistry.getPaymentProcessorCredentialService()).users.get(id));
+        login.navigateTo(screen, false);
+        ShadowLooper.idleMainLooper();
+
+        screen.hiddenPinHolder.setText("654321");
+        ShadowLooper.idleMainLooper();
+        screen.hiddenPinHolder.setText("654321");
+        Loop.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedSignInsDialogOpensSignUp() throws Throwable {
+        LoginActivity login = LoginRun.loginActivity();
+        login.onFlowState(ErrorCode.TERMINAL_NOT_ACTIVATED);
+        View signUp = ShadowDialog.getLatestDialog().findViewById(R.id.base_primary_button);
+        assertTrue(signUp.isShown());
+
+        signUp.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(login.getCurrentFragment() instanceof SignUpFragment);
+    }
+
+    @Test
+    public void theStartScreenShows() throws Throwable {
+        LoginActivity login = LoginRun.loginActivity();
+        login.resetToStart();
+        ShadowLooper.idleMainLooper();
+        assertTrue(login.getCurrentFragment() instanceof StartFragment);
+        assertTrue(login.getCurrentFragment().requireView().isShown());
     }
 
     @Test
