@@ -87,6 +87,7 @@ public class ChangePinFragment extends BasePinFragment {
 		// Success
 		Dialog dialog = DialogFactory.createDialog(requireContext(), getString(R.string.change_pin_success_header), getString(R.string.change_pin_success_text), R.string.popup_done);
 		Button done = dialog.findViewById(R.id.base_primary_button);
+		done.setVisibility(View.VISIBLE);
 		done.setOnClickListener(v -> {
 			dialog.dismiss();
 			((MainActivity) requireFlowActivity()).reselectLastItem();

@@ -116,6 +116,7 @@ public class ForgotPasswordFragment extends BaseScreenFragment {
         dismissProgressDialog();
         Dialog dialog = DialogFactory.createMessageDialog(requireContext(), R.string.check_email_popup_title, R.string.check_email_popup_body);
         Button okButton = dialog.findViewById(R.id.base_primary_button);
+        okButton.setVisibility(View.VISIBLE);
         okButton.setText(R.string.ok);
         okButton.setOnClickListener(view -> {
             dialog.dismiss();

@@ -176,6 +176,7 @@ public class EditUserFragment extends BaseUserFragment {
                         getString(R.string.email_updated_body),
                         event.email));
         Button ok = dialog.findViewById(R.id.base_primary_button);
+        ok.setVisibility(View.VISIBLE);
         ok.setText(R.string.got_it);
         ok.setOnClickListener(it->{
             dialog.dismiss();

@@ -113,6 +113,7 @@ public class LoginScreensTest {
         ui.await(ForgotPasswordPresenter.ForgotPasswordSuccessEvent.class);
         assertEquals(List.of("owner@shop.example"), mails);
         assertEquals(host.getString(R.string.check_email_popup_title), dialogText(R.id.popup_header));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.base_primary_button).isShown());
 
         screen.mEditEmail.setText("nobody@shop.example");
         screen.btn_sendLink.performClick();

@@ -60,6 +60,7 @@ public class ChangePinTest {
         type("654321");
         Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && text(ShadowDialog.getLatestDialog()).contains(screen.getString(R.string.change_pin_success_header)));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.base_primary_button).isShown());
         assertEquals("654321", MerchantAuthMock.findUser(user.login).password);
         assertFalse(ServiceRegistry.getSessionService()
                 .Login("1", new LoginCredentials(user.login, "123456").toRequest()).execute().isSuccessful());
