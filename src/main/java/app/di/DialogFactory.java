@@ -362,7 +362,7 @@ public final class DialogFactory {
             return false;
         }
         try {
-            BigDecimal limit = AppSettings.getInstance().getLimitConfig().maxPurchaseAmount;
+            BigDecimal limit = AppSettings.getInstance().getRateValue();
             return limit != null && amount.getAmount().compareTo(limit) > 0;
         } catch (OperationApplicationException e) {
             AppLog.logError(DialogFactory.class, e.getMessage(), e);

@@ -223,6 +223,7 @@ public class CatalogDao {
     public void setTipAmount(Money tipAmount) {
         this.tipAmount = tipAmount;
         draft.tipAmount = tipAmount == null ? null : tipAmount.getAmount();
+        draft.amount = getCurrentAmount() == null ? null : getCurrentAmount().getAmount();
     }
 
     public void setTotal(Money total) {

@@ -101,14 +101,14 @@ public class AppSettings {
 
     /** Save payment limits configuration. */
     public void saveLimitConfig(TransactionLimits limits) {
-        prefs.putFloat(Utils$1.indexOf(925, ""), limits.minimumPinAmount.floatValue());
-        prefs.putFloat(BuildConfig$1.equals(2907, 116, ""), limits.minimumSignatureAmount.floatValue());
-        prefs.putBoolean(StringDecryptor.decrypt(119, 3, ""), limits.manualSettlement.booleanValue());
-        prefs.putFloat(ColorGenerator$1.lastIndexOf("", 160, 9), limits.minimumPurchaseAmount.floatValue());
-        prefs.putFloat(ColorGenerator$1.lastIndexOf("", 3087, 76), limits.maximumPurchaseAmount.floatValue());
-        prefs.putFloat(ButterKnife$1.concat("", -4), limits.minimumRefundAmount.floatValue());
-        prefs.putFloat(ButterKnife$1.concat("", 2205), limits.maximumRefundAmount.floatValue());
-        prefs.putInt(DebouncingOnClickListener$1.endsWith(4, 118, ""), limits.transactionTimeOut);
+        prefs.putFloat(StringDecryptor.decrypt(110, 897, ""), limits.minimumPinAmount.floatValue());
+        prefs.putFloat(ButterKnife$1.concat("", 405), limits.minimumSignatureAmount.floatValue());
+        prefs.putBoolean(StringDecryptor.decrypt(74, 61, ""), limits.manualSettlement.booleanValue());
+        prefs.putFloat(StringHelper.decode("", 11, 3), limits.minimumPurchaseAmount.floatValue());
+        prefs.putFloat(ButterKnife$1.concat("", -22), limits.maximumPurchaseAmount.floatValue());
+        prefs.putFloat(DebouncingOnClickListener$1.endsWith(205, 47, ""), limits.minimumRefundAmount.floatValue());
+        prefs.putFloat(TextDrawable$2.split("", 23, 21), limits.maximumRefundAmount.floatValue());
+        prefs.putInt(Constants$1.valueOf(259, ""), limits.transactionTimeOut);
     }
 
     /** Get currency code. */
@@ -269,6 +269,11 @@ public class AppSettings {
         prefs.putFloat(TextDrawable$2.split("", 186, 51), rate.floatValue());
     }
 
+    /** Get the high-value limit. */
+    public BigDecimal getRateValue() {
+        return DeviceUtils.floatToBigDecimal(prefs.getFloat(TextDrawable$2.split("", 186, 51), 100f));
+    }
+
     /** Enable or disable auto-print for receipts. */
     public void setAutoPrint(boolean autoPrint) {
         prefs.putBoolean(BuildConfig$1.equals(50, 85, ""), autoPrint);
@@ -401,17 +406,17 @@ public class AppSettings {
                     config.tipsEnabled.booleanValue());
         }
         if (config.defaultIndex != null) {
-            prefs.putInt(DebouncingOnClickListener$1.endsWith(111, 16, ""),
+            prefs.putInt(ButterKnife$1.concat("", 41),
                     config.defaultIndex.intValue());
         }
         if (config.option1Percent != null) {
-            prefs.putInt(Utils$1.indexOf(52, ""), config.option1Percent.intValue());
+            prefs.putInt(Constants$1.valueOf(18, ""), config.option1Percent.intValue());
         }
         if (config.option2Percent != null) {
-            prefs.putInt(Constants$1.valueOf(3, ""), config.option2Percent.intValue());
+            prefs.putInt(TextDrawable$2.split("", 5, 109), config.option2Percent.intValue());
         }
         if (config.option3Percent != null) {
-            prefs.putInt(StringDecryptor.decrypt(92, 2401, ""), config.option3Percent.intValue());
+            prefs.putInt(BuildConfig$1.equals(51, 77, ""), config.option3Percent.intValue());
         }
     }
 

@@ -212,13 +212,13 @@ public class SettingsStore {
     }
 
     /**
-     * Returns if the receipt auto print config
+     * Returns if tips are enabled
      *
-     * @return if the receipt auto print is enabled
+     * @return if the tips are enabled
      */
     public boolean isAllowed() {
         try {
-            return settings().isReceiptAutoPrint();
+            return settings().getTipConfig().tipsEnabled;
         } catch (OperationApplicationException e) {
             AppLog.error(this, ColorGenerator$1.lastIndexOf("", 6, 51), e);
         }

@@ -4,14 +4,26 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.api.client.mock.PaymentMock;
 import app.inject.CatalogDao;
+import app.model.TipSettings;
+import app.payment.config.PaymentConfigService;
 import app.payment.flow.PaymentController;
+import app.request.AbstractRequest;
+import app.request.config.ConfigurationRequest;
+import app.settings.AppSettings;
 
+import com.mirelor.mpos2.Loop;
 import com.mirelor.mpos2.transaction.AmountFragment;
+import com.mirelor.mpos2.transaction.HvtPaymentMethodFragment;
 import com.mirelor.mpos2.transaction.TapCardFragment;
+import com.mirelor.mpos2.transaction.TipFragment;
 import com.samsung.android.spaytouch.R;
 
+import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Consumer;
 
 import nfc.reader.CardCore;
 
@@ -87,5 +99,63 @@ public class PayFlowTest {
         CatalogDao session = tap.presenter.transactionState;
         assertArrayEquals(TRACK2, session.getDraft().cardData);
         assertEquals("12.50", session.getDraft().amount.toPlainString());
+    }
+
+    @Test
+    public void withTipsOnASaleGoesThroughTheTipScreenAndTheServerGetsTheTip() throws Exception {
+        PayHost host = new PayHost();
+        // as the tip switch of the general settings saves them (ConfigApplyTask)
+        TipSettings tips = new TipSettings();
+        tips.tipsEnabled = true;
+        tips.defaultIndex = 1;
+        tips.option1Percent = 5;
+        tips.option2Percent = 10;
+        tips.option3Percent = 15;
+        AppSettings.getInstance().saveTipConfig(tips);
+        AmountFragment amount = host.openAmount();
+        PayHost.type(amount, 4, 2, 0, 0);
+        PayHost.click(amount.m_Keypad.confirmKey);
+
+        TipFragment tip = (TipFragment) host.current();
+        assertEquals("15%", tip.m_Button3.getText().toString());
+        PayHost.click(tip.m_Button3);
+        Loop.until(() -> host.current() instanceof TapCardFragment);
+        assertEquals("$48.30", ((TapCardFragment) host.current()).m_Amount.getText().toString());
+
+        assertTrue(CardCore.presentCard(PaymentCompletionTest.noCvmCard()));
+        ShadowLooper.idleMainLooper();
+        PaymentController.instance.executor.submit(() -> { }).get(5, TimeUnit.SECONDS);
+        assertEquals(new BigDecimal("48.30"), PaymentMock.transactions.get(0).amount);
+    }
+
+    @Test
+    public void theLimitsFromTheServerBoundTheKeypad() throws Exception {
+        PayHost host = new PayHost();
+        fetch(new PaymentConfigService()::fetchPaymentConfig);
+        AmountFragment amount = host.openAmount();
+
+        PayHost.type(amount, 1, 0, 0, 0, 0);
+        PayHost.click(amount.m_Keypad.confirmKey);
+        assertTrue(host.current() instanceof TapCardFragment);
+    }
+
+    @Test
+    public void anAmountAboveTheHighValueLimitReachesTheHighValuePaymentMethodScreen() throws Exception {
+        PayHost host = new PayHost();
+        fetch(new PaymentConfigService()::fetchPaymentConfig);
+        // the merchant's configuration names no high-value limit: 100 is stored
+        fetch(new ConfigurationRequest()::fetchMerchantConfig);
+        AmountFragment amount = host.openAmount();
+
+        PayHost.type(amount, 1, 5, 0, 0, 0);
+        PayHost.click(amount.m_Keypad.confirmKey);
+        assertTrue(host.current() instanceof HvtPaymentMethodFragment);
+    }
+
+    /** A configuration request of the sign-in (SessionService.fetchInitialData), answered by the mock server. */
+    static void fetch(Consumer<AbstractRequest.ResponseListener> request) throws InterruptedException {
+        AtomicBoolean done = new AtomicBoolean();
+        request.accept(result -> done.set(true));
+        Loop.until(done::get);
     }
 }
