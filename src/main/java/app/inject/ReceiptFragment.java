@@ -34,6 +34,8 @@ public class ReceiptFragment extends BaseReceiptFragment {
     public void updateVoidButton(final CardInfo card) {
         if (card.status != TransactionStatus.Accepted || card.offline || (card.type != TransactionType.Purchase && card.type != TransactionType.Refund)) {
             m_VoidButton.setVisibility(View.GONE);
+        } else {
+            m_VoidButton.setVisibility(View.VISIBLE);
         }
     }
 

@@ -26,6 +26,9 @@ public class UiEvents extends ConfigActivity {
 
     @Override
     public void onPinVerified() {
+        if (transactions.getTransactionState() != TransactionMode.VERIFIED_VOID) {
+            transactions.setTransactionState(TransactionMode.VOID);
+        }
         uiBus.post(new InitializingEvent());
         executor.submit(new PollingTask());
     }

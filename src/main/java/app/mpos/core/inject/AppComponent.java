@@ -535,7 +535,11 @@ public final class AppComponent implements FlowComponent {
 
   public final ConfigActivity injectConfigActivity(ConfigActivity instance) {
     ReaderFieldInjector.injectEventBus(instance, eventBus.get());
+    PinPresenterInjector.injectTaskBus(instance, asyncEventBus.get());
     ReaderFieldInjector.injectExecutor(instance, Preconditions.checkNotNull(appModule.getExecutorService(), ViewCollections$1.substring("", 117)));
+    PinPresenterInjector.injectSessionManager(instance, Preconditions.checkNotNull(appModule.getNavigationState(), ColorGenerator$1.lastIndexOf("", 60, 12)));
+    PinPresenterInjector.injectApplication(instance, Preconditions.checkNotNull(appModule.getApplication(), StringDecryptor.decode(52, 4, "")));
+    PinPresenterInjector.injectTracker(instance, Preconditions.checkNotNull(appModule.getAnalyticsTracker(), StringDecryptor.decode(103, -15, "")));
     ReaderFieldInjector.injectTransactions(instance, catalogDao.get());
     return instance;
   }

@@ -7,11 +7,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 
+import app.core.ui.BaseFragmentActivity;
 import app.core.ui.BaseScreenFragment;
 import app.inject.TransactionPresenter;
 import app.payment.flow.PaymentController;
 
 import com.mirelor.mpos2.HostActivity;
+import com.mirelor.mpos2.MainActivity;
 import com.mirelor.mpos2.MposApplication;
 import com.mirelor.mpos2.transaction.AmountFragment;
 import com.mirelor.mpos2.voids.Terminal;
@@ -36,10 +38,18 @@ import session.TransactionAction;
  */
 final class PayHost {
 
-    final HostActivity activity;
+    final BaseFragmentActivity activity;
     final ServiceController<CardPaymentService> reader;
 
     PayHost() throws Exception {
+        this(null);
+    }
+
+    /**
+     * Hosted by the given MainActivity (built behind its start check, see settings.Screens), for
+     * the screens that cast their activity to it; by a HostActivity without one.
+     */
+    PayHost(MainActivity main) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Terminal.signIn(TransactionAction.SALE);
         // each test is a new process: no flow component or reader connection of an earlier one
@@ -53,7 +63,7 @@ final class PayHost {
                 new ComponentName(app, CardPaymentService.class), reader.get().onBind(null));
 
         HostActivity.flow = null;
-        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        activity = main != null ? main : Robolectric.buildActivity(HostActivity.class).setup().get();
         activity.presenter = new TransactionPresenter();
         activity.presenter.showMainMenu();
         Intent started = shadowOf(app).getNextStartedService();

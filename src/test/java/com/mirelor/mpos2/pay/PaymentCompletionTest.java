@@ -2,20 +2,25 @@ package com.mirelor.mpos2.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.database.Cursor;
 
 import app.api.client.mock.PaymentMock;
 import app.history.task.PaymentRequestTask;
+import app.inject.PinEntryFragment;
 import app.inject.ReceiptFragment;
 import app.inject.UploadService;
 import app.model.Transaction;
 import app.model.enums.CardBrand;
 import app.model.enums.TransactionStatus;
+import app.model.enums.TransactionType;
 import app.model.types.CardEntryMode;
 import app.payment.flow.PaymentController;
 
 import com.mirelor.hivesdk3.database.ReversalDatabase;
+import com.mirelor.mpos2.Loop;
+import com.mirelor.mpos2.settings.Screens;
 import com.mirelor.mpos2.transaction.AmountFragment;
 
 import java.math.BigDecimal;
@@ -29,6 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import session.Session;
+import session.TransactionAction;
 
 /**
  * The sale after the card read: the purchase through the mock, its reversal record stored and
@@ -75,6 +83,41 @@ public class PaymentCompletionTest {
         }
         assertEquals("customer@example.com", sent.event.getReference());
         assertTrue(sent.event.isSuccess());
+    }
+
+    @Test
+    public void aSaleIsVoidedFromItsReceiptWhoseNextScreenIsTheCart() throws Throwable {
+        PayHost host = new PayHost(Screens.mainActivity());
+        Session.getCurrent().getRoles().add(TransactionAction.VOID);
+        AmountFragment amount = host.openAmount();
+        PayHost.type(amount, 5, 0, 0, 0);
+        PayHost.click(amount.m_Keypad.confirmKey);
+        assertTrue(CardCore.presentCard(noCvmCard()));
+        ShadowLooper.idleMainLooper();
+        PaymentController.instance.executor.submit(() -> { }).get(5, TimeUnit.SECONDS);
+        Transaction sale = PaymentMock.transactions.get(0);
+        ReceiptFragment receipt = (ReceiptFragment) host.current();
+        assertTrue(receipt.m_VoidButton.isShown());
+
+        PayHost.click(receipt.m_VoidButton);
+        ((PinEntryFragment) host.current()).hiddenPinHolder.setText("123456");
+        Loop.until(() -> host.current() instanceof ReceiptFragment && host.current() != receipt);
+        assertTrue(sale.voided);
+        Transaction voided = PaymentMock.transactions.get(PaymentMock.transactions.size() - 1);
+        assertEquals(TransactionType.Void, voided.transactionType);
+        assertEquals(sale.ID, voided.parentTransactionId);
+
+        try {
+            // no e-mail: MainActivity's next screen is the cart, whose catalog Room tables can't be created (hidden SQL)
+            PayHost.click(((ReceiptFragment) host.current()).m_SecondaryButton);
+            fail();
+        } catch (RuntimeException blocked) {
+            Throwable cause = blocked;
+            while (cause.getCause() != null) {
+                cause = cause.getCause();
+            }
+            assertTrue(String.valueOf(cause.getStackTrace()[2]).contains("ProductDaoImpl.getAll"));
+        }
     }
 
     /** The Visa card of PayFlowTest with CVM results 1F (no CVM): no signature is asked for. */

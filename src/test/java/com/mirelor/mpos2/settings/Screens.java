@@ -46,7 +46,7 @@ import session.TransactionAction;
  * Test helpers of the settings area: the screens that MainActivity's drawer opens, reached behind
  * its refused start check.
  */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
@@ -95,7 +95,7 @@ final class Screens {
      * A MainActivity whose own onCreate (and its start check) is not run: its base activity is
      * created, then the steps that onCreate takes behind the check up to the drawer.
      */
-    static MainActivity mainActivity() throws Throwable {
+    public static MainActivity mainActivity() throws Throwable {
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_NFC, true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
