@@ -245,7 +245,7 @@ public class CatalogDao {
         if (refundTotal != null) {
             return refundTotal.getAmount();
         }
-        return card != null ? card.amount : getMaximumAmount();
+        return card != null ? card.amount.subtract(card.refundedAmount) : getMaximumAmount();
     }
 
     public BigDecimal getMinimumLimit() {
@@ -276,6 +276,7 @@ public class CatalogDao {
 
     public void setCard(CardInfo card) {
         this.card = card;
+        draft.transactionId = card == null ? null : card.clientSequenceId;
     }
 
     public ArrayList<CardInfo> getCards() {
@@ -427,6 +428,7 @@ public class CatalogDao {
         setAmount(amount);
         setTipAmount(tipAmount);
         setTransactionType(transactionType);
+        setCard(card);
         builder = null;
         completed = false;
         settlementState.active = false;

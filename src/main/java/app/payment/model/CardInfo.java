@@ -37,6 +37,7 @@ public class CardInfo {
     public String cardNumber;
     public BigDecimal amount = BigDecimal.ZERO;
     public BigDecimal tip = BigDecimal.ZERO;
+    public BigDecimal refundedAmount = BigDecimal.ZERO;
     public BigDecimal baseAmount = BigDecimal.ZERO;
     public BigDecimal extraAmount = BigDecimal.ZERO;
     public boolean voided;
@@ -73,6 +74,9 @@ public class CardInfo {
         }
         if (transaction.tipAmount != null) {
             this.tip = transaction.tipAmount;
+        }
+        if (transaction.refundedAmount != null) {
+            this.refundedAmount = transaction.refundedAmount;
         }
         this.baseAmount = this.amount.subtract(this.tip);
         this.extraAmount = this.tip;

@@ -10,15 +10,22 @@ import app.model.TransactionReversal;
 import app.model.enums.TransactionStatus;
 import app.model.enums.TransactionType;
 
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.Request;
+import okio.Timeout;
+
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.mock.BehaviorDelegate;
 
 public class PaymentMock implements PaymentApi {
@@ -36,37 +43,41 @@ public class PaymentMock implements PaymentApi {
     @Override
     public Call<Envelope<Transaction>> DependentRefund(TransactionReversal purchaseRequest) {
         final Transaction response = fromReversal(purchaseRequest, TransactionType.DependentRefund);
-        return this.delegate.returningResponse(response)
-                .DependentRefund(purchaseRequest);
+        return new SentCall<>(this.delegate.returningResponse(response)
+                .DependentRefund(purchaseRequest), () -> {
+            transactions.add(response);
+            addRefund(purchaseRequest.getClientSequenceId(), response);
+        });
     }
 
     @Override
     public Call<Envelope<Transaction>> Purchase(PaymentRequest paymentRequest) {
         final Transaction response = fromPayment(paymentRequest, TransactionType.Purchase,
                 isDeclined(paymentRequest) ? TransactionStatus.Declined : TransactionStatus.Accepted);
-        return this.delegate.returningResponse(response)
-                .Purchase(paymentRequest);
+        return new SentCall<>(this.delegate.returningResponse(response)
+                .Purchase(paymentRequest), () -> transactions.add(response));
     }
 
     @Override
     public Call<Envelope<Transaction>> Refund(PaymentRequest paymentRequest) {
         final Transaction response = fromPayment(paymentRequest, TransactionType.Refund, TransactionStatus.Accepted);
-        return this.delegate.returningResponse(response)
-                .Refund(paymentRequest);
+        return new SentCall<>(this.delegate.returningResponse(response)
+                .Refund(paymentRequest), () -> transactions.add(response));
     }
 
     @Override
     public Call<Void> Reverse(TransactionReference reversalRequest) {
-        synchronized (transactions) {
-            for (Transaction transaction : transactions) {
-                if (reversalRequest.getClientSequenceId() != null
-                        && reversalRequest.getClientSequenceId().equals(transaction.clientSequenceId)) {
-                    transaction.transactionStatus = TransactionStatus.Reversed;
+        return new SentCall<>(this.delegate.returningResponse(null)
+                .Reverse(reversalRequest), () -> {
+            synchronized (transactions) {
+                for (Transaction transaction : transactions) {
+                    if (reversalRequest.getClientSequenceId() != null
+                            && reversalRequest.getClientSequenceId().equals(transaction.clientSequenceId)) {
+                        transaction.transactionStatus = TransactionStatus.Reversed;
+                    }
                 }
             }
-        }
-        return this.delegate.returningResponse(null)
-                .Reverse(reversalRequest);
+        });
     }
 
     @Override
@@ -74,31 +85,38 @@ public class PaymentMock implements PaymentApi {
         final TransactionType type = paymentRequest.transactionType == null
                 ? TransactionType.Purchase : paymentRequest.transactionType;
         final Transaction response = fromPayment(paymentRequest, type, TransactionStatus.Declined);
-        return this.delegate.returningResponse(response)
-                .RecordDeclinedTransaction(paymentRequest);
+        return new SentCall<>(this.delegate.returningResponse(response)
+                .RecordDeclinedTransaction(paymentRequest), () -> transactions.add(response));
     }
 
     @Override
     public Call<Envelope<Transaction>> VerifiedRefund(PaymentRequest paymentRequest) {
         final Transaction response = fromPayment(paymentRequest, TransactionType.Refund, TransactionStatus.Accepted);
-        return this.delegate.returningResponse(response)
-                .VerifiedRefund(paymentRequest);
+        return new SentCall<>(this.delegate.returningResponse(response)
+                .VerifiedRefund(paymentRequest), () -> {
+            transactions.add(response);
+            addRefund(paymentRequest.getClientSequenceId(), response);
+        });
     }
 
     @Override
     public Call<Envelope<Transaction>> VerifiedVoid(PaymentRequest paymentRequest) {
         final Transaction response = fromPayment(paymentRequest, TransactionType.Void, TransactionStatus.Accepted);
-        markVoided(paymentRequest.parentId);
-        return this.delegate.returningResponse(response)
-                .VerifiedVoid(paymentRequest);
+        return new SentCall<>(this.delegate.returningResponse(response)
+                .VerifiedVoid(paymentRequest), () -> {
+            transactions.add(response);
+            markVoided(paymentRequest.parentId);
+        });
     }
 
     @Override
     public Call<Envelope<Transaction>> Void(TransactionReversal voidRequest) {
         final Transaction response = fromReversal(voidRequest, TransactionType.Void);
-        markVoided(voidRequest.getTargetOrderId());
-        return this.delegate.returningResponse(response)
-                .Void(voidRequest);
+        return new SentCall<>(this.delegate.returningResponse(response)
+                .Void(voidRequest), () -> {
+            transactions.add(response);
+            markVoided(voidRequest.getTargetOrderId());
+        });
     }
 
     /**
@@ -130,7 +148,6 @@ public class PaymentMock implements PaymentApi {
         transaction.merchantReferenceNumber = request.merchantReferenceNumber;
         transaction.latitude = request.latitude;
         transaction.longitude = request.longitude;
-        transactions.add(transaction);
         return transaction;
     }
 
@@ -158,7 +175,6 @@ public class PaymentMock implements PaymentApi {
             transaction.entryMode = parent.entryMode;
             transaction.maskedCardNumber = parent.maskedCardNumber;
         }
-        transactions.add(transaction);
         return transaction;
     }
 
@@ -195,6 +211,76 @@ public class PaymentMock implements PaymentApi {
         final Transaction parent = findByOrderId(orderId);
         if (parent != null) {
             parent.voided = true;
+        }
+    }
+
+    /**
+     * A refund names its sale by the sale's client sequence id: the sale keeps the amount refunded.
+     */
+    public static void addRefund(UUID saleId, Transaction refund) {
+        synchronized (transactions) {
+            for (Transaction sale : transactions) {
+                if (sale.transactionType == TransactionType.Purchase && saleId != null && saleId.equals(sale.clientSequenceId)) {
+                    sale.refundedAmount = sale.refundedAmount == null ? refund.amount : sale.refundedAmount.add(refund.amount);
+                    refund.parentTransactionId = sale.ID;
+                }
+            }
+        }
+    }
+
+    /**
+     * The call the app is given: the server takes its request in when the call is executed (sent),
+     * not when it is made, whether or not its answer then reaches the app.
+     */
+    public static final class SentCall<T> implements Call<T> {
+        public final Call<T> call;
+        public final Runnable onSent;
+
+        public SentCall(Call<T> call, Runnable onSent) {
+            this.call = call;
+            this.onSent = onSent;
+        }
+
+        @Override
+        public Response<T> execute() throws IOException {
+            onSent.run();
+            return call.execute();
+        }
+
+        @Override
+        public void enqueue(Callback<T> callback) {
+            onSent.run();
+            call.enqueue(callback);
+        }
+
+        @Override
+        public boolean isExecuted() {
+            return call.isExecuted();
+        }
+
+        @Override
+        public void cancel() {
+            call.cancel();
+        }
+
+        @Override
+        public boolean isCanceled() {
+            return call.isCanceled();
+        }
+
+        @Override
+        public Call<T> clone() {
+            return new SentCall<>(call.clone(), onSent);
+        }
+
+        @Override
+        public Request request() {
+            return call.request();
+        }
+
+        @Override
+        public Timeout timeout() {
+            return call.timeout();
         }
     }
 

@@ -121,7 +121,7 @@ public class PaymentCompletionTest {
     }
 
     /** The Visa card of PayFlowTest with CVM results 1F (no CVM): no signature is asked for. */
-    static byte[] noCvmCard() {
+    public static byte[] noCvmCard() {
         byte[] card = PayFlowTest.VISA_CARD.clone();
         card[34] = 0x1F;
         return card;

@@ -69,7 +69,7 @@ public class SignatureTest {
         assertNotNull(((TransactionMock) ServiceRegistry.getPinService()).signatures.get(sale.orderId));
     }
 
-    static void sign(SignatureView pad) {
+    public static void sign(SignatureView pad) {
         long now = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 40, 30, 0));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import api.reversal.ReversalClient;
+import app.api.Envelope;
 import app.api.ErrorCode;
 import app.api.client.ServiceRegistry;
 import app.api.client.mock.PaymentMock;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.mock.MockRetrofit;
 import retrofit2.mock.NetworkBehavior;
@@ -75,6 +77,20 @@ public class ReversalTest {
         assertEquals(TransactionStatus.Reversed, sale.transactionStatus);
         assertTrue(new ReversalDatabase().FindUnsentReversals().isEmpty());
         assertTrue(new ReversalDatabase().GetAllReversals().get(0).getM_Sent());
+    }
+
+    @Test
+    public void aRequestReachesTheServerWhenItsCallIsExecutedNotWhenItIsMade() throws Exception {
+        Terminal.signIn(TransactionAction.REFUND);
+        TransactionDraft draft = new TransactionDraft();
+        draft.amount = new BigDecimal("4.30");
+        draft.terminal = EntryMode.ContactLess;
+        draft.cardType = CardBrand.Visa;
+        Call<Envelope<Transaction>> refund = ServiceRegistry.getTransactionService().VerifiedRefund(draft.createTransaction());
+        assertTrue(PaymentMock.transactions.isEmpty());
+
+        refund.execute();
+        assertEquals(new BigDecimal("4.30"), PaymentMock.transactions.get(0).amount);
     }
 
     @Test

@@ -14,6 +14,7 @@ import app.model.WelteRel;
 import app.model.enums.CardBrand;
 import app.model.enums.TransactionStatus;
 import app.model.enums.TransactionType;
+import app.payment.flow.PaymentController;
 import app.settings.AppSettings;
 import app.settings.ConfigStore;
 import app.settings3.InjectionLifecycle;
@@ -31,8 +32,12 @@ import java.util.Date;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import nfc.reader.CardCore;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import session.Session;
@@ -87,6 +92,30 @@ public final class Terminal {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, CardPaymentService.class), new Binder());
+    }
+
+    /**
+     * The card reader service, bound in the same process as Android would bind it: a card that
+     * a test presents (CardCore.presentCard) is read once the flow has started the service.
+     */
+    static ServiceController<CardPaymentService> cardReader() {
+        Application app = RuntimeEnvironment.getApplication();
+        PaymentController.instance = null;
+        // the device configuration exists once the sign-in has provisioned the terminal
+        MposApplication.getAppComponent().getDeviceConfig();
+        CardCore.setSecureElement(true, true);
+        ServiceController<CardPaymentService> reader = Robolectric.buildService(CardPaymentService.class).create();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, CardPaymentService.class), reader.get().onBind(null));
+        return reader;
+    }
+
+    /**
+     * Starts the bound reader service with the intent the flow started it with.
+     */
+    static void startReader(ServiceController<CardPaymentService> reader) {
+        reader.get().onStartCommand(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(), 0, 1);
+        ShadowLooper.idleMainLooper();
     }
 
     static Transaction sale(String amount) {
