@@ -43,6 +43,9 @@ public class TestMposApplication extends MposApplication {
             throw new IllegalStateException(e);
         }
 
+        // a payment service started by an earlier test leaves its crash handler (which ends the process) in place
+        Thread.setDefaultUncaughtExceptionHandler(null);
+
         // the cart database as CartItemDatabase_Impl.createAllTables would leave it (its SQL is hidden)
         CartItemStore.create(this);
 

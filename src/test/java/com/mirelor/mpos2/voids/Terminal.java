@@ -6,11 +6,14 @@ import android.content.OperationApplicationException;
 import android.os.Binder;
 
 import app.api.SdkManager;
+import app.api.client.ServiceRegistry;
 import app.api.client.mock.PaymentMock;
+import app.api.client.mock.WelteRelMock;
 import app.inject.TransactionPresenter;
 import app.model.TerminalId;
 import app.model.Transaction;
 import app.model.WelteRel;
+import app.model.WelteRelId;
 import app.model.enums.CardBrand;
 import app.model.enums.TransactionStatus;
 import app.model.enums.TransactionType;
@@ -82,6 +85,10 @@ public final class Terminal {
         Session.previous = token;
         WelteRel user = new WelteRel();
         user.login = "admin";
+        // the user whose PIN (123456) the PIN screens check at the mock server
+        user.ID = new WelteRelId(1);
+        user.password = "123456";
+        ((WelteRelMock) ServiceRegistry.getPaymentProcessorCredentialService()).users.put(1, user);
         MposApplication.getAppComponent().getNavigationState().setCurrent(user);
     }
 
