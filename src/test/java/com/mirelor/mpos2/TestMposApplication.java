@@ -1,8 +1,18 @@
 package com.mirelor.mpos2;
 
+import app.api.SdkManager;
+import app.core.model.ComponentProvider;
 import app.core.ui.ImageLoader;
 import app.di.AppModule;
 import app.di.DaggerAppComponent;
+import app.history.TransactionScreen;
+import app.inject.TransactionPresenter;
+import app.injection.AppComponentHolder;
+import app.reports.di.ReportsInjectable;
+import app.settings.AppSettings;
+import app.settings3.InjectionLifecycle;
+import app.user.pin.ComponentHolder;
+import app.util.PreferenceStore;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils$1;
@@ -22,6 +32,17 @@ public class TestMposApplication extends MposApplication {
     @Override
     public void onCreate() {
         MposApplication.instance = this;
+        // the test process outlives each application: what the app keeps in statics starts anew, as in a new process
+        SdkManager.prefs = null;
+        PreferenceStore.instance = null;
+        AppSettings.instance = null;
+        ComponentProvider.component = null;
+        TransactionPresenter.component = null;
+        TransactionScreen.component = null;
+        InjectionLifecycle.component = null;
+        ReportsInjectable.component = null;
+        AppComponentHolder.component = null;
+        ComponentHolder.component = null;
 
         appComponent = DaggerAppComponent
                 .builder()
