@@ -21,6 +21,7 @@ import com.mirelor.mpos2.transaction.TipFragment;
 import com.samsung.android.spaytouch.R;
 
 import java.math.BigDecimal;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
@@ -90,9 +91,13 @@ public class PayFlowTest {
         TapCardFragment tap = (TapCardFragment) host.current();
         assertEquals("$12.50", tap.m_Amount.getText().toString());
 
+        // the server's answer waits until the screen has been read, so that the flow can't move on first
+        CountDownLatch read = new CountDownLatch(1);
+        PaymentController.instance.executor.submit(() -> read.await(5, TimeUnit.SECONDS));
         assertTrue(CardCore.presentCard(VISA_CARD));
         ShadowLooper.idleMainLooper();
         assertEquals(tap.getString(R.string.ui_tap_card_reading), tap.m_Text.getText().toString());
+        read.countDown();
 
         // the card's data goes with the draft to the server, on the payment controller's thread
         PaymentController.instance.executor.submit(() -> { }).get(5, TimeUnit.SECONDS);
