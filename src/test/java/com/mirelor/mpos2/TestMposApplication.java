@@ -21,6 +21,8 @@ import com.amulyakhare.textdrawable.util.ColorGenerator$1;
 
 import java.lang.reflect.Field;
 
+import session.Session;
+
 /**
  * Runs and tests begin behind the start checks of {@link MposApplication#onCreate()}: this does the
  * rest of what onCreate does (instance, the Dagger component, settings, image loader, network monitor).
@@ -43,6 +45,9 @@ public class TestMposApplication extends MposApplication {
         ReportsInjectable.component = null;
         AppComponentHolder.component = null;
         ComponentHolder.component = null;
+        Session.reset();
+        Session.previous = null;
+        Session.fallbackId = null;
 
         appComponent = DaggerAppComponent
                 .builder()

@@ -53,14 +53,7 @@ public class PaymentCompletionTest {
     @Test
     public void aTappedCardIsApprovedAndTheReceiptIsShownAndEmailed() throws Exception {
         PayHost host = new PayHost();
-        AmountFragment amount = host.openAmount();
-        PayHost.type(amount, 5, 0, 0, 0);
-        PayHost.click(amount.m_Keypad.confirmKey);
-        assertTrue(CardCore.presentCard(noCvmCard()));
-        ShadowLooper.idleMainLooper();
-        PaymentController.instance.executor.submit(() -> { }).get(5, TimeUnit.SECONDS);
-
-        Transaction sale = PaymentMock.transactions.get(0);
+        Transaction sale = sell(host);
         assertEquals(TransactionStatus.Accepted, sale.transactionStatus);
         assertEquals(new BigDecimal("50.00"), sale.amount);
         assertEquals(CardBrand.Visa, sale.cardBrand);
@@ -89,13 +82,7 @@ public class PaymentCompletionTest {
     public void aSaleIsVoidedFromItsReceiptWhoseNextScreenIsTheCart() throws Throwable {
         PayHost host = new PayHost(Screens.mainActivity());
         Session.getCurrent().getRoles().add(TransactionAction.VOID);
-        AmountFragment amount = host.openAmount();
-        PayHost.type(amount, 5, 0, 0, 0);
-        PayHost.click(amount.m_Keypad.confirmKey);
-        assertTrue(CardCore.presentCard(noCvmCard()));
-        ShadowLooper.idleMainLooper();
-        PaymentController.instance.executor.submit(() -> { }).get(5, TimeUnit.SECONDS);
-        Transaction sale = PaymentMock.transactions.get(0);
+        Transaction sale = sell(host);
         ReceiptFragment receipt = (ReceiptFragment) host.current();
         assertTrue(receipt.m_VoidButton.isShown());
 
@@ -118,6 +105,17 @@ public class PaymentCompletionTest {
             }
             assertTrue(String.valueOf(cause.getStackTrace()[2]).contains("ProductDaoImpl.getAll"));
         }
+    }
+
+    /** A sale of $50.00 with a tapped card that asks for no CVM, as the server answered it. */
+    static Transaction sell(PayHost host) throws Exception {
+        AmountFragment amount = host.openAmount();
+        PayHost.type(amount, 5, 0, 0, 0);
+        PayHost.click(amount.m_Keypad.confirmKey);
+        assertTrue(CardCore.presentCard(noCvmCard()));
+        ShadowLooper.idleMainLooper();
+        PaymentController.instance.executor.submit(() -> { }).get(5, TimeUnit.SECONDS);
+        return PaymentMock.transactions.get(0);
     }
 
     /** The Visa card of PayFlowTest with CVM results 1F (no CVM): no signature is asked for. */

@@ -45,7 +45,6 @@ public class TokenRefreshTest {
         // the merchant the terminal was activated for
         SdkManager.getPrefs().putString(Constants$1.valueOf(4, ""), UUID.randomUUID().toString());
         AuthToken login = MerchantAuthMock.createTokens("5", null);
-        Session.previous = null;
         Session.start(login.accessToken);
         Session.setFallbackId(login.refreshToken);
         Session.getCurrent().expiry = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(5);
