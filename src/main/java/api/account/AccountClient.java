@@ -217,7 +217,10 @@ public class AccountClient extends AbstractRequest<OnboardingApi>
         try
         {
             setCall(getData().forgotPassword(emailRequest));
-            result.setResponse(getCall().execute());
+            Response<Envelope<String>> response = getCall().execute();
+            result.setResponse(response);
+            if (result.isSuccess())
+                result.setData(response.body());
         } catch (IOException ex)
         {
             result.setException(ex);
