@@ -13,6 +13,7 @@ import app.request.AbstractRequest;
 import java.io.IOException;
 import java.util.UUID;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -43,8 +44,9 @@ public class CustomerClient extends AbstractRequest<CustomerApi>
         {
             // toRequest can throw OperationApplicationException, so this catch covers it as well
             // as IOException. Either one ends up in the result instead of reaching the caller.
-            call = data.SetCustomerDetails(info.toRequest());
-            Response<Envelope> response = call.execute();
+            Call<Envelope> request = data.SetCustomerDetails(info.toRequest());
+            call = request;
+            Response<Envelope> response = request.execute();
             result.setResponse(response);
             // The body is copied only on success. On failure the data stays unset, and callers
             // check the response or exception instead.
