@@ -23,7 +23,7 @@ public class SalesReportParams
 
     public SalesReportParams()
     {
-        new ArrayList<>();
+        transactionTypes = new ArrayList<>();
     }
 
     public TransactionReportRequest toReportRequest()
