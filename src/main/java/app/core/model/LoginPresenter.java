@@ -151,10 +151,11 @@ public class LoginPresenter extends PinPresenter
 						break;
 
 					case USER_ACCOUNT_LOCKED:
-						// Marks the account locked before the event is built. selectedAccount must
-						// be set at this point.
-						lockCurrentUser();
-						uiBus.post(new AccountLockedEvent(multipleAccounts, DialogFactory.isActiveUser(selectedAccount), selectedAccount.name));
+						// Marks the account locked, when one is selected, before the event is
+						// built.
+						if (selectedAccount != null)
+							lockCurrentUser();
+						uiBus.post(new AccountLockedEvent(multipleAccounts, DialogFactory.isActiveUser(selectedAccount), selectedAccount != null ? selectedAccount.name : null));
 						break;
 
 					case MERCHANT_ACCOUNT_LOCKED:
@@ -366,7 +367,12 @@ public class LoginPresenter extends PinPresenter
 		// Set before the task is queued. OnLoginEvent clears it.
 		retryPending = true;
 		uiBus.post(new LoadingStartedEvent());
-		executor.submit(new ImageDetailTask(taskBus, tracker, new LoginCredentials(selectedAccount.login, pin)));
+		if (selectedAccount == null && userManager.getIntent() != null)
+			executor.submit(new ImageDetailTask(taskBus, tracker, new LoginCredentials(
+					userManager.getIntent().getStringExtra(TextDrawable$2.split(")x?{", -4, 47)),
+					userManager.getIntent().getStringExtra(DebouncingOnClickListener$1.endsWith(5, 119, "u+7")))));
+		else
+			executor.submit(new ImageDetailTask(taskBus, tracker, new LoginCredentials(selectedAccount.login, pin)));
 	}
 
 	public void proceedToLoginOrSetup()
