@@ -147,6 +147,9 @@ public abstract class BaseScreenFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (helpDialog != null && helpDialog.isShowing()) {
+            helpDialog.dismiss();
+        }
         super.onDestroyView();
     }
 }
