@@ -68,6 +68,8 @@ public class MenuItem2 extends AbstractFlexibleItem<MenuItem2.MenuItemViewHolder
 
         DialogFactory.bindIcon(holder.getIconImg(), title);
 
+        holder.setBottomRightImageDrawable(null);
+
         // When hideIcons is set, no status icon is drawn. A lock takes precedence over
         // subscriptions.
         if(!this.hideIcons){
@@ -99,6 +101,11 @@ public class MenuItem2 extends AbstractFlexibleItem<MenuItem2.MenuItemViewHolder
     @Override
     public boolean equals(Object o) {
         return o instanceof MenuItem2 && ((MenuItem2) o).itemId == itemId;
+    }
+
+    @Override
+    public int hashCode() {
+        return itemId;
     }
 
     @Override
