@@ -343,6 +343,8 @@ public class CatalogDao {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             signature.compress(Bitmap.CompressFormat.PNG, 100, stream);
             draft.signatureData = stream.toByteArray();
+        } else {
+            draft.signatureData = null;
         }
     }
 
@@ -441,7 +443,6 @@ public class CatalogDao {
     }
 
     public void reset() {
-        resetState();
         status = null;
         transactionState = null;
         transactionType = null;
@@ -455,6 +456,7 @@ public class CatalogDao {
         cardId = null;
         cardNumber = null;
         signature = null;
+        resetState();
     }
 
     // --- Cart ---
