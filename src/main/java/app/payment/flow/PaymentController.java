@@ -155,10 +155,11 @@ public final class PaymentController implements CardPaymentListener {
         current.cardType = result.cardBrand == null ? null : CARD_BRANDS[result.cardBrand.ordinal()];
         current.paymentMethod = result.verificationMethod == null ? null : CVM_METHODS[result.verificationMethod.ordinal()];
         current.status = result.emvMode == CardResponse.EmvMode.FULL_EMV ? CvmProcessingMode.CONTACTLESS_EMV : CvmProcessingMode.CONTACTLESS_MAG_STRIPE;
-        executor.submit(() -> sendToServer(current));
+        final boolean isRefund = refund;
+        executor.submit(() -> sendToServer(current, isRefund));
     }
 
-    public final void sendToServer(TransactionDraft current) {
+    public final void sendToServer(TransactionDraft current, boolean refund) {
         ApiResult<Envelope<CardInfo>> result;
         try {
             TransactionService service = new TransactionService();
