@@ -95,7 +95,7 @@ public class StartupChecker {
                 }
                 // An already configured SDK skips the network and version checks.
                 if (SdkManager.getConfig().isConfigured()) {
-                    owner.listener.onSuccess();
+                    if (owner.listener != null) owner.listener.onSuccess();
                 } else {
                     runNetworkCheck();
                 }
@@ -119,6 +119,7 @@ public class StartupChecker {
                 status = DeviceUtils.isNfcEnabled();
             } else {
                 boolean nfcEnabled = false;
+                owner.retryCount = 0;
                 while (!nfcEnabled && owner.retryCount < 3) {
                     owner.retryCount++;
                     ExecutorService localService = Executors.newSingleThreadExecutor();
