@@ -123,7 +123,7 @@ public class ParallelTaskRunner implements Callable<Void> {
         /**
          * Set by the requestProfile listener and read by pollUntilDone.
          */
-        public boolean done = false;
+        public volatile boolean done = false;
 
         @SuppressWarnings("all")
         public Boolean call() throws Exception {
