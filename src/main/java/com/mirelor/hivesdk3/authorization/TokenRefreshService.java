@@ -102,7 +102,7 @@ public class TokenRefreshService extends Service {
         if (alarmManager != null) {
             alarmManager.setInexactRepeating(
                     AlarmManager.RTC_WAKEUP,
-                    refreshInterval,
+                    System.currentTimeMillis() + refreshInterval,
                     refreshInterval, pendingIntent);
         }
     }
