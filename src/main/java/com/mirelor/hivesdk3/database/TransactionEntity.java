@@ -213,9 +213,9 @@ public class TransactionEntity {
         @Override
         public BigDecimal convertToEntityProperty(Float databaseValue) {
             // new BigDecimal(float) takes the float's exact binary value, which is usually a long
-            // fraction. Rounding to scale 2 brings it back to two places. CEILING rounds toward
-            // positive infinity, not to nearest.
-            return new BigDecimal(databaseValue).setScale(2, RoundingMode.CEILING);
+            // fraction. Rounding to scale 2 brings it back to two places. HALF_UP rounds to
+            // nearest, with halves away from zero.
+            return new BigDecimal(databaseValue).setScale(2, RoundingMode.HALF_UP);
         }
 
         @Override
