@@ -165,6 +165,7 @@ public abstract class BaseLockFragment extends BaseScreenFragment {
      */
     public void refreshLayout() {
         m_Header.setVisibility(View.VISIBLE);
+        m_Keypad.setVisibility(View.VISIBLE);
         include_enterPin.setVisibility(View.VISIBLE);
         tv_pinEntryErrorMessage.setVisibility(View.VISIBLE);
         tv_pinEntryErrorMessage.setText("");
