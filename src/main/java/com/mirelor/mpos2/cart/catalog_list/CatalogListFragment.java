@@ -71,6 +71,7 @@ public class CatalogListFragment extends Fragment {
 
     public final void updateListState(Boolean loading) {
         if (Boolean.FALSE.equals(loading)) {
+            refreshing = false;
             swipeRefreshLayout.setRefreshing(false);
             catalogViewFlipper.setDisplayedChild(1);
         } else if (Boolean.TRUE.equals(loading) && !(refreshing && productAdapter.getItemCount() != 0)) {
