@@ -66,8 +66,8 @@ public class EditUserFragment extends BaseUserFragment {
      */
     public SequenceId selectedGroup;
     /**
-     * Captured when the keyboard's next action is used on a filled name. Once set,
-     * buildUserRequest uses it instead of the name field's current text.
+     * Captured when the keyboard's next action is used on a filled name. buildUserRequest
+     * always uses the name field's current text, so later edits are kept.
      */
     public String pendingName;
 
@@ -202,13 +202,7 @@ public class EditUserFragment extends BaseUserFragment {
         request.resetPassword = editedUser.resetPassword;
         request.email = m_EditTextEmail.getText().toString();
 
-        String name;
-        if(pendingName == null){
-            name = m_EditTextName.getText().toString();
-        } else {
-            name = pendingName;
-        }
-        request.name = name;
+        request.name = m_EditTextName.getText().toString();
         //Check if admin
         if(editedUser.mposGroupId.value.intValue() == UserGroup.Administrator.getValue().intValue()){
             request.mposGroupId = editedUser.mposGroupId;
