@@ -79,9 +79,14 @@ public class DocumentsSignatureFragment extends Fragment implements Readiness {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The observers below are registered once per fragment instance, before any view exists.
-        // So they are not added again when the view is recreated.
+        // The view model is created once per fragment instance. Its observers are registered for
+        // each view in onViewCreated, so a recreated view receives the current values again.
         this.viewModel = ViewModelProviders.of(this).get(DocumentSignViewModel.class);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         observeViewModel();
     }
@@ -176,15 +181,15 @@ public class DocumentsSignatureFragment extends Fragment implements Readiness {
 
     public final void observeViewModel() {
 
-        viewModel.getDocumentEmpty().observe(this, this::setContinueEnabled);
-        viewModel.observeDocumentText().observe(this, this::loadDocumentUrl);
+        viewModel.getDocumentEmpty().observe(getViewLifecycleOwner(), this::setContinueEnabled);
+        viewModel.observeDocumentText().observe(getViewLifecycleOwner(), this::loadDocumentUrl);
 
-        viewModel.getSignedStatus().observe(this, this::handleLoading);
-        viewModel.observeSigningError().observe(this, this::handleError);
+        viewModel.getSignedStatus().observe(getViewLifecycleOwner(), this::handleLoading);
+        viewModel.observeSigningError().observe(getViewLifecycleOwner(), this::handleError);
 
-        viewModel.observeSignedUrl().observe(this, this::onBooleanUpdate);
-        viewModel.observeSigningResult().observe(this, this::onStatusChanged);
-        viewModel.observeSignedSuccess().observe(this, this::onFlagChanged);
+        viewModel.observeSignedUrl().observe(getViewLifecycleOwner(), this::onBooleanUpdate);
+        viewModel.observeSigningResult().observe(getViewLifecycleOwner(), this::onStatusChanged);
+        viewModel.observeSignedSuccess().observe(getViewLifecycleOwner(), this::onFlagChanged);
     }
 
     public final void setContinueEnabled(Boolean isDocumentPacketEmpty) {
@@ -276,6 +281,7 @@ public class DocumentsSignatureFragment extends Fragment implements Readiness {
             }
         }
 
+        errorDialog = dialog;
         if (dialog != null) {
             dialog.show();
         }
@@ -381,7 +387,7 @@ public class DocumentsSignatureFragment extends Fragment implements Readiness {
 
                 // Continue processing
                 view.loadUrl(url);
-                return false;
+                return true;
             } catch (Exception e) {
                 AppLog.e(this, BuildConfig$1.equals(4, 120, "A.&#6|096uzk$o|cq00l+*1>6upi$IF@$0;- 5:+e"), e);
                 return super.shouldOverrideUrlLoading(view, url);
