@@ -83,6 +83,11 @@ public class DocumentsWelcomeFragment extends Fragment implements Readiness {
     public void onDestroyView() {
         super.onDestroyView();
 
+        dismissLoading();
+        loadingDialog = null;
+        dismissErrorDialog();
+        errorDialog = null;
+
         unbinder.unbind();
     }
 
@@ -138,6 +143,7 @@ public class DocumentsWelcomeFragment extends Fragment implements Readiness {
         }
 
         if (dialog != null) {
+            errorDialog = dialog;
             dialog.show();
         }
     }
