@@ -94,6 +94,10 @@ public class EmailValidationFragment extends Fragment implements Readiness {
     public void onDestroyView() {
         super.onDestroyView();
 
+        dismissDialog(loadingDialog);
+        loadingDialog = null;
+        dismissDialog(resentDialog);
+        resentDialog = null;
         unbinder.unbind();
     }
 
