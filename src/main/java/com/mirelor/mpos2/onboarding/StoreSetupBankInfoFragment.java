@@ -92,6 +92,9 @@ public class StoreSetupBankInfoFragment extends Fragment implements Readiness {
         institutionNumberEditText.setFilters(InputViews.createLengthFilters(3));
         accountNumberEditText.setFilters(InputViews.createLengthFilters(12));
 
+        // Shows the loading dialog again if a load is still running when the view is rebuilt.
+        updateLoading(viewModel.getLoading().getValue());
+
         return view;
     }
 
@@ -116,6 +119,11 @@ public class StoreSetupBankInfoFragment extends Fragment implements Readiness {
 
         // Done before unbind, because unbinding clears the bound view fields.
         averageSingleAmountSpinner.setAdapter(null);
+
+        dismissLoadingDialog();
+        loadingDialog = null;
+        dismissStatusDialog();
+        statusDialog = null;
 
         unbinder.unbind();
     }
