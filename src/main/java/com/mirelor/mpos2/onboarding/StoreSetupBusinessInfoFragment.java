@@ -436,7 +436,9 @@ public class StoreSetupBusinessInfoFragment extends Fragment implements Readines
     public boolean createIntent(MotionEvent me) {
         // An empty street field opens the address search instead of the keyboard
         if (registeredBusinessStreetAddressEditText.getText().toString().isEmpty()) {
-            searchAddressImageButtonOnClick();
+            if (me.getAction() == MotionEvent.ACTION_UP) {
+                searchAddressImageButtonOnClick();
+            }
             return true;
         }
         // This listener replaces the framework's own dispatch, so the event is forwarded by hand
@@ -473,6 +475,16 @@ public class StoreSetupBusinessInfoFragment extends Fragment implements Readines
         ownershipTypeSpinner.setAdapter(null);
         // Unbind
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        dismissErrorDialog();
+        dismissLoadingDialog();
+        if (addressNotFoundDialog != null) {
+            addressNotFoundDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
