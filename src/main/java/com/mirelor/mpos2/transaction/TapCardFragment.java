@@ -147,8 +147,8 @@ public class TapCardFragment extends BaseScreenFragment {
         m_Header.setText(event.code == 2 ? R.string.ui_tap_card_timeout : R.string.ui_tap_card_error);
         m_Text.setText("");
         m_ButtonLayout.setVisibility(View.VISIBLE);
-        m_TryAgain.setVisibility(View.VISIBLE);
-        m_ManualEntry.setVisibility(event.showRetry ? View.VISIBLE : View.GONE);
+        m_TryAgain.setVisibility(event.showRetry ? View.VISIBLE : View.GONE);
+        m_ManualEntry.setVisibility(View.VISIBLE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
