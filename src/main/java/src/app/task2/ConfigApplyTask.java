@@ -70,6 +70,7 @@ public class ConfigApplyTask implements Callable<Void> {
             this.eventBus.post(new FlagEvent(response.isSuccess()));
         } catch (final OperationApplicationException e) {
             AppLog.error(this, e.getMessage(), e);
+            this.eventBus.post(new FlagEvent(false));
         }
 
         return null;
