@@ -52,6 +52,11 @@ public class TransactionHeaderItem extends AbstractHeaderItem<TransactionHeaderI
     }
 
     @Override
+    public int hashCode() {
+        return headerPosition;
+    }
+
+    @Override
     public int getLayoutRes() {
         return R.layout.list_header_transaction;
     }

@@ -156,6 +156,11 @@ public class TransactionListItem extends AbstractSectionableItem<TransactionList
     }
 
     @Override
+    public int hashCode() {
+        return position;
+    }
+
+    @Override
     public int getLayoutRes() {
         return R.layout.list_item_common;
     }
