@@ -153,6 +153,8 @@ public class AccountSetupFragment extends Fragment implements Readiness {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        setLoading(false);
+        hideErrorDialog();
         unbinder.unbind();
     }
 

@@ -188,6 +188,8 @@ public class QuizQuestionsFragment extends Fragment implements Readiness {
     public void onDestroyView() {
         super.onDestroyView();
         questionsRecyclerView.setAdapter(null);
+        dismissLoadingDialog();
+        dismissErrorDialog();
         unbinder.unbind();
     }
 

@@ -278,6 +278,11 @@ public class StoreSetupPersonalInfoFragment extends Fragment implements Readines
         daySpinner.setAdapter(null);
         stateSpinner.setAdapter(null);
         countrySpinner.setAdapter(null);
+        dismissProgress();
+        dismissErrorDialog();
+        if (addressNotFoundDialog != null) {
+            addressNotFoundDialog.dismiss();
+        }
         unbinder.unbind();
     }
 
