@@ -20,6 +20,9 @@ import app.request.session.SessionService;
 
 import butterknife.ButterKnife$1;
 import butterknife.internal.Constants$1;
+import butterknife.internal.DebouncingOnClickListener$1;
+
+import com.amulyakhare.textdrawable.TextDrawable$2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -145,6 +148,22 @@ public class SignInTest {
         assertTrue(locked.multipleAccounts);
         assertFalse(locked.canLogin);
         assertTrue(presenter.session.getUsers().get(1).locked);
+        assertFalse(presenter.session.loggedIn);
+    }
+
+    @Test
+    public void aLockedUserSignedInByTheLaunchIntentIsReportedLocked() throws Exception {
+        LoginRun.lockUser(LoginRun.addUser("Anna", "123456", false));
+        presenter = new LoginPresenter();
+        ui = LoginRun.Events.on(presenter.uiBus);
+        // the login and PIN extras that registerBus reads, with no account selected
+        presenter.userManager.setIntent(new Intent()
+                .putExtra(TextDrawable$2.split(")x?{", -4, 47), "anna")
+                .putExtra(DebouncingOnClickListener$1.endsWith(5, 119, "u+7"), "123456"));
+        presenter.registerBus();
+
+        LoginPresenter.AccountLockedEvent locked = ui.await(LoginPresenter.AccountLockedEvent.class);
+        assertFalse(locked.canLogin);
         assertFalse(presenter.session.loggedIn);
     }
 

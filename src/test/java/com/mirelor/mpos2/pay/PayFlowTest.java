@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import app.api.client.mock.PaymentMock;
 import app.inject.CatalogDao;
 import app.model.TipSettings;
@@ -104,6 +106,20 @@ public class PayFlowTest {
         CatalogDao session = tap.presenter.transactionState;
         assertArrayEquals(TRACK2, session.getDraft().cardData);
         assertEquals("12.50", session.getDraft().amount.toPlainString());
+    }
+
+    @Test
+    public void aTapThatTimesOutOffersManualEntryButNoRetryWhileVoidsAreOff() throws Exception {
+        PayHost host = new PayHost();
+        AmountFragment amount = host.openAmount();
+        PayHost.type(amount, 1, 2, 5, 0);
+        PayHost.click(amount.m_Keypad.confirmKey);
+        TapCardFragment tap = (TapCardFragment) host.current();
+
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        assertEquals(tap.getString(R.string.ui_tap_card_timeout), tap.m_Header.getText().toString());
+        assertEquals(View.GONE, tap.m_TryAgain.getVisibility());
+        assertEquals(View.VISIBLE, tap.m_ManualEntry.getVisibility());
     }
 
     @Test
