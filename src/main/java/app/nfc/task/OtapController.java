@@ -257,7 +257,7 @@ public final class OtapController {
                     if (type == EnumBatchType.INSTALL) {
                         client.install(jobId, attempt, callback);
                     } else {
-                        client.resume(jobId, attempt, callback);
+                        client.delete(jobId, attempt, callback);
                     }
                 }
                 @Override

@@ -17,7 +17,7 @@ import java.util.UUID;
 
 /**
  * Client of {@link com.mirelor.narwhal.provisioning.jobs.JobService}: registers its messenger,
- * sends the install or resume job and reports the service's answers to the job callback.
+ * sends the install or delete job and reports the service's answers to the job callback.
  */
 public final class JobServiceClient extends ServiceBinder {
     // 1 = install, 2 = delete, 3 = register the client messenger
@@ -51,7 +51,7 @@ public final class JobServiceClient extends ServiceBinder {
         sendJob(MSG_INSTALL, jobId, attempt, callback);
     }
 
-    public void resume(UUID jobId, int attempt, ResultCallback callback) {
+    public void delete(UUID jobId, int attempt, ResultCallback callback) {
         sendJob(MSG_DELETE, jobId, attempt, callback);
     }
 
