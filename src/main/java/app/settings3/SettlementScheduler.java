@@ -89,10 +89,10 @@ public class SettlementScheduler
 
     public static class SettlementSavedEvent
     {
-        public final boolean expired;
-        public SettlementSavedEvent(boolean expired)
+        public final boolean success;
+        public SettlementSavedEvent(boolean success)
         {
-            this.expired = expired;
+            this.success = success;
         }
 
     }
@@ -153,7 +153,7 @@ public class SettlementScheduler
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnSettlementTimeSaved(ExpiryCheckTask.ExpiryEvent event)
     {
-        uiBus.post(new SettlementSavedEvent(event.expired));
+        uiBus.post(new SettlementSavedEvent(event.success));
     }
 
     public final void postBatteryStatus()

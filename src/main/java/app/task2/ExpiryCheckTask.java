@@ -48,10 +48,10 @@ public class ExpiryCheckTask implements Callable<Void> {
 
     public class ExpiryEvent {
 
-        public final boolean expired;
+        public final boolean success;
 
-        public ExpiryEvent(final boolean expired) {
-            this.expired = expired;
+        public ExpiryEvent(final boolean success) {
+            this.success = success;
         }
 
     }

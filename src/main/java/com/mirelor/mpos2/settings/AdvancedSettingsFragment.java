@@ -101,7 +101,7 @@ public class AdvancedSettingsFragment extends BaseScreenFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnSettlementSaved(SettlementScheduler.SettlementSavedEvent event) {
-        showToast(event.expired ? R.string.settings_saved : R.string.general_settings_error);
+        showToast(event.success ? R.string.settings_saved : R.string.general_settings_error);
         presenter.refresh();
     }
 
