@@ -200,7 +200,7 @@ public class SignInTest {
     }
 
     /**
-     * Issue 3: the token the mock issues is joined, and SessionToken split, under the same hidden
+     * The token the mock issues is joined, and SessionToken split, under the same hidden
      * separator; the session that SessionService saves is the one the SDK then reads.
      */
     @Test
