@@ -14,7 +14,6 @@ import butterknife.internal.DebouncingOnClickListener$1;
 import butterknife.internal.Utils$1;
 
 import app.api.ErrorCode;
-import app.model.onboarding.UrlResult;
 import app.date.DateHelper;
 import app.di.AppExecutors;
 import app.login.AnalyticsTracker;
@@ -169,7 +168,7 @@ public class DocumentSignViewModel extends AndroidViewModel {
 
             if (result.isSuccess() && result.getData() != null &&
                 result.getData().getPayload() != null) {
-                String url = ((UrlResult) result.getData().getPayload()).getUrl();
+                String url = result.getData().getPayload().getUrl();
                 documentManager.updateSigningUrl(url);
                 signedStatus.postValue(false);
                 return true;

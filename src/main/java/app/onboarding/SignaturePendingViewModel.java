@@ -9,7 +9,6 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 
 import app.api.ErrorCode;
-import app.model.onboarding.UrlResult;
 import app.date.DateHelper;
 import app.di.AppExecutors;
 import app.login.AnalyticsTracker;
@@ -99,8 +98,8 @@ public class SignaturePendingViewModel extends AndroidViewModel {
 
             if (result.isSuccess() && result.getData() != null &&
                     result.getData().getPayload() != null &&
-                    !((UrlResult) result.getData().getPayload()).hasErrorMessage()) {
-                String url = ((UrlResult) result.getData().getPayload()).getUrl();
+                    !result.getData().getPayload().hasErrorMessage()) {
+                String url = result.getData().getPayload().getUrl();
                 documentManager.updateSigningUrl(url);
                 signedStatus.postValue(false);
                 startSignature();

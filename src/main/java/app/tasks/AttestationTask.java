@@ -54,7 +54,7 @@ public class AttestationTask implements Callable<Void> {
                                 if (appCompatActivity == null) {
                                     return;
                                 }
-                                ((MainActivity) appCompatActivity).onFlowState(ErrorCode.ATTESTATION_FAILED);
+                                appCompatActivity.onFlowState(ErrorCode.ATTESTATION_FAILED);
                                 break;
                         }
                     }

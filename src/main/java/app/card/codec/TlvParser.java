@@ -40,9 +40,9 @@ public final class TlvParser {
         }
 
         boolean found = false;
-        if (position < (short) limit) {
+        if (position < limit) {
             short needleTagLength = tagLength(needle, (short) 0);
-            short currentTagLength = tagLength(haystack, (short) position);
+            short currentTagLength = tagLength(haystack, position);
             if (needle == haystack && position == 0) {
                 found = true;
             } else if (needleTagLength != currentTagLength) {
@@ -55,7 +55,7 @@ public final class TlvParser {
             }
 
             while (!found) {
-                short size = tlvSize(haystack, (short) position);
+                short size = tlvSize(haystack, position);
                 if (size <= 0 || position + size > haystack.length || position + size > Short.MAX_VALUE) {
                     break;
                 }
@@ -77,7 +77,7 @@ public final class TlvParser {
                 }
 
                 short needleTagLength2 = tagLength(needle, (short) 0);
-                short currentTagLength2 = tagLength(haystack, (short) position);
+                short currentTagLength2 = tagLength(haystack, position);
                 if (needle == haystack && position == 0) {
                     found = true;
                 } else if (needleTagLength2 != currentTagLength2) {
@@ -91,7 +91,7 @@ public final class TlvParser {
             }
         }
 
-        return (short) (!found ? -1 : position);
+        return !found ? -1 : position;
     }
 
     public static final short tlvSize(byte[] data, short offset) throws ResponseException {

@@ -10,7 +10,6 @@ import app.core.ui.PinBasePresenter;
 import app.core.ui.PinPresenter;
 import app.log.AppLog;
 import app.model.WelteRelCredentials;
-import app.model.WelteRelId;
 import app.request.session.LoginCredentials;
 import app.settings.AppSettings;
 import app.task.CountedFetchTask;
@@ -122,8 +121,7 @@ public class PinChangePresenter extends PinBasePresenter
 					}
 			}
 			WelteRelCredentials credentials = new WelteRelCredentials(oldPassword, session.password, newPin, session.getCurrentUser().merchantId);
-			// The current user's ID must be an WelteRelId, or this cast throws.
-			executor.submit(new CountedFetchTask(((WelteRelId) session.getCurrentUser().ID).value, credentials, taskBus));
+			executor.submit(new CountedFetchTask(session.getCurrentUser().ID.value, credentials, taskBus));
 			// This is posted as soon as the task is queued. The server's answer arrives later in
 			// OnPinUpdated.
 			uiBus.post(new ConfirmPinEvent());

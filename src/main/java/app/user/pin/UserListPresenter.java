@@ -5,7 +5,6 @@ import app.core.ui.MenuItem2.MenuItemClickEvent;
 import app.di.NavigationState;
 import app.mpos.sdk.model.api.enums.UserGroup;
 import app.model.WelteRel;
-import app.model.WelteRelId;
 import app.welterel.service.WelteRelDetails;
 import app.tasks.CartFetchTask;
 import app.tasks.CartFetchTask.CartFetchEvent;
@@ -77,7 +76,7 @@ public class UserListPresenter {
 		else if (selectedUser.mposGroupId.value.equals(UserGroup.Administrator.getValue()) && userRepository.getCurrent().mposGroupId.value.equals(UserGroup.Manager.getValue())) {
 			uiBus.post(new ManagerActionEvent());
 		} else {
-			executor.submit(new UserFetchTask(((WelteRelId) selectedUser.ID).value.intValue(), taskBus));
+			executor.submit(new UserFetchTask(selectedUser.ID.value.intValue(), taskBus));
 		}
 	}
 
@@ -124,7 +123,7 @@ public class UserListPresenter {
 	 */
 	public void openEditor() {
 		WelteRelDetails form = new WelteRelDetails();
-		form.id = ((WelteRelId) selectedUser.ID).value.intValue();
+		form.id = selectedUser.ID.value.intValue();
 		form.name = selectedUser.name;
 
 		state.setForm(form);

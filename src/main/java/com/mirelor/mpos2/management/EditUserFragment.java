@@ -23,7 +23,6 @@ import app.di.DialogFactory;
 import app.di.KeyboardUtils;
 import app.welterel.service.WelteRelDetails;
 import app.model.WelteRel;
-import app.model.WelteRelId;
 import app.model.SequenceId;
 import app.model.types.SubscriptionType;
 import app.mpos.sdk.model.api.enums.UserGroup;
@@ -191,11 +190,11 @@ public class EditUserFragment extends BaseUserFragment {
 
     /**
      * Id, login and the lock and password flags are copied from the edited user. Name, email,
-     * group and subscriptions come from the screen. The cast requires ID to be an WelteRelId.
+     * group and subscriptions come from the screen.
      */
     public final WelteRelDetails buildUserRequest(WelteRel editedUser) {
         WelteRelDetails request = new WelteRelDetails();
-        request.id = ((WelteRelId)editedUser.ID).value;
+        request.id = editedUser.ID.value;
         request.login = editedUser.login;
         request.locked = editedUser.locked;
         request.forceChangePassword = editedUser.forceChangePassword;
@@ -281,7 +280,7 @@ public class EditUserFragment extends BaseUserFragment {
     public void resetPin() {
         if(presenter.getSelectedUser() != null) {
             WelteRelDetails request = new WelteRelDetails();
-            request.id = ((WelteRelId)presenter.getSelectedUser().ID).value;
+            request.id = presenter.getSelectedUser().ID.value;
             request.name = presenter.getSelectedUser().name;
             // Before the PIN screen opens, the shared form is replaced by one holding only this
             // user's id and name.

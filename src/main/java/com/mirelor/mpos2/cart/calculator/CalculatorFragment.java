@@ -144,11 +144,11 @@ public class CalculatorFragment extends Fragment {
                 break;
             case INVALID_AMOUNT_UNDER:
                 message = String.format(getString(R.string.invalid_amount_under),
-                        DialogFactory.formatAmount(Money.amountOrFallback((Money) viewModel.observeMinimum().getValue(), Money.ZERO)));
+                        DialogFactory.formatAmount(Money.amountOrFallback(viewModel.observeMinimum().getValue(), Money.ZERO)));
                 break;
             case INVALID_AMOUNT_OVER:
                 message = String.format(getString(R.string.invalid_amount_over),
-                        DialogFactory.formatAmount(Money.amountOrFallback((Money) viewModel.observeMaximum().getValue(), Money.ZERO)));
+                        DialogFactory.formatAmount(Money.amountOrFallback(viewModel.observeMaximum().getValue(), Money.ZERO)));
                 break;
             case NONE:
                 return;
