@@ -30,7 +30,7 @@ public class AccountClient extends AbstractRequest<OnboardingApi>
 {
     public AccountClient(final OnboardingApi onboardingServiceApi) { setData(onboardingServiceApi); }
 
-    public ApiResult<Envelope<Boolean>> signUp2(AppInfoRequest appInfoRequest)
+    public ApiResult<Envelope<Boolean>> signUp(AppInfoRequest appInfoRequest)
     {
         ApiResult<Envelope<Boolean>> result = new ApiResult<>();
 
@@ -110,7 +110,7 @@ public class AccountClient extends AbstractRequest<OnboardingApi>
         return result;
     }
 
-    public ApiResult<Envelope<String>> signIn2(AccountInfoRequest request)
+    public ApiResult<Envelope<String>> signIn(AccountInfoRequest request)
     {
         ApiResult<Envelope<String>> result = new ApiResult<>();
 

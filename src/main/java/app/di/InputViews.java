@@ -73,11 +73,11 @@ public final class InputViews {
         view.setBackground(background);
     }
 
-    public static boolean isValidEmail(final String email2) {
-        if (email2 == null) {
+    public static boolean isValidEmail(final String email) {
+        if (email == null) {
             return false;
         }
-        return !email2.trim().isEmpty() && Patterns.EMAIL_ADDRESS.matcher(email2).matches();
+        return !email.trim().isEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     public static boolean isValidDate(final int year, final int month, final int day) {
@@ -118,7 +118,7 @@ public final class InputViews {
         return !value.trim().isEmpty();
     }
 
-    public static boolean isEmpty2(final EditText editText) {
+    public static boolean isEmpty(final EditText editText) {
         return editText != null && editText.getText().toString().isEmpty();
     }
 
@@ -127,7 +127,7 @@ public final class InputViews {
     }
 
     public static void applyValidation(boolean isValid, final Context context, final EditText editText, final TextInputLayoutWithoutErrorFilter inputLayout, int resId){
-        if (isValid || InputViews.isEmpty2(editText)) {
+        if (isValid || InputViews.isEmpty(editText)) {
             InputViews.setTextColorRes(R.color.text_highlight, editText);
             InputViews.clearError(editText, inputLayout);
         } else {

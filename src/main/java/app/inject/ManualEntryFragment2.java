@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ManualEntryFragment2 extends BaseLockFragment {
 
     @Inject
-    public FlowNavigator presenter2;
+    public FlowNavigator navigator;
 
     public static ManualEntryFragment2 newInstance(){
         return new ManualEntryFragment2();
@@ -30,7 +30,7 @@ public class ManualEntryFragment2 extends BaseLockFragment {
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnNextFragment(SaleFlowFragment.SaleStartedEvent event) {
-        getLockHost().showFragment(FragmentFactory.createFragment(presenter2.nextScreen(TransactionAction.LOCK_MANUAL_ENTRY)));
+        getLockHost().showFragment(FragmentFactory.createFragment(navigator.nextScreen(TransactionAction.LOCK_MANUAL_ENTRY)));
     }
 
     public final void showContinueButton() {

@@ -17,6 +17,6 @@ public final class ManualEntryFragmentInjector implements MembersInjector<Manual
   }
 
   public static void injectPresenter(ManualEntryFragment2 instance, FlowNavigator presenter) {
-    instance.presenter2 = presenter;
+    instance.navigator = presenter;
   }
 }

@@ -34,19 +34,19 @@ public class RefundFragment extends BaseLockFragment {
     }
 
     public final void hideProgress() {
-        ProgressDialog progressDialog2 = this.progressDialog2;
-        if (progressDialog2 != null) {
-            progressDialog2.dismiss();
+        ProgressDialog progressDialog = this.progressDialog;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 
     @Inject
     public FlowNavigator session;
 
-    public ProgressDialog progressDialog2;
+    public ProgressDialog progressDialog;
 
     @Inject
-    public CatalogDao presenter3;
+    public CatalogDao transactionState;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class RefundFragment extends BaseLockFragment {
 
         View back = toolbar.findViewById(R.id.toolbar_back_button);
         back.setOnClickListener(v -> {
-           ((MainActivity) getLockHost()).openTransactionList(presenter3.getListSelection(), presenter3.getListFilter());
+           ((MainActivity) getLockHost()).openTransactionList(transactionState.getListSelection(), transactionState.getListFilter());
         });
     }
 

@@ -57,7 +57,7 @@ public class CountedFetchTask implements Callable<Void> {
     public Void call() throws Exception {
 
         SessionService reset = new SessionService();
-        ApiResult<Envelope<PasswordUpdateResult>> response = reset.resetPassword2(query, count);
+        ApiResult<Envelope<PasswordUpdateResult>> response = reset.resetPassword(query, count);
 
         //move the response to the UI part
         eventBus.post(new CountedFetchEvent(response));

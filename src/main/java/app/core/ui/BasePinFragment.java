@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public abstract class BasePinFragment extends BaseLockFragment {
 
-    public ProgressDialog progressDialog5;
+    public ProgressDialog progressDialog;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnDifferentPinDialog(PinBasePresenter.DifferentPinEvent event) {
@@ -56,19 +56,19 @@ public abstract class BasePinFragment extends BaseLockFragment {
      * dismisses only the latest one.
      */
     public void showProgress(int message) {
-        progressDialog5 = new ProgressDialog(requireContext());
-        progressDialog5.setIndeterminate(true);
-        progressDialog5.setCancelable(false);
-        progressDialog5.setMessage(getString(message));
-        progressDialog5.show();
+        progressDialog = new ProgressDialog(requireContext());
+        progressDialog.setIndeterminate(true);
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage(getString(message));
+        progressDialog.show();
     }
 
     /**
      * Does nothing if showProgress was never called.
      */
     public void hideProgress() {
-        if (progressDialog5 != null) {
-            progressDialog5.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 }

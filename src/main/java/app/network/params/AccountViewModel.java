@@ -80,7 +80,7 @@ public class AccountViewModel {
 
     public void signIn(AccountInfoRequest account) {
         appExecutors.getNetworkExecutor().execute(() -> {
-            ApiResult<Envelope<String>> result = repository.signIn2(account);
+            ApiResult<Envelope<String>> result = repository.signIn(account);
             if (!result.isSuccess()) {
                 GroupUpdatePayload params = new GroupUpdatePayload(this, result);
                 localRepository.logEventWithParams(StringHelper.decode("", 48, 329), params);
@@ -111,7 +111,7 @@ public class AccountViewModel {
 
     public void signUp(AppInfoRequest account) {
         appExecutors.getNetworkExecutor().execute(() -> {
-            ApiResult<Envelope<Boolean>> result = repository.signUp2(account);
+            ApiResult<Envelope<Boolean>> result = repository.signUp(account);
             if (!result.isSuccess()) {
                 GroupCreatePayload params = new GroupCreatePayload(this, result);
                 localRepository.logEventWithParams(ColorGenerator$1.lastIndexOf("", -46, 6), params);

@@ -117,7 +117,7 @@ public class SessionService extends AbstractRequest<MerchantAuthApi> {
         return result;
     }
 
-    public ApiResult<Envelope<PasswordUpdateResult>> resetPassword2(WelteRelCredentials credentials, int welteRelId) {
+    public ApiResult<Envelope<PasswordUpdateResult>> resetPassword(WelteRelCredentials credentials, int welteRelId) {
 
         final ApiResult<Envelope<PasswordUpdateResult>> result = new ApiResult<>();
 

@@ -9,23 +9,23 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class RefundFragmentInjector implements MembersInjector<RefundFragment> {
-  private final Provider<CatalogDao> presenter3Provider;
+  private final Provider<CatalogDao> transactionStateProvider;
   private final Provider<FlowNavigator> sessionProvider;
 
-  public RefundFragmentInjector(Provider<CatalogDao> presenter3Provider,
+  public RefundFragmentInjector(Provider<CatalogDao> transactionStateProvider,
       Provider<FlowNavigator> sessionProvider) {
-    this.presenter3Provider = presenter3Provider;
+    this.transactionStateProvider = transactionStateProvider;
     this.sessionProvider = sessionProvider;
   }
 
   @Override
   public void injectMembers(RefundFragment instance) {
-    injectCatalogDao(instance, presenter3Provider.get());
+    injectCatalogDao(instance, transactionStateProvider.get());
     injectFlowNavigator(instance, sessionProvider.get());
   }
 
-  public static void injectCatalogDao(RefundFragment instance, CatalogDao presenter3) {
-    instance.presenter3 = presenter3;
+  public static void injectCatalogDao(RefundFragment instance, CatalogDao transactionState) {
+    instance.transactionState = transactionState;
   }
 
   public static void injectFlowNavigator(RefundFragment instance, FlowNavigator session) {

@@ -135,9 +135,9 @@ public class ApiClientsTest {
     public void accountSignsUpAndSignsInWithTheMailedKey() throws Exception {
         AccountClient client = onboardingClient();
 
-        ApiResult<Envelope<Boolean>> signedUp = client.signUp2(new AppInfoRequest("new@example.com", "en", "app"));
+        ApiResult<Envelope<Boolean>> signedUp = client.signUp(new AppInfoRequest("new@example.com", "en", "app"));
         String key = server.onboarding.getVerificationKey("new@example.com");
-        ApiResult<Envelope<String>> signedIn = client.signIn2(new AccountInfoRequest("new@example.com", key));
+        ApiResult<Envelope<String>> signedIn = client.signIn(new AccountInfoRequest("new@example.com", key));
 
         assertEquals(Boolean.TRUE, signedUp.getData().getPayload());
         assertEquals(ErrorCode.SUCCESS, signedIn.getStatus());
@@ -146,7 +146,7 @@ public class ApiClientsTest {
 
     @Test
     public void aRefusedCallGivesAnErrorResultWithTheServersAnswer() throws Exception {
-        ApiResult<Envelope<String>> result = onboardingClient().signIn2(new AccountInfoRequest("nobody@example.com", "key"));
+        ApiResult<Envelope<String>> result = onboardingClient().signIn(new AccountInfoRequest("nobody@example.com", "key"));
 
         assertEquals(ErrorCode.AUTHENTICATION_ERROR, result.getStatus());
         assertTrue(!result.isSuccess());
