@@ -34,7 +34,6 @@ public class RefundFragment extends BaseLockFragment {
     }
 
     public final void hideProgress() {
-        ProgressDialog progressDialog = this.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
