@@ -238,7 +238,6 @@ public class CartItem {
    * @return {@code true} if item has a positive limit.
    */
   public boolean hasLimit() {
-    Integer limit = this.limit;
     return limit != null && limit > 0;
   }
 

@@ -168,7 +168,6 @@ public class UserPinFragment extends BaseLockFragment {
     }
 
     public final void dismissProgressDialog() {
-        Dialog progressDialog = this.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
