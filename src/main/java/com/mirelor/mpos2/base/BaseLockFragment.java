@@ -339,6 +339,7 @@ public abstract class BaseLockFragment extends BaseScreenFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dismissLoading();
         unbinder.unbind();
     }
 }
