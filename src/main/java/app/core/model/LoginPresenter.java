@@ -259,9 +259,7 @@ public class LoginPresenter extends PinPresenter
 		if (userManager.getIntent() != null)
 		{
 			uiBus.post(new LoadingStartedEvent());
-			executor.submit(new ImageDetailTask(taskBus, tracker, new LoginCredentials(
-					userManager.getIntent().getStringExtra(TextDrawable$2.split(")x?{", -4, 47)),
-					userManager.getIntent().getStringExtra(DebouncingOnClickListener$1.endsWith(5, 119, "u+7")))));
+			executor.submit(new ImageDetailTask(taskBus, tracker, intentCredentials()));
 		}
 		else if (session.getUsers().size() > 0)
 		{
@@ -368,11 +366,19 @@ public class LoginPresenter extends PinPresenter
 		retryPending = true;
 		uiBus.post(new LoadingStartedEvent());
 		if (selectedAccount == null && userManager.getIntent() != null)
-			executor.submit(new ImageDetailTask(taskBus, tracker, new LoginCredentials(
-					userManager.getIntent().getStringExtra(TextDrawable$2.split(")x?{", -4, 47)),
-					userManager.getIntent().getStringExtra(DebouncingOnClickListener$1.endsWith(5, 119, "u+7")))));
+			executor.submit(new ImageDetailTask(taskBus, tracker, intentCredentials()));
 		else
 			executor.submit(new ImageDetailTask(taskBus, tracker, new LoginCredentials(selectedAccount.login, pin)));
+	}
+
+	/**
+	 * The login and PIN that a launch intent carries as extras.
+	 */
+	private LoginCredentials intentCredentials()
+	{
+		return new LoginCredentials(
+				userManager.getIntent().getStringExtra(TextDrawable$2.split(")x?{", -4, 47)),
+				userManager.getIntent().getStringExtra(DebouncingOnClickListener$1.endsWith(5, 119, "u+7")));
 	}
 
 	public void proceedToLoginOrSetup()
