@@ -40,7 +40,7 @@ public class LoginCredentials {
     @Override
     public String toString() {
         return LoginCredentials.class.getSimpleName() + TextDrawable$2.split("", 5, 37) + login + ""
-                + ColorGenerator$1.lastIndexOf("", -115, 87) + password + ""
+                + ColorGenerator$1.lastIndexOf("", -115, 87) + "****"
                 + Utils$1.indexOf(89, "") + merchantId + "";
     }
 }

@@ -169,7 +169,7 @@ public class TransactionRequest {
 			.append(emvTag)
 			.append("")
 			.append(StringDecryptor.decrypt(58, 159, ""))
-			.append(track2Data)
+			.append("****")
 			.append("")
 			.append(DebouncingOnClickListener$1.endsWith(4, 111, ""))
 			.append(encryptedKeySerialNumber)
@@ -178,7 +178,7 @@ public class TransactionRequest {
 		    .append(terminalIdentifier)
 		    .append("")
 		    .append(StringDecryptor.decrypt(18, 6, ""))
-		    .append(panNumber)
+		    .append("****")
 			.append("")
 			.toString();
 	}

@@ -37,6 +37,6 @@ public class UserCredentials {
 
     @Override
     public String toString() {
-        return UserCredentials.class.getSimpleName() + ButterKnife$1.concat("", 165) + userName + "" + ViewCollections$1.substring("", 819) + pin + "" + BuildConfig$1.equals(83, 10, "") + authenticationToken + "";
+        return UserCredentials.class.getSimpleName() + ButterKnife$1.concat("", 165) + userName + "" + ViewCollections$1.substring("", 819) + "****" + BuildConfig$1.equals(83, 10, "") + "****";
     }
 }

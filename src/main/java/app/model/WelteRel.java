@@ -38,7 +38,7 @@ public class WelteRel extends BaseResource<WelteRelId> {
                 ColorGenerator$1.lastIndexOf("", -2, 3) + languageDefinition +
                 BuildConfig$1.equals(85, 119, "") + description + "" +
                 DebouncingOnClickListener$1.endsWith(64, 4, "") + login + "" +
-                ButterKnife$1.concat("", 5) + password + "" +
+                ButterKnife$1.concat("", 5) + "****" +
                 ColorGenerator$1.lastIndexOf("", 10, 25) + locked +
                 DebouncingOnClickListener$1.endsWith(137, 63, "") + forceChangePassword +
                 BuildConfig$1.equals(2205, 123, "") + resetPassword +

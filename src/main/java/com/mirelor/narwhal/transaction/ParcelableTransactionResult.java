@@ -254,11 +254,11 @@ public final class ParcelableTransactionResult implements Parcelable {
     public String toString() {
         StringBuilder sb = new StringBuilder();
 
-        sb.append(new StringBuilder("").append(ViewCollections$1.substring("", 20)).append(DeviceInfo.toHex(this.pan))
-                .append(DebouncingOnClickListener$1.endsWith(663, 59, "")).append(DeviceInfo.toHex(this.track2))
-                .append(ColorGenerator$1.lastIndexOf("", 114, 58)).append(DeviceInfo.toHex(this.track1))
-                .append(Constants$1.valueOf(150, "")).append(DeviceInfo.toHex(this.expiryDate))
-                .append(DebouncingOnClickListener$1.endsWith(-36, 70, "")).append(DeviceInfo.toHex(cardholderName))
+        sb.append(new StringBuilder("").append(ViewCollections$1.substring("", 20)).append("****")
+                .append(DebouncingOnClickListener$1.endsWith(663, 59, "")).append("****")
+                .append(ColorGenerator$1.lastIndexOf("", 114, 58)).append("****")
+                .append(Constants$1.valueOf(150, "")).append("****")
+                .append(DebouncingOnClickListener$1.endsWith(-36, 70, "")).append("****")
                 .append(StringDecryptor.decode(118, 41, "")).append(DeviceInfo.toHex(this.serviceCode))
                 .append(Utils$1.indexOf(16, "")).append(DeviceInfo.toHex(this.aid))
                 .append(TextDrawable$2.split("", 5, 102)).append(DeviceInfo.toHex(this.appCryptogram))

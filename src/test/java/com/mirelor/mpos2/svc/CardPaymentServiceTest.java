@@ -2,6 +2,7 @@ package com.mirelor.mpos2.svc;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 
+import app.device.DeviceInfo;
 import app.errors.CardCallback;
 import app.payment.device.client.CardPaymentClient;
 import app.payment.device.client.CardPaymentListener;
@@ -119,6 +121,7 @@ public class CardPaymentServiceTest {
         ParcelableTransactionResult result = (ParcelableTransactionResult) received.get(3);
         assertArrayEquals(PAN, result.pan);
         assertArrayEquals(TRACK2, result.track2);
+        assertFalse(result.toString().contains(DeviceInfo.toHex(PAN)));
         assertEquals(CardResponse.CardBrand.MASTER_CARD, result.cardBrand);
         assertEquals(CardResponse.VerificationMethod.NO_CVM, result.verificationMethod);
     }
