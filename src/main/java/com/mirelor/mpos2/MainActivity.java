@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.nfc.NfcAdapter;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
@@ -411,7 +412,11 @@ public class MainActivity extends BaseFragmentActivity {
                         new IntentFilter(ColorGenerator$1.lastIndexOf("", 35, 26)));
                 // 注册应用事件广播
                 IntentFilter filter = new IntentFilter(ButterKnife$1.concat("", 6));
-                registerReceiver(appEventReceiver, filter);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    registerReceiver(appEventReceiver, filter, RECEIVER_NOT_EXPORTED);
+                } else {
+                    registerReceiver(appEventReceiver, filter);
+                }
                 return;
             }
             InternalError error = new InternalError();
