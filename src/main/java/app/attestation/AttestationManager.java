@@ -100,6 +100,7 @@ public class AttestationManager {
             return;
         }
         inProgress = true;
+        ready = false;
         retryCount = 0;
         this.application = context;
         this.listener = listener;
