@@ -172,7 +172,6 @@ public class ProvisioningController {
 
                     @Override
                     public void onError(AttestationError error) {
-                        executor.submit(new ImageLoadTask());
                         switch (error) {
                             case NETWORK_ERROR:
                                 uiBus.post(new ServerDownEvent());
