@@ -89,7 +89,6 @@ public class ProvisioningManager {
                     public void onFailure(FailureStep step, String message) {
                         AppLog.error(this, DebouncingOnClickListener$1.endsWith(9, 123, "") + step.toString());
                         showFailure();
-                        state.failureCount++;
                         state.provisioning = false;
                         ProvisioningManager.this.onFailure(step, message);
                     }

@@ -126,6 +126,7 @@ public class ProvisioningTest {
         ProvisioningFailedFragment failed = (ProvisioningFailedFragment) current();
         AppState state = screen.state;
         assertEquals(ErrorCodes.FailureStep.CANNOT_INSTALL_APPLET, state.lastFailure);
+        assertEquals(1, state.failureCount);
         assertEquals(ProvisioningRig.AGENT_UUID.substring(0, 36), state.lastFailureMessage);
         assertEquals(AppState.ErrorCategory.OTHER, state.getErrorType());
         assertEquals(View.VISIBLE, failed.m_Error.getVisibility());
