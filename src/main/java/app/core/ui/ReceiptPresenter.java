@@ -85,7 +85,7 @@ public abstract class ReceiptPresenter {
          first = texts.get(0);
          rest = texts.get(1) + "\n" + texts.get(2);
       } else {
-         first = texts.get(0);
+         first = texts.isEmpty() ? "" : texts.get(0);
          rest = "";
       }
 
