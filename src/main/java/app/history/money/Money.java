@@ -361,7 +361,7 @@ public class Money {
      */
     @Override
     public int hashCode() {
-        return Objects.hash(amount);
+        return Objects.hash(amount.stripTrailingZeros());
     }
 
     /**

@@ -51,6 +51,7 @@ public class CartTotalsTest {
 
         Money total = payment.sumCartValue(cart);
         assertEquals(Money.of(new BigDecimal("7.05")), total);
+        assertEquals(Money.of(new BigDecimal("7.050")).hashCode(), total.hashCode());
         assertEquals(6, payment.countItems(cart));
         List<Integer> products = new ArrayList<>();
         List<Double> prices = new ArrayList<>();
