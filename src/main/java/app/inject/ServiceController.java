@@ -287,7 +287,7 @@ public class ServiceController {
     }
 
     /**
-     * Waits three seconds and then starts the service again
+     * Waits three seconds and then, unless the service was stopped meanwhile, starts it again
      */
     public static class DelayedRetryTask implements Callable<Void> {
 
@@ -302,7 +302,7 @@ public class ServiceController {
             try {
                 Thread.sleep(3000);
                 ServiceController owner;
-                if ((owner = ownerRef.get()) != null) {
+                if ((owner = ownerRef.get()) != null && !owner.stopped) {
                     owner.initService();
                 }
             } catch (final InterruptedException e) {
