@@ -76,5 +76,6 @@ public class SettleNowFragment extends BaseLockFragment {
     public void OnSettlementProgress(final SettlementController.ResetEvent event) {
         progressDialog = new ProgressDialog(requireContext());
         progressDialog.setTitle(R.string.settlement_progress);
+        progressDialog.show();
     }
 }

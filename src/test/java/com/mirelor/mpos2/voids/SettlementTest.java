@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -70,6 +71,8 @@ public class SettlementTest {
         }
 
         assertEquals(text(R.string.settlement_successful), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(
+                dialog -> text(R.string.settlement_progress).equals(String.valueOf(Shadows.shadowOf(dialog).getTitle()))));
         assertTrue(ownSale.isSettled);
         assertFalse(otherTerminalSale.isSettled);
         assertNull(flow.transactions.getTransactionState());
