@@ -113,6 +113,9 @@ public class TransactionDraft {
     }
 
     public final CardType toCardCategory(CardBrand cardType) {
+        if (cardType == null) {
+            return CardType.Undefined;
+        }
         switch (cardType) {
             case Visa:
             case MasterCard:

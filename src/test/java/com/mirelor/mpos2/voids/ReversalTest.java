@@ -2,9 +2,11 @@ package com.mirelor.mpos2.voids;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.OperationApplicationException;
 
 import api.reversal.ReversalClient;
 import app.api.Envelope;
@@ -91,6 +93,17 @@ public class ReversalTest {
 
         refund.execute();
         assertEquals(new BigDecimal("4.30"), PaymentMock.transactions.get(0).amount);
+    }
+
+    @Test
+    public void aSaleWithoutACardBrandIsRefusedBeforeItIsSent() throws Exception {
+        Terminal.signIn(TransactionAction.SALE);
+        TransactionDraft draft = new TransactionDraft();
+        draft.amount = new BigDecimal("12.50");
+        draft.terminal = EntryMode.ContactLess;
+
+        assertThrows(OperationApplicationException.class, () -> new TransactionService().purchase(draft));
+        assertTrue(PaymentMock.transactions.isEmpty());
     }
 
     @Test
