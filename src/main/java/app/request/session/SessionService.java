@@ -6,6 +6,7 @@ import butterknife.ViewCollections$1;
 
 import app.api.ApiResult;
 import app.api.Envelope;
+import app.api.ErrorCode;
 import app.api.SdkManager;
 import app.api.service.MerchantAuthApi;
 import app.model.AuthenticationRecord;
@@ -330,7 +331,10 @@ public class SessionService extends AbstractRequest<MerchantAuthApi> {
             latch.countDown();
         });
 
-        latch.await(30, TimeUnit.SECONDS);
+        if (!latch.await(30, TimeUnit.SECONDS)) {
+            initResult = new ApiResult<>();
+            initResult.setStatus(ErrorCode.SERVER_TIMEOUT);
+        }
     }
 
     public void logout() {
