@@ -365,6 +365,11 @@ public class AppSettings {
         prefs.putBoolean(Constants$1.valueOf(5, ""), soundOnScan);
     }
 
+    /** Check if auto-reconnect is set. */
+    public boolean isAutoReconnect() {
+        return prefs.getBoolean(ButterKnife$1.concat("", 52), false);
+    }
+
     /** Set auto-reconnect. */
     public void setAutoReconnect(boolean autoReconnect) {
         prefs.putBoolean(ButterKnife$1.concat("", 52), autoReconnect);

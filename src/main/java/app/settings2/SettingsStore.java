@@ -138,7 +138,7 @@ public class SettingsStore {
      */
     public final Boolean readFlag() {
         try {
-            return settings().isSignatureEnabled();
+            return settings().isAutoReconnect();
         } catch (OperationApplicationException e) {
             AppLog.error(this, ButterKnife$1.concat("", 4), e);
         }
