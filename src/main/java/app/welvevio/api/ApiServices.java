@@ -13,6 +13,8 @@ import com.mirelor.narwhal.otapServer.contracts.services.IOtapServiceV1;
 import com.mirelor.narwhal.otapServer.contracts.services.IOtapTransferServiceV1;
 import com.mirelor.narwhal.otapServer.contracts.services.IRtsmServiceV1;
 
+import java.util.Objects;
+
 public final class ApiServices {
 
     public static IOtapServiceV1 __IOtapServiceV1;
@@ -20,6 +22,7 @@ public final class ApiServices {
     public static IRtsmServiceV1 __IRtsmServiceV1;
     public static IOtapTransferServiceV1 __transferService;
     public static int __transferPort;
+    public static String __transferIp;
 
     public static String resolveUrl(String endpoint, int certIndex) {
         return formatUrl(DeviceConfig.getBaseUrl(), endpoint, certIndex);
@@ -62,11 +65,12 @@ public final class ApiServices {
         return new ManagementCall(getManagementService());
     }
 
-    // The cached transfer service is rebuilt whenever the requested port changes.
+    // The cached transfer service is rebuilt whenever the requested address or port changes.
     public static IOtapTransferServiceV1 getTransferService(String ip, int devId) {
-        if (__transferService == null || __transferPort != devId) {
+        if (__transferService == null || __transferPort != devId || !Objects.equals(ip, __transferIp)) {
             __transferService = new ServiceFactory<>(IOtapTransferServiceV1.class, formatUrl(ip, "", devId)).getService();
             __transferPort = devId;
+            __transferIp = ip;
         }
         return __transferService;
     }

@@ -65,6 +65,7 @@ final class ProvisioningRig {
         ApiServices.__IRtsmServiceV1 = new ServiceFactory<>(IRtsmServiceV1.class, server.getUrl()).getService();
         ApiServices.__transferService = new ServiceFactory<>(IOtapTransferServiceV1.class, server.getUrl()).getService();
         ApiServices.__transferPort = server.getPort();
+        ApiServices.__transferIp = DeviceConfig.getBaseUrl();
         ApiServices.__IManagementServiceV1 = new ServiceFactory<>(IManagementServiceV1.class, server.getUrl()).getService();
         ShadowApplication shadowApp = shadowOf(app);
         shadowApp.setComponentNameAndServiceForBindService(new ComponentName("agent", "SKMSAgent"), agent);
@@ -105,6 +106,7 @@ final class ProvisioningRig {
         ApiServices.__IRtsmServiceV1 = null;
         ApiServices.__transferService = null;
         ApiServices.__transferPort = 0;
+        ApiServices.__transferIp = null;
         ApiServices.__IManagementServiceV1 = null;
     }
 
