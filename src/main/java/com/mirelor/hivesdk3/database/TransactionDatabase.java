@@ -41,9 +41,14 @@ public class TransactionDatabase {
 
     public Transaction VoidTransaction(UUID clientSequenceId) {
         QueryBuilder<TransactionEntity> builder = m_TransactionDao.queryBuilder();
-        builder.where(TransactionEntityDao.Properties.M_ClientSequenceId.eq(clientSequenceId));
+        builder.where(TransactionEntityDao.Properties.M_ClientSequenceId.eq(clientSequenceId),
+                TransactionEntityDao.Properties.M_Voided.eq(false),
+                TransactionEntityDao.Properties.M_TransactionType.notEq(TransactionType.Void.getValue()));
 
         TransactionEntity transactionEntity = builder.unique();
+        if (transactionEntity == null) {
+            return null;
+        }
         transactionEntity.setM_Voided(true);
         m_TransactionDao.update(transactionEntity);
 
