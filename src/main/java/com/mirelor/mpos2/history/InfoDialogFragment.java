@@ -102,6 +102,37 @@ public class InfoDialogFragment extends BaseFullScreenFragment
     }
 
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        if (savedInstanceState != null)
+        {
+            titleResId = savedInstanceState.getInt("titleResId");
+            bodyResId = savedInstanceState.getInt("bodyResId");
+            bodyText = savedInstanceState.getString("bodyText");
+            imageResId = savedInstanceState.getInt("imageResId");
+            dialogKey = savedInstanceState.getString("dialogKey");
+            showDoNotShowAgain = savedInstanceState.getBoolean("showDoNotShowAgain");
+        }
+    }
+
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+
+        outState.putInt("titleResId", titleResId);
+        outState.putInt("bodyResId", bodyResId);
+        outState.putString("bodyText", bodyText);
+        outState.putInt("imageResId", imageResId);
+        outState.putString("dialogKey", dialogKey);
+        outState.putBoolean("showDoNotShowAgain", showDoNotShowAgain);
+    }
+
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
