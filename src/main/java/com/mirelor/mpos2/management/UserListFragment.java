@@ -175,13 +175,6 @@ public class UserListFragment extends BaseScreenFragment implements FlexibleAdap
         }
 
     @Override
-    public void onPause(){
-        super.onPause();
-        // Presenter events stop on pause; onStart registers them again.
-        presenter.unregister();
-    }
-
-    @Override
         public void noMoreLoad(int newItemsSize) {
         }
 
@@ -196,6 +189,8 @@ public class UserListFragment extends BaseScreenFragment implements FlexibleAdap
     @Override
     public void onStop() {
         super.onStop();
+        // Presenter events stop on stop; onStart registers them again.
+        presenter.unregister();
         // Dismissing on stop means no progress dialog stays up after leaving the screen.
         hideProgress();
     }

@@ -131,9 +131,12 @@ public final class Screens {
     /**
      * The screen hosted as switchFragment shows it: its FilterView holder first, then the fragment.
      */
+    static ActivityController<HostActivity> hosted;
+
     static HostActivity host(FilterView holder, BaseScreenFragment fragment) {
         HostActivity.flow = holder;
-        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        hosted = Robolectric.buildActivity(HostActivity.class).setup();
+        HostActivity activity = hosted.get();
         activity.navigateTo(fragment, false);
         ShadowLooper.idleMainLooper();
         return activity;

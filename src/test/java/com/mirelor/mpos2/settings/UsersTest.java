@@ -97,6 +97,13 @@ public class UsersTest {
         Screens.await(() -> Boolean.TRUE.equals(server.users.get(1).isDeleted));
     }
 
+    @Test
+    public void theListStillOpensAUserAfterAPauseWithoutAStop() throws Exception {
+        Screens.hosted.pause().resume();
+
+        assertEquals("Ann Lee", open("Ann Lee").m_EditTextName.getText().toString());
+    }
+
     private EditUserFragment open(String name) throws Exception {
         View row = findText(activity.currentFragment().requireView(), name);
         while (!row.hasOnClickListeners()) {
