@@ -152,18 +152,17 @@ public class QuizQuestionsFragment extends Fragment implements Readiness {
     }
 
     public final void observeViewModel() {
-        viewModel.observeStepsComplete().observe(this, this::setSubmitEnabled);
-        viewModel.observeSteps().observe(this, this::showQuestions);
-        viewModel.getLoading().observe(this, this::onLoadingFlagChanged);
-        viewModel.observeSetupErrors().observe(this, this::showErrorDialog);
-        viewModel.observeSetupReady().observe(this, this::onFlagObserved);
+        viewModel.observeStepsComplete().observe(getViewLifecycleOwner(), this::setSubmitEnabled);
+        viewModel.observeSteps().observe(getViewLifecycleOwner(), this::showQuestions);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), this::onLoadingFlagChanged);
+        viewModel.observeSetupErrors().observe(getViewLifecycleOwner(), this::showErrorDialog);
+        viewModel.observeSetupReady().observe(getViewLifecycleOwner(), this::onFlagObserved);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = ViewModelProviders.of(this).get(SetupViewModel.class);
-        observeViewModel();
     }
 
     @Override
@@ -181,6 +180,7 @@ public class QuizQuestionsFragment extends Fragment implements Readiness {
 
         showSubmitButton();
 
+        observeViewModel();
         return view;
     }
 
