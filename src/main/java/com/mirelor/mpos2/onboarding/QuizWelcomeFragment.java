@@ -137,6 +137,7 @@ public class QuizWelcomeFragment extends Fragment implements Readiness
                 break;
             }
 
+            errorDialog = d;
             d.show();
         }
     }

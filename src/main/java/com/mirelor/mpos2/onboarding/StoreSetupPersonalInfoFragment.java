@@ -357,6 +357,7 @@ public class StoreSetupPersonalInfoFragment extends Fragment implements Readines
         } else {
             dialog = DialogFactory.createGenericErrorDialog(requireContext());
         }
+        errorDialog = dialog;
         dialog.show();
     }
 

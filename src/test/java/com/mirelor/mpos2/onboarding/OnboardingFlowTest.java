@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -64,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -139,6 +141,13 @@ public class OnboardingFlowTest {
     @Test
     public void aSmallBusinessWithOnlyASinGetsNoQuizAndIsDelayed() {
         startAndSignIn();
+        // a second save error closes the first one's dialog
+        StoreSetupPersonalInfoFragment personal = step(StoreSetupPersonalInfoFragment.class);
+        personal.showErrorDialog(-2);
+        Dialog first = ShadowDialog.getLatestDialog();
+        personal.showErrorDialog(ErrorCode.MERCHANT_ALREADY_EXISTS.getValue());
+        assertFalse(first.isShowing());
+        personal.dismissErrorDialog();
         personalInfo();
         StoreSetupBusinessInfoFragment business = step(StoreSetupBusinessInfoFragment.class);
         business.smallBusinessTypeRadio.performClick();
@@ -150,7 +159,13 @@ public class OnboardingFlowTest {
         nextWithoutBusinessType(business);
         bankInfo();
 
-        click(step(QuizWelcomeFragment.class).btnNavNext);
+        QuizWelcomeFragment identity = step(QuizWelcomeFragment.class);
+        identity.showErrorCode(ErrorCode.NETWORK_DOWN_OR_SERVER_TIMEOUT.getValue());
+        first = ShadowDialog.getLatestDialog();
+        identity.showErrorCode(ErrorCode.MERCHANT_ALREADY_EXISTS.getValue());
+        assertFalse(first.isShowing());
+        identity.dismissErrorDialog();
+        click(identity.btnNavNext);
         QuizQuestionsFragment quiz = step(QuizQuestionsFragment.class);
         assertEquals(View.VISIBLE, quiz.noQuizQuestionsLayout.getVisibility());
         click(quiz.btnNavNext);
