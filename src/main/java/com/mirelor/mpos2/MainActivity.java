@@ -667,7 +667,7 @@ public class MainActivity extends BaseFragmentActivity {
     
     public final void enableNfcDispatch() {
         PendingIntent pendingIntent = PendingIntent.getActivity(
-                this, 0, new Intent(), 0);
+                this, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(this);
         nfcAdapter.enableForegroundDispatch(this, pendingIntent, null, null);
     }

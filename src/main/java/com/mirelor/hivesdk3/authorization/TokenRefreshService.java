@@ -96,7 +96,7 @@ public class TokenRefreshService extends Service {
 
         Context context = SdkManager.getConfig().getContext();
         Intent alarmIntent = new Intent(context, TokenRefreshService.class);
-        PendingIntent pendingIntent = PendingIntent.getService(context, 111, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(context, 111, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(StringDecryptor.decrypt(118, 27, "z}f/>"));
         if (alarmManager != null) {
@@ -115,7 +115,7 @@ public class TokenRefreshService extends Service {
     public static void cancelAlarm() {
         Context context = SdkManager.getConfig().getContext();
         Intent alarmIntent = new Intent(context, TokenRefreshService.class);
-        PendingIntent pendingIntent = PendingIntent.getService(context, 111, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(context, 111, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(StringDecoder.decode("$k(y ", 66, -27));
         if (alarmManager != null) {
             alarmManager.cancel(pendingIntent);

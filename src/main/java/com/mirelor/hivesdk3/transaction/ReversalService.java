@@ -44,7 +44,7 @@ public class ReversalService extends IntentService
 
         intent.setAction(Constants$1.valueOf(219, ""));
 
-        return PendingIntent.getService(context, 0, intent, 0);
+        return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static void scheduleReversals()

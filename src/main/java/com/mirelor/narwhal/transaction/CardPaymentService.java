@@ -550,7 +550,7 @@ public final class CardPaymentService extends Service {
         Intent notificationIntent = new Intent(this, CardPaymentService.class);
 
         PendingIntent pendingIntent =
-                PendingIntent.getActivity(this, 0, notificationIntent, 0);
+                PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
         NotificationSetup.createChannels(this);
 

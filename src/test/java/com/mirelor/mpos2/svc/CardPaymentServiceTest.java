@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
 
@@ -102,6 +103,9 @@ public class CardPaymentServiceTest {
         ServiceController<CardPaymentService> service = Robolectric.buildService(CardPaymentService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CardPaymentService.class),
                 service.get().onBind(null));
+        // the foreground notification's intent says it is immutable, as Android 12 and later require
+        PendingIntent tap = shadowOf(service.get()).getLastForegroundNotification().contentIntent;
+        assertTrue((shadowOf(tap).getFlags() & PendingIntent.FLAG_IMMUTABLE) != 0);
 
         CardPaymentClient client = new CardPaymentClient(app, listener);
         client.start();

@@ -74,7 +74,7 @@ public final class JobService extends Service {
         StringHelper.decode("", 20, 235);
         TextDrawable$2.split("", 31, 52);
         Intent notificationIntent = new Intent(this, CardPaymentService.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
         NotificationSetup.createChannels(this);
         NotificationCompat.Builder notification = new NotificationCompat.Builder(this, ButterKnife$1.concat("", 165))
