@@ -271,6 +271,7 @@ public final class OtapController {
                     onResult(counter);
                     StringDecryptor.decrypt(54, 28, "");
                     String message = ViewCollections$1.substring("", 53) + e.getMessage();
+                    callback.onFailure(e);
                 }
             };
             client.bind(action);
