@@ -80,12 +80,17 @@ public class VersionCheckTask implements Callable<Object> {
     @Override
     public Object call() throws Exception {
         // Builds a fresh client on every call.
-        checkVersion(ServerStatusClient::new);
+        try {
+            checkVersion(ServerStatusClient::new);
+        } catch (OperationApplicationException | RuntimeException e) {
+            notifyError(new SdkException(SdkException.ResultCode.SERVER_ERROR));
+        }
         return null;
     }
 
     /**
-     * Lets the client factory throw OperationApplicationException, which propagates out of call().
+     * Lets the client factory throw OperationApplicationException, which call() reports as
+     * SERVER_ERROR.
      */
     public interface VersionSource {
         ServerStatusClient getAppConfig() throws OperationApplicationException;

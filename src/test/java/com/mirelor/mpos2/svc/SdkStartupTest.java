@@ -58,6 +58,16 @@ public class SdkStartupTest {
     }
 
     @Test
+    public void aStatusClientThatCannotBeBuiltEndsTheVersionCheckWithAServerError() throws Exception {
+        Sdk.ready();
+        SdkManager.config = null;
+
+        new StartupLauncher().launch(listener);
+
+        assertEquals(SdkException.ResultCode.SERVER_ERROR, outcomes.poll(10, TimeUnit.SECONDS));
+    }
+
+    @Test
     public void withoutNfcTheStartFailsBeforeAnyServerCall() throws Exception {
         ConfigStore config = Sdk.ready();
 
