@@ -39,31 +39,31 @@ public final class CardDataHolder {
 
         int headerLength;
         if (header != null) {
-            headerBytes = new byte[]{};
+            headerBytes = new byte[header.length + 3];
             System.arraycopy(header, 0, headerBytes, 3, header.length);
             totalLength = headerBytes.length + 0;
         }
 
         if (state != CardCore.TransactionMode.UNDEFINED) {
-            stateBytes = new byte[]{};
+            stateBytes = new byte[3];
             stateBytes[2] = state.getValue();
             totalLength += stateBytes.length;
         }
 
         if (codes != null) {
-            codesBytes = new byte[]{};
+            codesBytes = new byte[codes.length + 2];
             System.arraycopy(codes, 0, codesBytes, 2, codes.length);
             totalLength += codesBytes.length;
         }
 
         if (payload != null) {
-            payloadBytes = new byte[]{};
+            payloadBytes = new byte[payload.length + 3];
             System.arraycopy(payload, 0, payloadBytes, 3, payload.length);
             totalLength += payloadBytes.length;
         }
 
         if (extraData != null) {
-            extraBytes = new byte[]{};
+            extraBytes = new byte[extraData.length + 3];
             System.arraycopy(extraData, 0, extraBytes, 3, extraData.length);
             totalLength += extraBytes.length;
         }
