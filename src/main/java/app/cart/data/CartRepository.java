@@ -75,7 +75,7 @@ public class CartRepository {
     public void updateDescription(int id, String description) {
         executors.getDiskExecutor().execute(() -> {
             Stock stock = stockDao.findById(id);
-            if (!description.equals(stock.getDescription())) {
+            if (stock != null && !description.equals(stock.getDescription())) {
                 stockDao.updateNameById(id, description);
             }
         });
