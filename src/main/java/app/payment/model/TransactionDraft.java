@@ -254,7 +254,7 @@ public class TransactionDraft {
     }
 
     public final void validateRequired() throws OperationApplicationException {
-        if (BigDecimal.ZERO.equals(this.getAmount())) {
+        if (this.getAmount() == null || BigDecimal.ZERO.compareTo(this.getAmount()) == 0) {
             throw new OperationApplicationException(Utils$1.indexOf(3, ""));
         }
         if (this.terminal == null) {

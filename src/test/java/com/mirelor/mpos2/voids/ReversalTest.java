@@ -107,6 +107,18 @@ public class ReversalTest {
     }
 
     @Test
+    public void aSaleOfNothingIsRefusedBeforeItIsSent() throws Exception {
+        Terminal.signIn(TransactionAction.SALE);
+        TransactionDraft draft = new TransactionDraft();
+        draft.amount = new BigDecimal("0.00");
+        draft.terminal = EntryMode.ContactLess;
+        draft.cardType = CardBrand.Visa;
+
+        assertThrows(OperationApplicationException.class, () -> new TransactionService().purchase(draft));
+        assertTrue(PaymentMock.transactions.isEmpty());
+    }
+
+    @Test
     public void aReversalRecordOfAnUnconfirmedSaleReversesItOnTheServer() throws Exception {
         Terminal.signIn(TransactionAction.SALE);
         Transaction sale = Terminal.sale("12.50");
