@@ -56,7 +56,7 @@ public class TransactionSearchRequest extends PagedRequest<TransactionId> {
         request.EntryMode = entryMode;
         request.CardBrand = cardBrand;
         request.CardType = cardType;
-        request.AmountRangeMax = amountRangeMin;
+        request.AmountRangeMin = amountRangeMin;
         request.AmountRangeMax = amountRangeMax;
         request.CardNumbers = cardNumbers;
         if (processedBefore != null) {
