@@ -55,7 +55,7 @@ public class PairSpinnerAdapter<K, V> extends ArrayAdapter<Pair<K, V>> implement
     }
 
     public boolean hasItems() {
-        return super.getCount() > 0;
+        return !items.isEmpty();
     }
 
     @Override
