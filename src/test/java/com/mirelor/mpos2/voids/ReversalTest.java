@@ -96,24 +96,15 @@ public class ReversalTest {
     }
 
     @Test
-    public void aSaleWithoutACardBrandIsRefusedBeforeItIsSent() throws Exception {
+    public void aSaleWithoutACardBrandOrAnAmountIsRefusedBeforeItIsSent() throws Exception {
         Terminal.signIn(TransactionAction.SALE);
         TransactionDraft draft = new TransactionDraft();
         draft.amount = new BigDecimal("12.50");
         draft.terminal = EntryMode.ContactLess;
 
         assertThrows(OperationApplicationException.class, () -> new TransactionService().purchase(draft));
-        assertTrue(PaymentMock.transactions.isEmpty());
-    }
-
-    @Test
-    public void aSaleOfNothingIsRefusedBeforeItIsSent() throws Exception {
-        Terminal.signIn(TransactionAction.SALE);
-        TransactionDraft draft = new TransactionDraft();
         draft.amount = new BigDecimal("0.00");
-        draft.terminal = EntryMode.ContactLess;
         draft.cardType = CardBrand.Visa;
-
         assertThrows(OperationApplicationException.class, () -> new TransactionService().purchase(draft));
         assertTrue(PaymentMock.transactions.isEmpty());
     }
