@@ -200,6 +200,7 @@ public class ValidateMerchantFragment extends BaseScreenFragment {
     ComponentProvider.getComponent().inject(this);
     presenter = new ConfigPresenter();
     measureDimension(R.dimen.cardview_signup);
+    showAccountNumberInput();
     return view;
   }
 
@@ -238,7 +239,6 @@ public class ValidateMerchantFragment extends BaseScreenFragment {
   public void onStart() {
     super.onStart();
     m_Title.setText(getString(R.string.reset_pin));
-    showAccountNumberInput();
     exitFullScreen();
     presenter.start();
   }

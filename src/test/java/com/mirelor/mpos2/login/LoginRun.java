@@ -49,6 +49,9 @@ public final class LoginRun {
 
     static final long TIMEOUT_MILLIS = 10_000;
 
+    /** The controller of the host that start() builds, to take it through its lifecycle. */
+    static ActivityController<HostActivity> hosted;
+
     private LoginRun() {
     }
 
@@ -70,7 +73,8 @@ public final class LoginRun {
         Session.fallbackId = null;
 
         HostActivity.flow = new ComponentProvider();
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        hosted = Robolectric.buildActivity(HostActivity.class).setup();
+        HostActivity host = hosted.get();
         ProvisioningController splash = new ProvisioningController();
         try {
             new AppInitTask(new EventBus(), splash.sessionStore, splash.application, splash.networkClient,

@@ -233,6 +233,9 @@ public class LoginScreensTest {
         screen.m_AccountNumber.setText("owner");
         screen.m_PrimaryButton.performClick();
         ui.await(ConfigPresenter.EnterPasswordEvent.class);
+        LoginRun.hosted.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, screen.m_PasswordLayout.getVisibility());
 
         screen.m_Password.setText("secret1");
         screen.m_PrimaryButton.performClick();
