@@ -43,7 +43,7 @@ public class SessionToken {
 
     public final void parseToken(String jwt) {
         String[] parts = jwt.split(BuildConfig$1.equals(54, 23, ""));
-        byte [] bytes = Base64.decode(parts[1], Base64.DEFAULT);
+        byte [] bytes = Base64.decode(parts[1], Base64.URL_SAFE);
         String json = new String(bytes, StandardCharsets.UTF_8);
         TokenClaims claims = new GsonBuilder().create().fromJson(json, TokenClaims.class);
         this.expiry = parseExpiry(claims.getExpiration());

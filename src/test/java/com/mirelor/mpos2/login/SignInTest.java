@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import app.api.SdkException;
 import app.api.SdkManager;
+import app.api.client.mock.MerchantAuthMock;
 import app.core.model.LoginPresenter;
 import app.core.model.UpdateController;
 import app.core.ui.ErrorCode;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import session.Session;
+import session.SessionToken;
 
 /**
  * Sign in behind SignInFragment's refused check: the presenter that the fragment drives, its
@@ -221,5 +223,14 @@ public class SignInTest {
         } catch (SdkException e) {
             assertEquals(SdkException.ResultCode.NOT_LOGGED_IN, e.getCode());
         }
+    }
+
+    /** A token's parts are base64url, whose alphabet has - and _ where base64 has + and /. */
+    @Test
+    public void aTokenWhosePayloadHasUrlSafeCharactersIsRead() {
+        SessionToken token = new SessionToken(MerchantAuthMock.createTokens("???", null).accessToken);
+
+        assertTrue(token.getToken().contains("_"));
+        assertTrue(token.isValid());
     }
 }
