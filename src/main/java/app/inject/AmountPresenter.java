@@ -96,10 +96,15 @@ public class AmountPresenter extends BaseAmountPresenter {
         if (navigationState.getIntent() == null) {
             return;
         }
-        transaction.setRequestedAmount(new BigDecimal(navigationState.getIntent().getStringExtra(
-                StringCodec.decode(2, 29, ""))).setScale(2, RoundingMode.HALF_UP));
-        transaction.setBaseAmount(new BigDecimal(navigationState.getIntent().getStringExtra(
-                Constants$1.valueOf(5, ""))).setScale(2, RoundingMode.HALF_UP));
+        try {
+            transaction.setRequestedAmount(new BigDecimal(navigationState.getIntent().getStringExtra(
+                    StringCodec.decode(2, 29, ""))).setScale(2, RoundingMode.HALF_UP));
+            transaction.setBaseAmount(new BigDecimal(navigationState.getIntent().getStringExtra(
+                    Constants$1.valueOf(5, ""))).setScale(2, RoundingMode.HALF_UP));
+        } catch (NullPointerException | NumberFormatException ex) {
+            uiBus.post(new AmountErrorEvent(CatalogDao.AmountResult.INVALID_INTEGER));
+            return;
+        }
         transaction.setTransactionType(TransactionType.Purchase);
         executor.submit(new PollingTask());
         // notify saved amount

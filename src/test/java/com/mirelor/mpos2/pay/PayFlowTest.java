@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import app.api.client.mock.PaymentMock;
@@ -16,6 +17,7 @@ import app.request.config.ConfigurationRequest;
 import app.settings.AppSettings;
 
 import com.mirelor.mpos2.Loop;
+import com.mirelor.mpos2.MposApplication;
 import com.mirelor.mpos2.transaction.AmountFragment;
 import com.mirelor.mpos2.transaction.HvtPaymentMethodFragment;
 import com.mirelor.mpos2.transaction.TapCardFragment;
@@ -80,6 +82,17 @@ public class PayFlowTest {
 
         PayHost.click(amount.m_Keypad.confirmKey);
         assertEquals(amount.getString(R.string.invalid_amount_under, "$0.01"), ShadowToast.getTextOfLatestToast());
+        assertTrue(host.current() instanceof AmountFragment);
+    }
+
+    @Test
+    public void aLaunchingIntentWithoutAmountsIsReportedAndTheAmountIsTyped() throws Exception {
+        PayHost host = new PayHost();
+        // what LoginActivity.processIntent keeps of a launch that asks for a payment
+        MposApplication.getAppComponent().getNavigationState().setIntent(new Intent());
+        AmountFragment amount = host.openAmount();
+
+        assertEquals(amount.getString(R.string.invalid_amount), ShadowToast.getTextOfLatestToast());
         assertTrue(host.current() instanceof AmountFragment);
     }
 
