@@ -209,7 +209,7 @@ public class SettlementScheduler
     {
         Calendar calSet = Calendar.getInstance();
         int now = calSet.get(Calendar.HOUR_OF_DAY);
-        if (hours < now)
+        if (hours < now || (hours == now && minutes < calSet.get(Calendar.MINUTE)))
         {
             calSet.setTime(new Date());
             calSet.add(Calendar.DATE, 1);

@@ -19,6 +19,7 @@ import com.mirelor.mpos2.settings.AdvancedSettingsFragment;
 import com.samsung.android.spaytouch.R;
 
 import java.util.Calendar;
+import java.util.Date;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,6 +108,16 @@ public class SettlementTest {
         Terminal.await(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(text(R.string.settings_saved), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTimeEarlierInTheCurrentHourIsScheduledForTomorrow() throws Exception {
+        AdvancedSettingsFragment settings = openAdvancedSettings();
+        Calendar earlier = Calendar.getInstance();
+        earlier.add(Calendar.MINUTE, -1);
+
+        Date next = settings.presenter.nextSettlementDate(earlier.get(Calendar.HOUR_OF_DAY), earlier.get(Calendar.MINUTE));
+        assertTrue(next.after(new Date()));
     }
 
     AdvancedSettingsFragment openAdvancedSettings() throws Exception {
