@@ -49,7 +49,11 @@ public class UserEventHandler {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnUpdateAdminEmailEvent(UserDeleteTask.UserDeleteResult result) {
-        uiBus.post(new AdminEmailEvent(adminEmail));
+        if (result.success) {
+            uiBus.post(new AdminEmailEvent(adminEmail));
+        } else {
+            uiBus.post(new EditUserResult(false));
+        }
     }
 
     public void registerForEvents() {

@@ -1,5 +1,7 @@
 package app.user.pin.task;
 
+import app.api.ApiResult;
+import app.api.Envelope;
 import app.model.EmailUpdateRequest;
 import app.welterel.service.WelteRelService;
 
@@ -25,10 +27,16 @@ public class UserDeleteTask implements Callable {
     @Override
     public Void call() throws Exception {
         WelteRelService userManagementService = new WelteRelService();
-        userManagementService.updateEmail(this.request);
-        taskBus.post(new UserDeleteResult());
+        ApiResult<Envelope<Boolean>> apiResult = userManagementService.updateEmail(this.request);
+        taskBus.post(new UserDeleteResult(apiResult.isSuccess()));
         return null;
     }
 
-    public static class UserDeleteResult {}
+    public static class UserDeleteResult {
+        public boolean success;
+
+        public UserDeleteResult(boolean success) {
+            this.success = success;
+        }
+    }
 }

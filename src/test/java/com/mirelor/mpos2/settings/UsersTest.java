@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import app.api.client.ServiceRegistry;
 import app.api.client.mock.WelteRelMock;
+import app.api.service.WelteRelApi;
 import app.model.SequenceId;
 import app.model.types.SubscriptionType;
 import app.mpos.sdk.model.api.enums.UserGroup;
@@ -17,6 +18,7 @@ import app.user.pin.UserPinFragment;
 import app.welterel.service.WelteRelDetails;
 
 import com.mirelor.mpos2.HostActivity;
+import com.mirelor.mpos2.MposApplication;
 import com.mirelor.mpos2.ScreenDump;
 import com.mirelor.mpos2.management.AddUserFragment;
 import com.mirelor.mpos2.management.EditUserFragment;
@@ -24,6 +26,7 @@ import com.mirelor.mpos2.management.UserListFragment;
 import com.samsung.android.spaytouch.R;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
+import retrofit2.mock.MockRetrofit;
+import retrofit2.mock.NetworkBehavior;
 
 import session.TransactionAction;
 
@@ -95,6 +103,27 @@ public class UsersTest {
         edit.showDeleteDialog();
         ShadowDialog.getLatestDialog().findViewById(R.id.base_primary_button).performClick();
         Screens.await(() -> Boolean.TRUE.equals(server.users.get(1).isDeleted));
+    }
+
+    @Test
+    public void anAdminEmailThatTheServerDoesNotTakeIsReportedAsAFailedEdit() throws Exception {
+        SequenceId admin = new SequenceId(UserGroup.Administrator.getValue());
+        MposApplication.getAppComponent().getNavigationState().getCurrent().mposGroupId = admin;
+        server.users.get(1).mposGroupId = admin;
+        EditUserFragment edit = open("Ann Lee");
+        NetworkBehavior down = NetworkBehavior.create();
+        down.setDelay(0, TimeUnit.MILLISECONDS);
+        down.setFailurePercent(100);
+        ServiceRegistry.paymentProcessorCredentialService = new WelteRelMock(new MockRetrofit.Builder(
+                new Retrofit.Builder().baseUrl("http://localhost/").build()).networkBehavior(down).build().create(WelteRelApi.class));
+
+        edit.m_EditTextEmail.setText("ann.lee@example.com");
+        edit.requireView().findViewById(R.id.user_save_button).performClick();
+        Screens.await(() -> ShadowToast.getLatestToast() != null);
+        ServiceRegistry.paymentProcessorCredentialService = server;
+
+        assertEquals(edit.getString(R.string.edit_user_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("ann@example.com", server.users.get(1).email);
     }
 
     @Test
