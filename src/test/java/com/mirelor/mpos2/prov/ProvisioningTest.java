@@ -85,6 +85,9 @@ public class ProvisioningTest {
         assertEquals(LocalSKMSAgent.CMD_SEND_COMMAND, commands.get(1).mCmd);
         assertEquals(ProvisioningRig.AGENT_UUID.substring(0, 36), commands.get(1).mServiceId);
         assertEquals(activity.getString(R.string.provisioning_success_title), header());
+
+        // the system restarts the sticky job service without an intent
+        rig.jobService.get().onStartCommand(null, 0, 2);
     }
 
     @Test

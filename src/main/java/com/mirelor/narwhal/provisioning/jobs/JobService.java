@@ -92,6 +92,8 @@ public final class JobService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         int retVal =super.onStartCommand(intent, flags, startId);
+        if (intent == null)
+            return retVal;
         NarwhalFactory narwhalFactory = intent.getParcelableExtra(ButterKnife$1.concat("", 4));
         session = narwhalFactory.create(getApplicationContext());
 
@@ -313,7 +315,7 @@ public final class JobService extends Service {
 
         public final void transfer(ResultCallback callback) {
             if (progressListener != null)
-                progressListener.onFinished();
+                progressListener.onStarted();
 
             while (batchStatus == EnumScheduleBatchStatus.IN_PROGRESS) {
                 SsdResult<JobTransferResponse> result = transferClient.fetchJobCommand(buildRequest());
@@ -322,11 +324,11 @@ public final class JobService extends Service {
 
                     setTotals(result.body.TotalNumberOfJobs, result.body.TotalNumberOfApdu);
 
+                    commands = new ArrayList<>();
                     if (input != null && input.size() > 0) {
                         if (progressListener != null) {
                             progressListener.onCommands(input);
                         }
-                        commands = new ArrayList<>();
                         for (JobCommand command : input) {
                             JobCommand newCommand = copyCommand(command);
                             newCommand.CommandData = transformApdu(command.CommandData);
@@ -349,11 +351,13 @@ public final class JobService extends Service {
             switch (batchStatus) {
                 case COMPLETED:
                     if (progressListener != null)
-                        progressListener.onError();
+                        progressListener.onFinished();
                     closeConnection();
                     callback.onSuccess();
                     break;
                 default:
+                    if (progressListener != null)
+                        progressListener.onError();
                     callback.onFailure(new Exception(ButterKnife$1.concat("", 31)));
                     break;
             }
