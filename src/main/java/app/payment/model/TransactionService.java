@@ -93,8 +93,9 @@ public class TransactionService extends AbstractRequest<PaymentApi> {
         } catch (IOException e) {
             AppLog.e(this, e.getMessage(), e);
             result.setException(e);
+        } finally {
+            inProgress = false;
         }
-        inProgress = false;
         return result;
     }
 

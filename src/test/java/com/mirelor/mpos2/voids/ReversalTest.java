@@ -82,6 +82,25 @@ public class ReversalTest {
     }
 
     @Test
+    public void aPurchaseWhoseCallThrowsLeavesNoTransactionInProgress() throws Exception {
+        Terminal.signIn(TransactionAction.SALE);
+        NetworkBehavior broken = NetworkBehavior.create();
+        broken.setDelay(0, TimeUnit.MILLISECONDS);
+        broken.setFailurePercent(100);
+        broken.setFailureException(new IllegalStateException("broken"));
+        ServiceRegistry.transactionService = new PaymentMock(new MockRetrofit.Builder(
+                new Retrofit.Builder().baseUrl("http://localhost/").build()).networkBehavior(broken).build().create(PaymentApi.class));
+        TransactionDraft draft = new TransactionDraft();
+        draft.amount = new BigDecimal("12.50");
+        draft.terminal = EntryMode.ContactLess;
+        draft.cardType = CardBrand.Visa;
+
+        assertThrows(IllegalStateException.class, () -> new TransactionService().purchase(draft));
+        ServiceRegistry.transactionService = null;
+        assertFalse(TransactionService.isInProgress());
+    }
+
+    @Test
     public void aRequestReachesTheServerWhenItsCallIsExecutedNotWhenItIsMade() throws Exception {
         Terminal.signIn(TransactionAction.REFUND);
         TransactionDraft draft = new TransactionDraft();
