@@ -10,7 +10,6 @@ import com.amulyakhare.textdrawable.TextDrawable$2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -86,14 +85,14 @@ public class TransactionDatabase {
     }
 
     public List<Transaction> GetTransactions(int take, int skip) {
-        List<TransactionEntity> transactions = m_TransactionDao.queryBuilder().limit(take).offset(skip).list();
+        List<TransactionEntity> transactions = m_TransactionDao.queryBuilder()
+                .orderDesc(TransactionEntityDao.Properties.M_Id).limit(take).offset(skip).list();
         List<Transaction> returnTransactions = new ArrayList<>();
 
         for(TransactionEntity transactionEntity : transactions) {
             returnTransactions.add(transactionEntity.ToTransaction());
         }
 
-        Collections.reverse(returnTransactions);
         return returnTransactions;
     }
 

@@ -205,7 +205,7 @@ public class TransactionEntity {
     }
 
     /**
-     * Amounts and coordinates are stored as Float, so precision beyond what a float holds is lost
+     * Amounts are stored as Float, so precision beyond what a float holds is lost
      * on every write.
      */
     public static class BigDecimalConverter implements PropertyConverter<BigDecimal, Float> {
@@ -220,11 +220,25 @@ public class TransactionEntity {
 
         @Override
         public Float convertToDatabaseValue(BigDecimal entityProperty) {
-            // Rounds before narrowing to float, so the stored value starts from two decimal
-            // places. For example, 12.341 becomes 12.35 and -12.341 becomes -12.34, since CEILING
-            // always moves toward positive infinity. That includes latitude and longitude, which
-            // also lose everything past the second decimal.
-            return entityProperty.setScale(2, RoundingMode.CEILING).floatValue();
+            // Rounds to the nearest two decimal places before narrowing to float, so 12.341
+            // becomes 12.34 and 12.345 becomes 12.35.
+            return entityProperty.setScale(2, RoundingMode.HALF_UP).floatValue();
+        }
+    }
+
+    /**
+     * Latitude and longitude, stored as Float without rounding to two decimal places.
+     */
+    public static class CoordinateConverter implements PropertyConverter<BigDecimal, Float> {
+
+        @Override
+        public BigDecimal convertToEntityProperty(Float databaseValue) {
+            return new BigDecimal(databaseValue.toString());
+        }
+
+        @Override
+        public Float convertToDatabaseValue(BigDecimal entityProperty) {
+            return entityProperty.floatValue();
         }
     }
 

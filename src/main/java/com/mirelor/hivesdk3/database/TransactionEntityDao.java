@@ -98,8 +98,8 @@ public class TransactionEntityDao extends AbstractDao<TransactionEntity, Long> {
     public final TransactionEntity.BigDecimalConverter m_TipAmountConverter = new TransactionEntity.BigDecimalConverter();
     public final TransactionEntity.BigDecimalConverter m_TaxAmount1Converter = new TransactionEntity.BigDecimalConverter();
     public final TransactionEntity.BigDecimalConverter m_TaxAmount2Converter = new TransactionEntity.BigDecimalConverter();
-    public final TransactionEntity.BigDecimalConverter m_LongitudeConverter = new TransactionEntity.BigDecimalConverter();
-    public final TransactionEntity.BigDecimalConverter m_LatitudeConverter = new TransactionEntity.BigDecimalConverter();
+    public final TransactionEntity.CoordinateConverter m_LongitudeConverter = new TransactionEntity.CoordinateConverter();
+    public final TransactionEntity.CoordinateConverter m_LatitudeConverter = new TransactionEntity.CoordinateConverter();
     public final TransactionEntity.CurrencyDefinitionConverter m_CurrencyDefinitionIdConverter = new TransactionEntity.CurrencyDefinitionConverter();
     public final TransactionEntity.CardholderVerificationMethodConverter m_CardholderVerificationMethodConverter = new TransactionEntity.CardholderVerificationMethodConverter();
     public final TransactionEntity.TerminalIdConverter m_TerminalIdConverter = new TransactionEntity.TerminalIdConverter();
