@@ -245,7 +245,7 @@ public class PaymentSessionController {
 
         String result;
 
-        if (hubConnection != null && hubConnection.getConnectionState() == HubConnectionState.CONNECTED) {
+        if (hubConnection != null && hubConnection.getConnectionState() != HubConnectionState.DISCONNECTED) {
             stoppedByUser = true;
             hubConnection.stop();
             result = TextDrawable$2.split("", 3, 25);

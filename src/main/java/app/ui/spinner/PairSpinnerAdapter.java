@@ -136,7 +136,7 @@ public class PairSpinnerAdapter<K, V> extends ArrayAdapter<Pair<K, V>> implement
 
     public void setItems(List<Pair<K, V>> itemList) {
         if (itemList == null) {
-            this.items.clear();
+            this.items = Collections.emptyList();
         } else {
             this.items = itemList;
         }

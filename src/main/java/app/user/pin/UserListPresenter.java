@@ -82,7 +82,7 @@ public class UserListPresenter {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void OnUserDetailEvent(FetchResult userDetails) {
-		state.setForm(userDetails.result.getData() == null ? null : userDetails.result.getData().getPayload().getDetails());
+		state.setForm(userDetails.result.getData() == null || userDetails.result.getData().getPayload() == null ? null : userDetails.result.getData().getPayload().getDetails());
 		uiBus.post(new UserDetailLoadedEvent());
 	}
 

@@ -42,6 +42,9 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.CartIt
 
    public final void onItemClick(CartItemViewHolder holder) {
       final int position = holder.getAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) {
+         return;
+      }
 
       final CartItem item = items.get(position);
       if (item == null) {
