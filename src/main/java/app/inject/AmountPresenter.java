@@ -89,7 +89,8 @@ public class AmountPresenter extends BaseAmountPresenter {
 
     /**
      * Takes the amounts from the launching intent, if any, and posts an
-     * {@link BaseAmountPresenter.AmountSavedEvent}.
+     * {@link BaseAmountPresenter.AmountSavedEvent}, or an {@link AmountErrorEvent} when they are
+     * missing or malformed.
      */
     public final void loadIntentAmounts() {
         // check for intent in the application instance

@@ -65,6 +65,9 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizQuestionAdapte
 
     public final void handleChoiceChecked(QuizQuestionHolder viewHolder, int checkedId) {
         int position = viewHolder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         Group question = items.get(position);
         if (question == null) {
             return; // no question stored at this position
