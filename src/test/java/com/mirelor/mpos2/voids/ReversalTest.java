@@ -55,16 +55,8 @@ public class ReversalTest {
     @Test
     public void theReversalServiceSendsTheRecordOfAPurchaseWhoseAnswerWasLostAndMarksItSent() throws Exception {
         Terminal.signIn(TransactionAction.SALE);
-        NetworkBehavior lost = NetworkBehavior.create();
-        lost.setDelay(0, TimeUnit.MILLISECONDS);
-        lost.setFailurePercent(100);
-        ServiceRegistry.transactionService = new PaymentMock(new MockRetrofit.Builder(
-                new Retrofit.Builder().baseUrl("http://localhost/").build()).networkBehavior(lost).build().create(PaymentApi.class));
-        TransactionDraft draft = new TransactionDraft();
-        draft.amount = new BigDecimal("12.50");
-        draft.terminal = EntryMode.ContactLess;
-        draft.cardType = CardBrand.Visa;
-        assertFalse(new TransactionService().purchase(draft).isSuccess());
+        ServiceRegistry.transactionService = paymentServerOver(failingNetwork());
+        assertFalse(new TransactionService().purchase(visaSale()).isSuccess());
         Transaction sale = PaymentMock.transactions.get(0);
         assertEquals(TransactionStatus.Accepted, sale.transactionStatus);
         assertEquals(1, new ReversalDatabase().FindUnsentReversals().size());
@@ -84,20 +76,35 @@ public class ReversalTest {
     @Test
     public void aPurchaseWhoseCallThrowsLeavesNoTransactionInProgress() throws Exception {
         Terminal.signIn(TransactionAction.SALE);
-        NetworkBehavior broken = NetworkBehavior.create();
-        broken.setDelay(0, TimeUnit.MILLISECONDS);
-        broken.setFailurePercent(100);
+        NetworkBehavior broken = failingNetwork();
         broken.setFailureException(new IllegalStateException("broken"));
-        ServiceRegistry.transactionService = new PaymentMock(new MockRetrofit.Builder(
-                new Retrofit.Builder().baseUrl("http://localhost/").build()).networkBehavior(broken).build().create(PaymentApi.class));
+        ServiceRegistry.transactionService = paymentServerOver(broken);
+
+        assertThrows(IllegalStateException.class, () -> new TransactionService().purchase(visaSale()));
+        ServiceRegistry.transactionService = null;
+        assertFalse(TransactionService.isInProgress());
+    }
+
+    /** A network on which every call fails at once. */
+    private static NetworkBehavior failingNetwork() {
+        NetworkBehavior network = NetworkBehavior.create();
+        network.setDelay(0, TimeUnit.MILLISECONDS);
+        network.setFailurePercent(100);
+        return network;
+    }
+
+    private static PaymentMock paymentServerOver(NetworkBehavior network) {
+        return new PaymentMock(new MockRetrofit.Builder(new Retrofit.Builder().baseUrl("http://localhost/").build())
+                .networkBehavior(network).build().create(PaymentApi.class));
+    }
+
+    /** A contactless Visa sale of 12.50. */
+    private static TransactionDraft visaSale() {
         TransactionDraft draft = new TransactionDraft();
         draft.amount = new BigDecimal("12.50");
         draft.terminal = EntryMode.ContactLess;
         draft.cardType = CardBrand.Visa;
-
-        assertThrows(IllegalStateException.class, () -> new TransactionService().purchase(draft));
-        ServiceRegistry.transactionService = null;
-        assertFalse(TransactionService.isInProgress());
+        return draft;
     }
 
     @Test
